@@ -1,0 +1,69 @@
+package app.giftcard;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sy277.app.core.data.model.BaseResponseVo;
+import com.sy277.app.core.data.model.welfare.MyGiftCardListVo;
+
+import java.util.TreeMap;
+
+import q3.ParamSigner;
+import q3.StateEventKeys;
+
+import app.network.JsonCipher;
+
+import s3.BaseModel;
+
+import t1.SchedulerProvider;
+
+import app.pay.callback.ResultCallback;
+import app.net.observer.ApiObserver2;
+
+/**
+ * Loads the user's gift card list and reports its progress under StateEventKeys.USER_CARD.
+ */
+public class GiftCardRepository extends BaseModel {
+    public void loadGiftCards(int page, int pagecount, ResultCallback callback) {
+        // A TreeMap keeps the keys in sorted order; page and pagecount are sent as decimal
+        // strings.
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("api", "user_card");
+        params.put("page", String.valueOf(page));
+        params.put("pagecount", String.valueOf(pagecount));
+        // The same map gives both the signed data field and the api query value.
+        String sign = encodeParams(params);
+        addDisposable(apiService.postForm(
+                ParamSigner.getApi(params),
+                sign,
+                getAesKeyToken()
+        ).b(SchedulerProvider.applySchedulers())
+                .n(new ApiObserver2<BaseResponseVo>(params) {
+                    @Override
+                    public void onFailure(String error) {
+                        // State "2" is posted on failure, "1" on start and "4" after success.
+                        GiftCardRepository.this.postState(StateEventKeys.USER_CARD, "2");
+                    }
+
+                    @Override
+                    protected void onStart() {
+                        super.onStart();
+                        GiftCardRepository.this.postState(StateEventKeys.USER_CARD, "1");
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponseVo vos) {
+                        Gson gson = new Gson();
+                        // The response is turned back into JSON so JsonCipher can convert its text
+                        // before it is parsed as MyGiftCardListVo.
+                        String localized = JsonCipher.localizeJson(gson.toJson(vos));
+                        MyGiftCardListVo response = gson.fromJson(localized, new TypeToken<MyGiftCardListVo>() {}.getType());
+                        if (callback != null) {
+                            callback.onSuccess(response);
+                        }
+                        // Success is posted only after the callback has received the data.
+                        GiftCardRepository.this.postState(StateEventKeys.USER_CARD, "4");
+                    }
+                }.bindCallback(callback))
+        );
+    }
+}

@@ -1,0 +1,98 @@
+package app.image
+
+import android.widget.ImageView
+import com.bd91wan.lysy.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+object ImageLoader {
+    fun load(url: String?, imageView: ImageView?) {
+        // The null and empty checks run on the IO dispatcher; no request is made for a null or
+        // empty URL or a null view.
+        GlobalScope.launch(Dispatchers.IO) {
+            if (url.isNullOrEmpty()) {
+                return@launch
+            }
+            val imageUrl: String = url
+            if (imageView == null) {
+                return@launch
+            }
+            // Glide requests are started on the main thread
+            withContext(Dispatchers.Main) {
+                // Only the URL suffix decides GIF versus bitmap, so "image.gif?x=1" loads as a
+                // bitmap.
+                if (imageUrl.endsWith("gif")) {
+                    // Rounded corners use a fixed radius of 5 with the default placeholder; the
+                    // overload below takes both as arguments.
+                    GlideRequests.with(imageView).asGif().load(imageUrl)
+                        .transform(RoundedCornersTransform(imageView.context, 5))
+                        .crossFade().placeholder(R.mipmap.ic_placeholder)
+                        .diskCacheStrategy(b0.j_2.a).into(imageView)
+                    return@withContext
+                }
+                GlideRequests.with(imageView).asBitmap().load(imageUrl)
+                    .transform(RoundedCornersTransform(imageView.context, 5))
+                    .crossFade().placeholder(R.mipmap.ic_placeholder)
+                    .diskCacheStrategy(b0.j_2.a).into(imageView)
+            }
+        }
+    }
+
+    /**
+     * Same flow as the two-argument load, with the caller choosing the placeholder resource and
+     * corner radius.
+     */
+    fun load(url: String?, imageView: ImageView?, placeholderRes: Int, radius: Int) {
+        GlobalScope.launch(Dispatchers.IO) {
+            if (url.isNullOrEmpty()) {
+                return@launch
+            }
+            val imageUrl: String = url
+            if (imageView == null) {
+                return@launch
+            }
+            withContext(Dispatchers.Main) {
+                if (imageUrl.endsWith("gif")) {
+                    GlideRequests.with(imageView).asGif().load(imageUrl)
+                        .transform(RoundedCornersTransform(imageView.context, radius))
+                        .crossFade().placeholder(placeholderRes)
+                        .diskCacheStrategy(b0.j_2.a).into(imageView)
+                    return@withContext
+                }
+                GlideRequests.with(imageView).asBitmap().load(imageUrl)
+                    .transform(RoundedCornersTransform(imageView.context, radius))
+                    .crossFade().placeholder(placeholderRes)
+                    .diskCacheStrategy(b0.j_2.a).into(imageView)
+            }
+        }
+    }
+
+    /**
+     * Unlike load, no rounded-corner transform or cross-fade is applied; only the placeholder and
+     * disk cache strategy are set.
+     */
+    fun loadNormal(url: String?, imageView: ImageView?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            if (url.isNullOrEmpty()) {
+                return@launch
+            }
+            val imageUrl: String = url
+            if (imageView == null) {
+                return@launch
+            }
+            withContext(Dispatchers.Main) {
+                if (imageUrl.endsWith("gif")) {
+                    GlideRequests.with(imageView).asGif().load(imageUrl)
+                        .placeholder(R.mipmap.ic_placeholder)
+                        .diskCacheStrategy(b0.j_2.a).into(imageView)
+                } else {
+                    GlideRequests.with(imageView).asBitmap().load(imageUrl)
+                        .placeholder(R.mipmap.ic_placeholder)
+                        .diskCacheStrategy(b0.j_2.a).into(imageView)
+                }
+            }
+        }
+    }
+}

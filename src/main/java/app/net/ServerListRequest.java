@@ -1,0 +1,86 @@
+package app.net;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sy277.app.core.data.model.BaseResponseVo;
+import com.sy277.app.core.data.model.game.ServerListVo;
+
+import java.lang.reflect.Type;
+import java.util.TreeMap;
+
+import api.ParamSigner;
+import api.StateEventKeys;
+
+import app.pay.callback.ResultCallback;
+
+import crypto.JsonCipher;
+
+import model.BaseModel;
+
+import app.net.observer.ApiObserver2;
+
+/**
+ * Requests one page of the server list and reports progress under SERVER_LIST, keyed by game type
+ * and dt.
+ */
+public class ServerListRequest extends BaseModel {
+
+    public void requestServerList(int gameType, String dt, int page, int pageCount, ResultCallback resultCallback) {
+        // Example: gameType 1 and dt "today" give the tag "1&today", so listeners can tell
+        // concurrent requests apart.
+        String tag = gameType + "&" + dt;
+        // A TreeMap keeps the parameters in key order, so signing and encoding see them in the
+        // same sequence.
+        TreeMap paramsMapPost = new TreeMap<>();
+        paramsMapPost.put("api", "serverlist");
+        paramsMapPost.put("dt", dt);
+        paramsMapPost.put("page", String.valueOf(page));
+        paramsMapPost.put("pagecount", String.valueOf(pageCount));
+        paramsMapPost.put("game_type", String.valueOf(gameType));
+        // Signed before the request is sent; changing the map after this point would invalidate
+        // the signature.
+        String signature = sign(paramsMapPost);
+        this.addDisposable(
+                apiService.request(ParamSigner.encode(paramsMapPost), signature, getCommonParams()).b(t1.a_2.a()).n(new ApiObserver2<BaseResponseVo>(paramsMapPost) {
+                                                                                                                               @Override
+                                                                                                                               public void onFailure(String message) {
+                                                                                                                                   // State "2" marks a failure; onBefore sends "1" and
+                                                                                                                                   // success sends "4".
+                                                                                                                                   ServerListRequest.this.sendState(StateEventKeys.SERVER_LIST, tag, "2");
+                                                                                                                               }
+
+                                                                                                                               @Override
+                                                                                                                               protected void onBefore() {
+                                                                                                                                   super.onBefore();
+                                                                                                                                   ServerListRequest.this.sendState(StateEventKeys.SERVER_LIST, tag, "1");
+                                                                                                                               }
+
+                                                                                                                               @Override
+                                                                                                                               public void onSuccess(BaseResponseVo baseResponseVo) {
+
+                                                                                                                                   Gson gson = new Gson();
+
+                                                                                                                                   // The response is encrypted, so it is turned back
+                                                                                                                                   // into JSON, decrypted, and then parsed into
+                                                                                                                                   // ServerListVo.
+                                                                                                                                   String json = JsonCipher.decrypt(gson.toJson(baseResponseVo));
+
+                                                                                                                                   Type type = new TypeToken<ServerListVo>() {
+                                                                                                                                   }.getType();
+
+                                                                                                                                   ServerListVo serverListVo = (ServerListVo) gson.fromJson(json, type);
+
+                                                                                                                                   ResultCallback callback = resultCallback;
+                                                                                                                                   // A null callback is allowed; the success state is
+                                                                                                                                   // still sent.
+                                                                                                                                   if (callback != null) {
+                                                                                                                                       callback.onSuccess(serverListVo);
+                                                                                                                                   }
+
+                                                                                                                                   ServerListRequest.this.sendState(StateEventKeys.SERVER_LIST, tag, "4");
+                                                                                                                               }
+                                                                                                                           }.setListener(resultCallback))
+
+        );
+    }
+}

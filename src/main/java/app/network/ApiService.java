@@ -1,0 +1,52 @@
+package app.network;
+
+import com.sy277.app.core.data.model.BaseResponseVo;
+
+import io.reactivex.f_2;
+import io.reactivex.m_2;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+
+/**
+ * Every call goes to one endpoint. The api query value selects the action, data carries the
+ * encoded parameters, and aeskey_token is sent with it.
+ */
+public interface ApiService {
+    @FormUrlEncoded
+    @POST("/index.php/App/index")
+    f_2<BaseResponseVo> postForm(
+            @Query("api") String api,
+            @Field("data") String data,
+            @Field("aeskey_token") String aeskeyToken);
+
+    /**
+     * Multipart form of the same call. Data and token travel as parts next to the file parts.
+     */
+    @Multipart
+    @POST("/index.php/App/index")
+    f_2<BaseResponseVo> postMultipart(
+            @Query("api") String api,
+            @Part("data") RequestBody data,
+            @Part("aeskey_token") RequestBody aeskeyToken,
+            @Part List<MultipartBody.Part> parts);
+
+    /**
+     * Same fields as postForm, with a different return type.
+     */
+    @FormUrlEncoded
+    @POST("/index.php/App/index")
+    m_2<BaseResponseVo> postFormAsync(
+            @Query("api") String api,
+            @Field("data") String data,
+            @Field("aeskey_token") String aeskeyToken);
+}

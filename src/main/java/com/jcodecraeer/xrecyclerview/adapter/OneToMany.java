@@ -1,0 +1,12 @@
+package com.jcodecraeer.xrecyclerview.adapter;
+
+/**
+ * Supplies the holder class to use for one item when the list has several item types.
+ */
+public interface OneToMany<T> {
+    /**
+     * 添加多类型
+     * return 要添加的holder的Class
+     * */
+    Class<? extends VHolder<T, ?>> onItemView(int position,T t);
+}

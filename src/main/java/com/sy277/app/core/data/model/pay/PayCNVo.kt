@@ -1,0 +1,14 @@
+package com.sy277.app.core.data.model.pay
+
+import com.google.gson.annotations.SerializedName
+import com.sy277.app.core.data.model.BaseVo
+
+/**
+ * The payment payload is parsed into PayBean, and it is null when "data" is absent.
+ */
+data class PayCNVo @JvmOverloads constructor(
+
+    @SerializedName("data")
+    var data: PayBean? = null
+
+) : BaseVo()

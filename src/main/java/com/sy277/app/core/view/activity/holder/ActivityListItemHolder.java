@@ -1,0 +1,69 @@
+package com.sy277.app.core.view.activity.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import utils.TimeFormatter;
+
+import b0.j_2;
+
+import com.bd91wan.lysy.R;
+import com.bumptech.glide.c_2;
+import com.sy277.app.base.holder.AbsHolder;
+import com.sy277.app.core.data.model.activity.ActivityInfoListVo;
+
+import adapter.BaseItemHolder;
+
+import r0.f_2;
+
+public class ActivityListItemHolder extends BaseItemHolder<ActivityInfoListVo.DataBean, ActivityListItemHolder.ViewHolder> {
+    public ActivityListItemHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ViewHolder createViewHolder(View itemView) {
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    protected void bindData(@NonNull ViewHolder holder, @NonNull ActivityInfoListVo.DataBean data) {
+        f_2 options = new f_2()
+                .f(j_2.a);
+        c_2.u(mContext)
+                .h(options)
+                .j()
+                .v0(data.getPic())
+                .c()
+                .R(R.mipmap.img_placeholder_v_1)
+                .q0(holder.imageView);
+
+        try {
+            long timestamp = Long.parseLong(data.getFabutime());
+            String time = TimeFormatter.formatTime(timestamp * 1000L, "yyyy-MM-dd");
+            holder.timeView.setText(time);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public class ViewHolder extends AbsHolder {
+        private TextView timeView;
+        private AppCompatImageView imageView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            timeView = itemView.findViewById(R.id.tv_time);
+            imageView = itemView.findViewById(R.id.iv_game_image);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_list_activity;
+    }
+}

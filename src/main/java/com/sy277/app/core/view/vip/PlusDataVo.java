@@ -1,0 +1,7 @@
+package com.sy277.app.core.view.vip;
+
+/**
+ * Carries no fields.
+ */
+public final class PlusDataVo {
+}

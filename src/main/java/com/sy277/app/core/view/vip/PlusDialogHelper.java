@@ -1,0 +1,139 @@
+package com.sy277.app.core.view.vip;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bd91wan.lysy.R;
+import com.blankj.utilcode.util.p_2;
+import com.bumptech.glide.Glide;
+import com.sy277.app.core.data.model.transaction.TradePayDataVo;
+import com.sy277.app.databinding.DPlusBuyBinding;
+import com.sy277.app.databinding.DPlusRecordBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import widget.CenterDialog;
+
+/**
+ * Shows the plus purchase-success and record dialogs. Its payment state is static, so it is shared
+ * across all instances and screens.
+ */
+public final class PlusDialogHelper {
+
+    @NotNull
+    public static final Companion Companion = new Companion();
+
+    private static int rmb = 0;
+
+    private static int day = 0;
+
+    private static int type = 0;
+
+    @Nullable
+    private static TradePayDataVo.RateVo payRate = null;
+
+    /**
+     * Never null through the setter, but the list passed in is stored as given, not copied.
+     */
+    @NotNull
+    private static List<Integer> pay_sort = new ArrayList();
+
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public final int getDay() {
+            return PlusDialogHelper.day;
+        }
+
+        @Nullable
+        public final TradePayDataVo.RateVo getPayRate() {
+            return PlusDialogHelper.payRate;
+        }
+
+        @NotNull
+        public final List<Integer> getPay_sort() {
+            return PlusDialogHelper.pay_sort;
+        }
+
+        public final int getRmb() {
+            return PlusDialogHelper.rmb;
+        }
+
+        public final int getType() {
+            return PlusDialogHelper.type;
+        }
+
+        public final void setDay(int i) {
+            PlusDialogHelper.day = i;
+        }
+
+        public final void setPayRate(@Nullable TradePayDataVo.RateVo rateVo) {
+            PlusDialogHelper.payRate = rateVo;
+        }
+
+        public final void setPay_sort(@NotNull List<Integer> list) {
+            PlusDialogHelper.pay_sort = list;
+        }
+
+        public final void setRmb(int i) {
+            PlusDialogHelper.rmb = i;
+        }
+
+        public final void setType(int i) {
+            PlusDialogHelper.type = i;
+        }
+    }
+
+    /**
+     * Shows a non-cancellable success dialog. The callback f runs before the dialog is dismissed,
+     * and only when the confirm button is pressed. The parameter i is not read.
+     */
+    public final void showPlusBuy(@NotNull Context context, int i, @NotNull Function0<Unit> f) {
+        DPlusBuyBinding binding = DPlusBuyBinding.inflate(LayoutInflater.from(context));
+        final CenterDialog dialog = new CenterDialog(context, binding.getRoot(), p_2.a(281.0f), p_2.a(256.0f), 17);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        binding.tvName.setText(context.getResources().getText(R.string.ninyichenggongkaitongviphuiyuan));
+        Glide.with(binding.ivButtonBg).load(R.drawable.svg_ic_bg_button_no).into(binding.ivButtonBg);
+        binding.btnConfirm.setOnClickListener(view -> {
+            f.invoke();
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+    /**
+     * An empty list shows no dialog at all. The dialog can only be closed with the close button.
+     */
+    public final void showPlusRecord(@NotNull Context context, @NotNull List<PlusRecordDataVo> list) {
+        if (list.isEmpty()) {
+            return;
+        }
+        DPlusRecordBinding binding = DPlusRecordBinding.inflate(LayoutInflater.from(context));
+        final CenterDialog dialog = new CenterDialog(context, binding.getRoot(), p_2.a(308.0f), p_2.a(298.0f), 17);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        Glide.with(binding.ivButtonBg).load(R.drawable.svg_ic_bg_button_no).into(binding.ivButtonBg);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setAdapter(new PlusRecordAdapter(list));
+        binding.btnClose.setOnClickListener(view -> {
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+    public final void tmp() {
+    }
+}

@@ -1,0 +1,65 @@
+package com.sy277.app.core.vm.community.task;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.sy277.app.core.vm.BaseViewModel;
+
+import app.pay.callback.ResultCallback;
+
+import taskrepository.TaskRepository;
+
+public class TaskViewModel extends BaseViewModel<TaskRepository> {
+    public TaskViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void getTaskList(ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getTaskList(callback);
+        }
+    }
+
+    public void claimTaskReward(int taskId, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.claimTaskReward(taskId, callback);
+        }
+    }
+
+    public void getNewbieTasks(ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getNewbieTasks(callback);
+        }
+    }
+
+    public void getDailyTasks(ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getDailyTasks(callback);
+        }
+    }
+
+    public void getTaskCenter(ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getTaskCenter(callback);
+        }
+    }
+
+    public void completeTask(int taskId, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.completeTask(taskId, callback);
+        }
+    }
+
+    public void getTaskBanner(ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getTaskBanner(callback);
+        }
+    }
+
+    public void getTaskRecords(ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getTaskRecords(callback);
+        }
+    }
+}

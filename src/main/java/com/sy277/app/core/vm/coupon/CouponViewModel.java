@@ -1,0 +1,31 @@
+package com.sy277.app.core.vm.coupon;
+
+import couponrepository.CouponRepository;
+
+import android.app.Application;
+
+import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.coupon.CouponListVo;
+import com.sy277.app.core.vm.BaseViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.pay.callback.ResultCallback;
+
+public final class CouponViewModel extends BaseViewModel<CouponRepository> {
+    public CouponViewModel(@NotNull Application application) {
+        super(application);
+    }
+
+    public final void getCouponList(int status, @NotNull ResultCallback<CouponListVo> cb) {
+        if (mRepository != null) {
+            mRepository.getCouponList(status, cb);
+        }
+    }
+
+    public final void exchangeCoupon(@NotNull String couponId, @NotNull ResultCallback<BaseVo> cb) {
+        if (mRepository != null) {
+            mRepository.exchangeCoupon(couponId, cb);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.sy277.app.core.vm.game;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import gamerepository.GameRepository;
+
+import com.sy277.app.core.vm.BaseViewModel;
+
+import app.pay.callback.ResultCallback;
+
+public class GameViewModel extends BaseViewModel<GameRepository> {
+    public GameViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void getGameList(boolean refresh, int page, int limit, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getGameList(refresh, page, limit, callback);
+        }
+    }
+
+    public void getGameDetail(int gameId) {
+        if (mRepository != null) {
+            mRepository.getGameDetail(gameId);
+        }
+    }
+
+    public void searchGames(String keyword, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.searchGames(keyword, callback);
+        }
+    }
+
+    public void getGamesByTag(int tagId, int page, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getGamesByTag(tagId, page, callback);
+        }
+    }
+
+    public void getGameRanking(int type, int page, int limit, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getGameRanking(type, page, limit, callback);
+        }
+    }
+
+    public void favoriteGame(int gameId, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.favoriteGame(gameId, callback);
+        }
+    }
+
+    public void getGameGifts(int gameId, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getGameGifts(gameId, callback);
+        }
+    }
+
+    public void getGameComments(int gameId, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getGameComments(gameId, callback);
+        }
+    }
+
+    public void getGameServers(int gameId, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getGameServers(gameId, callback);
+        }
+    }
+
+    public void getGameByName(String name, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getGameByName(name, callback);
+        }
+    }
+
+    public void getGameRecommend(int gameId, int page, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getGameRecommend(gameId, page, callback);
+        }
+    }
+
+    public void getHotGames(int page, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getHotGames(page, callback);
+        }
+    }
+
+    public void submitGameReview(int gameId, String content, String rating, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.submitGameReview(gameId, content, rating, callback);
+        }
+    }
+
+    public void getGameAlbum(int gameId, int page, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getGameAlbum(gameId, page, callback);
+        }
+    }
+
+    public void getGameNews(int gameId, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getGameNews(gameId, callback);
+        }
+    }
+}

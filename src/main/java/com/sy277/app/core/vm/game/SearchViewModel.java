@@ -1,0 +1,23 @@
+package com.sy277.app.core.vm.game;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import gamerepository.SearchRepository;
+
+import com.sy277.app.core.vm.classification.ClassificationViewModel;
+
+import app.pay.callback.ResultCallback;
+
+public class SearchViewModel extends ClassificationViewModel<SearchRepository> {
+    public SearchViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void getHotSearchWords(ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getHotSearchWords(callback);
+        }
+    }
+}

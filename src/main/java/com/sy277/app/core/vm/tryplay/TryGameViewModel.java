@@ -1,0 +1,68 @@
+package com.sy277.app.core.vm.tryplay;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.sy277.app.core.vm.BaseViewModel;
+
+import java.util.List;
+
+import tryplay.TryGameRepository;
+
+import callback.ResultCallback;
+
+/**
+ * 试玩ViewModel
+ */
+public class TryGameViewModel extends BaseViewModel<TryGameRepository> {
+
+    public TryGameViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * 加载试玩游戏列表
+     */
+    public void loadTryGameList(int type, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.loadTryGameList(type, callback);
+        }
+    }
+
+    /**
+     * 加载试玩游戏详情
+     */
+    public void loadTryGameDetail(int id, int type, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.loadTryGameDetail(id, type, callback);
+        }
+    }
+
+    /**
+     * 领取试玩游戏
+     */
+    public void claimTryGame(int id, List<Integer> didMpId, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.claimTryGame(id, didMpId, callback);
+        }
+    }
+
+    /**
+     * 加载试玩游戏历史记录
+     */
+    public void loadTryGameHistory(ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.loadTryGameHistory(callback);
+        }
+    }
+
+    /**
+     * 提交试玩反馈
+     */
+    public void submitTryGameFeedback(int gameId, int type, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.submitTryGameFeedback(gameId, type, callback);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.sy277.app.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the new main transaction fragment. It exposes only its root LinearLayout, with no
+ * child views.
+ */
+public final class FragmentTransactionMainNewBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout rootLayout;
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+}

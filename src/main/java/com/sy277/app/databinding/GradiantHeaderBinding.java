@@ -1,0 +1,20 @@
+package com.sy277.app.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only its ConstraintLayout root; rootView is never assigned here, so getRoot returns the
+ * field as it stands.
+ */
+public final class GradiantHeaderBinding implements ViewBinding {
+    @NonNull
+    private ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

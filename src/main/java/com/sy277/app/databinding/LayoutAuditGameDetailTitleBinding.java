@@ -1,0 +1,20 @@
+package com.sy277.app.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a layout whose root is a LinearLayout; getRoot hands back the stored root view.
+ */
+public final class LayoutAuditGameDetailTitleBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,23 @@
+package com.sy277.app.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the choose-game dialog layout, exposing only its root FrameLayout and no children.
+ */
+public final class LayoutDialogTransactionChooseGameBinding implements ViewBinding {
+
+    @NonNull
+    private FrameLayout rootView;
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        // Callers add or show this root when they need the whole dialog view.
+        return this.rootView;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.sy277.app.download
+
+interface DownAdapterListener {
+    fun onDelete(bean: DownBeanVo)
+    fun onUpdate()
+}

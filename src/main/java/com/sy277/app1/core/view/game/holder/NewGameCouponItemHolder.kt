@@ -1,0 +1,66 @@
+package com.sy277.app1.core.view.game.holder
+
+import android.content.Context
+import android.view.View
+import com.blankj.utilcode.util.ScreenUtils
+import com.sy277.app.R
+import com.sy277.app.base.holder.AbsHolder
+import com.sy277.app.base.holder.AbsItemHolder
+import com.sy277.app.core.data.model.game.GameInfoVo
+import com.sy277.app.databinding.ItemNewCouponGameBinding
+import com.sy277.app.glide.GlideUtils
+import com.sy277.app1.core.view.game.NewGameCouponFragment
+
+class NewGameCouponItemHolder(c: Context?) :
+    AbsItemHolder<GameInfoVo, NewGameCouponItemHolder.VHolder>(c) {
+
+    override fun getLayoutResId(): Int {
+        return R.layout.item_new_coupon_game
+    }
+
+    override fun createViewHolder(view: View): VHolder {
+        return VHolder(view)
+    }
+
+    lateinit var mFragment: NewGameCouponFragment
+    val density = ScreenUtils.getScreenDensity()
+
+    override fun initView(view: View) {
+        super.initView(view)
+        // The fragment must be stored under tag_fragment before initView runs; a missing or
+        // differently typed tag throws here.
+        mFragment = tags[R.id.tag_fragment] as NewGameCouponFragment
+    }
+
+    override fun onBindViewHolder(holder: VHolder, item: GameInfoVo) {
+        holder.bd?.let { bd ->
+            GlideUtils.loadRoundImage(mContext, item.gameicon, bd.icon)
+            bd.tvName.text = item.gamename
+            // The first label wins over the online time. With no label and an online_time of
+            // "10:00", the text becomes "10:00上线".
+            var label = item.first_label?.label_name ?: ""
+            if (label.isEmpty()) {
+                label = item.online_time ?: ""
+                if (label.isEmpty()) {
+                    // tvOnline is only hidden or shown when there is no label, so a recycled row
+                    // that was hidden keeps its old visibility when the new item has a label.
+                    bd.tvOnline.visibility = View.GONE
+                } else {
+                    bd.tvOnline.visibility = View.VISIBLE
+                    label += "上线"
+                }
+            }
+            bd.tvOnline.text = label
+            bd.tvGenre.text = item.genre_str
+
+            // A null coupon list counts as 0, giving "0张".
+            bd.tvAmount.text = "${item.coupon_list?.size ?: 0}张"
+            bd.tvCoupon.text = "价值${item.coupon_amount}元"
+        }
+    }
+
+
+    class VHolder(view: View?) : AbsHolder(view) {
+        val bd: ItemNewCouponGameBinding? = view?.let { ItemNewCouponGameBinding.bind(it) }
+    }
+}

@@ -1,0 +1,7 @@
+package com.sy277.app1.utils;
+
+/**
+ * Has no members.
+ */
+public class MiitHelper {
+}

@@ -1,0 +1,27 @@
+package com.sy277.jp.page
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.sy277.app1.core.view.dlg.PlusDialogHelper
+import com.sy277.app1.model.plus.PlusPageDataVo
+import kotlin.jvm.internal.Lambda
+
+internal class PlusCardSelect(
+    private val plusData: State<PlusPageDataVo?>,
+    private val select: MutableState<Int>
+) : Lambda<Unit>(0),
+    Function0<Unit> {
+    override fun invoke() {
+        // Reads the fifth entry of amount_arr; a null list or data falls back to type 0, rmb 0 and
+        // day 7.
+        val cardInfo = plusData.value?.amount_arr?.get(4)
+        val type = cardInfo?.vip_level ?: 0
+        PlusDialogHelper.setType(type)
+        val rmb = plusData.value?.amount_arr?.get(4)?.total ?: 0
+        PlusDialogHelper.setRmb(rmb)
+        val day = plusData.value?.amount_arr?.get(4)?.expiry_time ?: 7
+        PlusDialogHelper.setDay(day)
+        // Index 3 marks this card as the selected one.
+        plusScreenLambda9(select, 3)
+    }
+}

@@ -1,0 +1,13 @@
+package com.sy277.jp.page
+
+import com.sy277.jp.vm.PlusJPVM
+import kotlin.jvm.functions.Function0
+
+/**
+ * Click handler that asks the view model to claim the daily member reward.
+ */
+class PlusDayRewardAction(private val vm: PlusJPVM) : Function0<Unit> {
+    override fun invoke() {
+        vm.getPlusDayReward()
+    }
+}

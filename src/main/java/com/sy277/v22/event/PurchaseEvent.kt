@@ -1,0 +1,3 @@
+package com.sy277.v22.event
+
+class PurchaseEvent
