@@ -1,0 +1,124 @@
+package com.bd91wan.lysy.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the program on Robolectric, its host here: the manifest's launcher activity (or the activity
+ * named as the first argument), then each activity that it starts in turn, running the main looper for
+ * launch.seconds (default 15) in all. Prints the visible view tree of the activity on top (class, id,
+ * text) and writes its screenshot to target/screenshot.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+
+    public static void main(String[] args) {
+        if (args.length > 0 && !args[0].isEmpty()) {
+            System.setProperty("launch.activity", args[0]);
+        }
+        Result result = JUnitCore.runClasses(Launcher.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Intent intent = launchIntent();
+        long seconds = Long.getLong("launch.seconds", 15);
+        Activity top = null;
+        for (long waited = 0; intent != null; ) {
+            System.out.println("== starting " + intent.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            top = Robolectric.buildActivity(cls, intent).setup().get();
+            intent = null;
+            while (waited < seconds * 10 && intent == null) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                waited++;
+                intent = shadowOf(top).getNextStartedActivity();
+                if (intent != null && intent.getComponent() == null) {
+                    System.out.println("== not followed: " + intent);
+                    intent = null;
+                }
+            }
+        }
+        View root = top.getWindow().getDecorView();
+        System.out.println("== view tree of " + top.getClass().getName());
+        print(root, "");
+        File png = new File("target/screenshot.png");
+        png.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screenshot: " + png.getAbsolutePath());
+    }
+
+    private static Intent launchIntent() {
+        String name = System.getProperty("launch.activity", "");
+        android.content.Context context = ApplicationProvider.getApplicationContext();
+        if (name.isEmpty()) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(context.getPackageName());
+            List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
+            if (found.isEmpty()) {
+                throw new IllegalStateException("the manifest has no launcher activity: name one");
+            }
+            name = found.get(0).activityInfo.name;
+        }
+        return new Intent(Intent.ACTION_MAIN).setClassName(context, name);
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
