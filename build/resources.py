@@ -27,22 +27,32 @@ SKIP_META = re.compile(r'META-INF/(MANIFEST\.MF|.*\.(SF|RSA|DSA))$')
 
 
 def unpack_classes(aar_dir, dest):
+    """Unpacks the AARs' jars once; on every build removes the other .class files (the app's own from
+    the build before), so that a source left out of the build leaves no class behind."""
     stamp = os.path.join(dest, '.aars-unpacked')
     names = sorted(f for f in os.listdir(aar_dir) if f.endswith('.aar')) if os.path.isdir(aar_dir) else []
-    if os.path.exists(stamp) and open(stamp).read() == '\n'.join(names):
-        return
-    for name in names:
-        with zipfile.ZipFile(os.path.join(aar_dir, name)) as aar:
-            for jar in aar.namelist():
-                if jar != 'classes.jar' and not (jar.startswith('libs/') and jar.endswith('.jar')):
-                    continue
-                with zipfile.ZipFile(io.BytesIO(aar.read(jar))) as z:
-                    for e in z.infolist():
-                        if e.is_dir() or SKIP_META.match(e.filename):
-                            continue
-                        z.extract(e, dest)
-    os.makedirs(dest, exist_ok=True)
-    open(stamp, 'w').write('\n'.join(names))
+    lines = open(stamp).read().split('\n') if os.path.exists(stamp) else []
+    if lines[:1] != ['|'.join(names)]:
+        lines = ['|'.join(names)]
+        for name in names:
+            with zipfile.ZipFile(os.path.join(aar_dir, name)) as aar:
+                for jar in aar.namelist():
+                    if jar != 'classes.jar' and not (jar.startswith('libs/') and jar.endswith('.jar')):
+                        continue
+                    with zipfile.ZipFile(io.BytesIO(aar.read(jar))) as z:
+                        for e in z.infolist():
+                            if e.is_dir() or SKIP_META.match(e.filename):
+                                continue
+                            z.extract(e, dest)
+                            lines.append(e.filename)
+        os.makedirs(dest, exist_ok=True)
+        open(stamp, 'w').write('\n'.join(lines))
+    keep = set(lines[1:])
+    for root, _, files in os.walk(dest):
+        for f in files:
+            path = os.path.join(root, f)
+            if f.endswith('.class') and os.path.relpath(path, dest) not in keep:
+                os.remove(path)
 
 
 def inline_macros(res):
