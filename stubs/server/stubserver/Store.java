@@ -1,0 +1,164 @@
+// Part of the local stand-in for the app's server (see StubServer): its data and state in memory.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * The data file as loaded (games, genres, servers, coupons, users, banners, notices ...) and what
+ * calls change: login tokens, claimed coupons, activated devices, orders.
+ */
+final class Store {
+
+    private final JsonObject data;
+    /** uid -> the token of its last login; a new login replaces it. */
+    private final Map<Integer, String> tokens = new HashMap<>();
+    /** uid -> claimed coupon records {coupon_id, add_time, status}. */
+    private final Map<Integer, List<JsonObject>> claims = new HashMap<>();
+    private final Set<String> activated = new HashSet<>();
+
+    private Store(JsonObject data) {
+        this.data = data;
+        // Server opening times are given as days from today and a time of day.
+        ZoneId zone = ZoneId.systemDefault();
+        for (JsonObject s : objects("servers")) {
+            LocalDate day = LocalDate.now(zone).plusDays(s.get("day").getAsInt());
+            long begin = day.atTime(LocalTime.parse(s.get("time").getAsString())).atZone(zone).toEpochSecond();
+            s.addProperty("begintime", begin);
+        }
+    }
+
+    static Store load(Path file) throws IOException {
+        return new Store(JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject());
+    }
+
+    JsonElement value(String key) {
+        return data.get(key);
+    }
+
+    JsonObject obj(String key) {
+        return data.getAsJsonObject(key);
+    }
+
+    /** The objects of a top-level array of the data file. */
+    List<JsonObject> objects(String key) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray array = data.getAsJsonArray(key);
+        if (array != null) {
+            for (JsonElement e : array) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    JsonObject byId(String key, String idField, int id) {
+        for (JsonObject o : objects(key)) {
+            if (o.get(idField).getAsInt() == id) return o;
+        }
+        return null;
+    }
+
+    JsonObject game(int gameid) {
+        return byId("games", "gameid", gameid);
+    }
+
+    /** The genre names of a game, joined with spaces. */
+    String genreStr(JsonObject game) {
+        StringBuilder sb = new StringBuilder();
+        for (JsonElement id : game.getAsJsonArray("genre_ids")) {
+            JsonObject genre = byId("genres", "genre_id", id.getAsInt());
+            if (genre == null) continue;
+            if (sb.length() > 0) sb.append(' ');
+            sb.append(genre.get("genre_name").getAsString());
+        }
+        return sb.toString();
+    }
+
+    // ---- users and sessions ----
+
+    JsonObject userByName(String username) {
+        for (JsonObject u : objects("users")) {
+            if (u.get("username").getAsString().equals(username)) return u;
+        }
+        return null;
+    }
+
+    /** Issues a new token for the user; earlier tokens of the user stop working. */
+    String login(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(user.get("uid").getAsInt(), token);
+        return token;
+    }
+
+    String token(JsonObject user) {
+        return tokens.get(user.get("uid").getAsInt());
+    }
+
+    /** The user whose current token this is, or null. */
+    JsonObject session(String uid, String token) {
+        if (uid == null || token == null) return null;
+        try {
+            int id = Integer.parseInt(uid);
+            return token.equals(tokens.get(id)) ? byId("users", "uid", id) : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    // ---- coupons ----
+
+    List<JsonObject> claims(JsonObject user) {
+        return claims.computeIfAbsent(user.get("uid").getAsInt(), k -> new ArrayList<>());
+    }
+
+    boolean hasClaimed(JsonObject user, int couponId) {
+        if (user == null) return false;
+        for (JsonObject c : claims(user)) {
+            if (c.get("coupon_id").getAsInt() == couponId) return true;
+        }
+        return false;
+    }
+
+    void claim(JsonObject user, JsonObject coupon) {
+        JsonObject record = new JsonObject();
+        record.addProperty("coupon_id", coupon.get("coupon_id").getAsInt());
+        record.addProperty("add_time", System.currentTimeMillis() / 1000);
+        record.addProperty("status", "unused");
+        claims(user).add(record);
+        coupon.addProperty("get_count", coupon.get("get_count").getAsInt() + 1);
+    }
+
+    // ---- devices and orders ----
+
+    /** True the first time a device is activated. */
+    boolean activate(String device) {
+        return activated.add(device);
+    }
+
+    /** Orders are created unpaid; only a test's own call marks one paid. */
+    boolean markPaid(String orderId) {
+        for (JsonObject o : objects("orders")) {
+            if (o.get("order_id").getAsString().equals(orderId)) {
+                o.addProperty("status", "paid");
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,97 @@
+// Part of the local stand-in for the app's server (see StubServer): the "me" tab's and the coupons'
+// apis (UserRepository, BtGameRepository.getCoupon, CouponRepository.getCoupon).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class UserApis {
+
+    private UserApis() {
+    }
+
+    static void register(Map<String, StubServer.Handler> h) {
+        h.put("get_extend_list", UserApis::extendList);                         // ExtendsVo -> ExtendsDataVo
+        h.put("gonggao_list", UserApis::notices);                               // ActivityInfoListVo
+        h.put("coupon_record", UserApis::couponRecord);                         // CouponNumVo (need_count=1)
+        h.put("get_coupon", UserApis::getCoupon);                               // BaseVo
+    }
+
+    /**
+     * A coupon as CouponInfoVo reads it. status: 10 claimed by this user, 1 can be claimed, 0 none
+     * left.
+     */
+    static JsonObject couponItem(Call c, JsonObject coupon, JsonObject user) {
+        JsonObject d = coupon.deepCopy();
+        d.remove("new_user");
+        int id = coupon.get("coupon_id").getAsInt();
+        int status;
+        if (c.store.hasClaimed(user, id)) status = 10;
+        else status = coupon.get("get_count").getAsInt() < coupon.get("total_count").getAsInt() ? 1 : 0;
+        d.addProperty("status", status);
+        JsonObject game = c.store.game(coupon.get("gameid").getAsInt());
+        if (game != null) {
+            d.add("game_type", game.get("game_type"));
+            d.add("gamename", game.get("gamename"));
+        }
+        return d;
+    }
+
+    private static JsonElement extendList(Call c) {
+        JsonElement list = c.store.obj("extend_lists").get(c.need("e_id"));
+        if (list == null) throw Call.Fail.bad("参数错误 e_id");
+        JsonObject d = new JsonObject();
+        JsonArray banners = new JsonArray();
+        for (JsonElement b : list.getAsJsonObject().getAsJsonArray("user_banner")) {
+            banners.add(StartApis.withPic(c, b.getAsJsonObject()));
+        }
+        d.add("user_banner", banners);
+        return d;
+    }
+
+    /** Notices newest first, paged: id, title, intro, fabutime, pic and their jump. */
+    private static JsonElement notices(Call c) {
+        return c.paged(HomeApis.notices(c), 12);
+    }
+
+    /**
+     * The user's coupons of one list_type (unused, used, expired); with need_count=1 only their
+     * number as {count_v}. Coupons claimed here are never used or expired while the server runs.
+     */
+    private static JsonElement couponRecord(Call c) {
+        JsonObject user = c.needUser();
+        String listType = c.need("list_type");
+        if (!listType.equals("unused") && !listType.equals("used") && !listType.equals("expired")) {
+            throw Call.Fail.bad("参数错误 list_type");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject record : c.store.claims(user)) {
+            if (!record.get("status").getAsString().equals(listType)) continue;
+            JsonObject d = couponItem(c, c.store.byId("coupons", "coupon_id", record.get("coupon_id").getAsInt()), user);
+            d.add("add_time", record.get("add_time"));
+            list.add(d);
+        }
+        if (c.num("need_count", 0) == 1) {
+            JsonObject d = new JsonObject();
+            d.addProperty("count_v", list.size());
+            return d;
+        }
+        return c.paged(list, 12);
+    }
+
+    private static JsonElement getCoupon(Call c) {
+        JsonObject user = c.needUser();
+        int id = c.num("coupon_id", 0);
+        JsonObject coupon = c.store.byId("coupons", "coupon_id", id);
+        if (coupon == null) throw Call.Fail.bad("优惠券不存在");
+        if (c.store.hasClaimed(user, id)) throw Call.Fail.bad("您已领取过该优惠券");
+        if (coupon.get("get_count").getAsInt() >= coupon.get("total_count").getAsInt()) {
+            throw Call.Fail.bad("优惠券已领完");
+        }
+        c.store.claim(user, coupon);
+        return null;
+    }
+}
