@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alipay.sdk.app.PayTask;
+import com.sy277.app.core.pay.alipay.PayResult;
 
 import java.util.Map;
 import java.util.TreeMap;

@@ -60,20 +60,20 @@ public class StateController {
         }
         // The default page is shown only after all state views are registered.
         if (defaultPage != null) {
-            loadLayout.e(defaultPage);
+            loadLayout.showStateView(defaultPage);
         }
     }
 
     public void showState(Class<? extends LoadingState> cls) {
-        loadLayout.e(cls);
+        loadLayout.showStateView(cls);
     }
 
     public void showStateWithPayload(Class<? extends LoadingState> cls, Object obj) {
-        loadLayout.f(cls, obj);
+        loadLayout.showStateView(cls, obj);
     }
 
     public void showSuccess() {
-        loadLayout.e(SuccessState.class);
+        loadLayout.showStateView(SuccessState.class);
     }
 
     /**

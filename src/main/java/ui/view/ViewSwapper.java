@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ui.detach.ViewDetacher;
+import app.state.StateController;
 
 public class ViewSwapper {
 
@@ -14,7 +14,7 @@ public class ViewSwapper {
      * For an Activity, the first child of the content view is detached; for a View, the view
      * itself is removed from its parent.
      */
-    public static ViewDetacher.Detached detachView(Object target) {
+    public static StateController.ViewBuilderTarget detachView(Object target) {
         if (target == null) {
             // Any other non-null type yields a Detached with null context, parent and view.
             throw new IllegalArgumentException("The target must be  View");
@@ -49,7 +49,7 @@ public class ViewSwapper {
         if (parent != null) {
             parent.removeView(view);
         }
-        return new ViewDetacher.Detached(context, parent, view, index);
+        return new StateController.ViewBuilderTarget(context, parent, view, index);
     }
 
     public static boolean isMainThread() {

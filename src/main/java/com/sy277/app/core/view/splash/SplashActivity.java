@@ -176,13 +176,13 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
             permissionDialog.dismiss();
         }
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.n(permissions).subscribe(this::onPermissionResult);
+        rxPermissions.requestEach(permissions).subscribe(this::onPermissionResult);
     }
 
     private void onPermissionResult(Permission permission) throws Exception {
         // Called once for each requested permission, so the branches and the preference write
         // below can run more than once in one request.
-        if (permission.b) {
+        if (permission.granted) {
             // 用户已经同意该权限
             if (permissionDialog != null && permissionDialog.isShowing()) {
                 permissionDialog.dismiss();
@@ -192,7 +192,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
 
             waitForAppReady();
 
-        } else if (permission.c) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             // 用户选择了【拒绝】，但未选择【不再提醒】按钮
             if (permissionDialog != null) {
                 permissionDialog.show();
@@ -471,8 +471,8 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
         boolean has_permission = true;
         boolean never_ask = false;
         for (String permission : this.permissions) {
-            has_permission &= rxPermissions.h(permission);
-            if (rxPermissions.h(permission)) {
+            has_permission &= rxPermissions.isGranted(permission);
+            if (rxPermissions.isGranted(permission)) {
                 has_permission &= true;
             } else {
                 // Runtime rationale checks exist only from API 23 (M); on older versions never_ask

@@ -39,15 +39,15 @@ public class GameCouponItemHolder extends BaseItemHolder<GameCouponListVo.DataBe
         if (data.getStatus() == 1) {
             holder.actionButton.setText(getString(R.string.lingqu));
             holder.actionButton.setEnabled(true);
-            holder.actionButton.e(ContextCompat.getColor(mContext, R.color.color_ff4f4f)).f();
+            holder.actionButton.setShapeSolidColor(ContextCompat.getColor(mContext, R.color.color_ff4f4f)).setUseShape();
         } else if (data.getStatus() == 10) {
             holder.actionButton.setText(getString(R.string.yilingqu));
             holder.actionButton.setEnabled(false);
-            holder.actionButton.e(ContextCompat.getColor(mContext, R.color.color_b2b2b2)).f();
+            holder.actionButton.setShapeSolidColor(ContextCompat.getColor(mContext, R.color.color_b2b2b2)).setUseShape();
         } else if (data.getStatus() == -1) {
             holder.actionButton.setText(getString(R.string.yilingwan));
             holder.actionButton.setEnabled(false);
-            holder.actionButton.e(ContextCompat.getColor(mContext, R.color.color_b2b2b2)).f();
+            holder.actionButton.setShapeSolidColor(ContextCompat.getColor(mContext, R.color.color_b2b2b2)).setUseShape();
         }
         // The listener is attached for every status, but a disabled button does not deliver
         // clicks, so only status 1 reaches the fragment.

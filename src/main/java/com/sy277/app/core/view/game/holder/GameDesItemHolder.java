@@ -112,9 +112,9 @@ public class GameDesItemHolder extends BaseItemHolder<GameDesVo, GameDesItemHold
         ArrayList<Image> imgList = new ArrayList<>();
         for (String item : screenshots) {
             Image img = new Image();
-            img.w(1);
-            img.u(item);
-            img.v(item);
+            img.setType(1);
+            img.setHigh_path(item);
+            img.setPath(item);
 
             imgList.add(img);
         }
@@ -122,7 +122,7 @@ public class GameDesItemHolder extends BaseItemHolder<GameDesVo, GameDesItemHold
         // Without an attached fragment there is no activity to start the preview from, so the tap
         // is ignored.
         if (fragment != null) {
-            PreviewActivity.x(fragment.getActivity(), imgList, true, selectItem, Boolean.TRUE);
+            PreviewActivity.openActivity(fragment.getActivity(), imgList, true, selectItem, Boolean.TRUE);
         }
     }
 

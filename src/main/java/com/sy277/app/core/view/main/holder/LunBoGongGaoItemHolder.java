@@ -48,7 +48,7 @@ public class LunBoGongGaoItemHolder extends BaseItemHolder<LunBoGongGaoListVo, L
 
         // A new adapter is created on every bind, so the bulletin always reflects the current data
         // list.
-        BulletinAdapter bulletinAdapter = new BulletinAdapter(context, data.getData());
+        BulletinAdapter bulletinAdapter = new GongGaoAdapter(context, data.getData());
         holder.bulletinView.setAdapter(bulletinAdapter);
         holder.bulletinView.setOnBulletinItemClickListener(position -> openAnnouncement(data, position));
     }

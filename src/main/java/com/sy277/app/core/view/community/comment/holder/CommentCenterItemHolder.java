@@ -336,12 +336,12 @@ public class CommentCenterItemHolder extends BaseItemHolder<CommentInfoVo.DataBe
         Image image;
         for (CommentInfoVo.PicInfoVo pic : picList) {
             image = new Image();
-            image.w(1);
-            image.v(pic.getHigh_pic_path());
+            image.setType(1);
+            image.setPath(pic.getHigh_pic_path());
             images.add(image);
         }
         if (mFragment != null) {
-            PreviewActivity.x(mFragment.getActivity(), images, true, position, true);
+            PreviewActivity.openActivity(mFragment.getActivity(), images, true, position, true);
         }
     }
 

@@ -103,14 +103,14 @@ public class CommentDetailInfoHolder extends BaseItemHolder<CommentInfoVo.DataBe
                     Image image;
                     for (CommentInfoVo.PicInfoVo pic : picList) {
                         image = new Image();
-                        image.w(1);
-                        image.v(pic.getHigh_pic_path());
+                        image.setType(1);
+                        image.setPath(pic.getHigh_pic_path());
                         images.add(image);
                     }
                     // The preview needs the host fragment's activity; without a fragment the click
                     // is ignored.
                     if (mFragment != null) {
-                        PreviewActivity.x(mFragment.getActivity(), images, true, position, true);
+                        PreviewActivity.openActivity(mFragment.getActivity(), images, true, position, true);
                     }
                 }
             });

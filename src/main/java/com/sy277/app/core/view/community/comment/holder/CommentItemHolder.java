@@ -639,13 +639,13 @@ public class CommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean, Co
         ArrayList<Image> images = new ArrayList<>();
         for (CommentInfoVo.PicInfoVo vo : pics) {
             Image image = new Image();
-            image.w(1);
-            image.v(vo.getPic_path());
-            image.u(vo.getHigh_pic_path());
+            image.setType(1);
+            image.setPath(vo.getPic_path());
+            image.setHigh_path(vo.getHigh_pic_path());
             images.add(image);
         }
 
-        PreviewActivity.x(
+        PreviewActivity.openActivity(
                 mFragment.getActivity(),
                 images,
                 true,
