@@ -27,6 +27,10 @@ public class AesUtil {
         return new String(Base64Encoder.encode(original));
     }
 
+    public String getKey() {
+        return key;
+    }
+
     public void setKey(String key) {
         if (key==null || key.length()!=16) {
             return;

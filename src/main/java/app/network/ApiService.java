@@ -2,8 +2,8 @@ package app.network;
 
 import com.sy277.app.core.data.model.BaseResponseVo;
 
-import io.reactivex.f_2;
-import io.reactivex.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,6 +16,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Every call goes to one endpoint. The api query value selects the action, data carries the
@@ -24,7 +25,7 @@ import retrofit2.http.Query;
 public interface ApiService {
     @FormUrlEncoded
     @POST("/index.php/App/index")
-    f_2<BaseResponseVo> postForm(
+    Flowable<BaseResponseVo> postForm(
             @Query("api") String api,
             @Field("data") String data,
             @Field("aeskey_token") String aeskeyToken);
@@ -34,7 +35,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/index.php/App/index")
-    f_2<BaseResponseVo> postMultipart(
+    Flowable<BaseResponseVo> postMultipart(
             @Query("api") String api,
             @Part("data") RequestBody data,
             @Part("aeskey_token") RequestBody aeskeyToken,
@@ -45,8 +46,40 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/index.php/App/index")
-    m_2<BaseResponseVo> postFormAsync(
+    Observable<BaseResponseVo> postFormAsync(
             @Query("api") String api,
             @Field("data") String data,
             @Field("aeskey_token") String aeskeyToken);
+
+    /**
+     * The call of the repositories: url is URL.getHttpRequestApi(params), the endpoint with the api
+     * name in its query.
+     */
+    @FormUrlEncoded
+    @POST
+    Flowable<BaseResponseVo> postClaimData(
+            @Url String url,
+            @Field("data") String data,
+            @Field("aeskey_token") String aeskeyToken);
+
+    /**
+     * postClaimData of several calls made together (Observable.zip); the api name is the query.
+     */
+    @FormUrlEncoded
+    @POST("/index.php/App/index")
+    Observable<BaseResponseVo> postClaimData2(
+            @Query("api") String api,
+            @Field("data") String data,
+            @Field("aeskey_token") String aeskeyToken);
+
+    /**
+     * postClaimData with files: data and token as text parts next to the file parts.
+     */
+    @Multipart
+    @POST
+    Flowable<BaseResponseVo> postClaimDataWithPic(
+            @Url String url,
+            @Part("data") RequestBody data,
+            @Part("aeskey_token") RequestBody aeskeyToken,
+            @Part List<MultipartBody.Part> parts);
 }

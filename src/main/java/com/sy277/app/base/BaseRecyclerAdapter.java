@@ -12,17 +12,17 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import checks.Preconditions;
-import binder.ItemBinder;
-import mapper.BinderMapper;
+import com.jcodecraeer.xrecyclerview.util.Preconditions;
+import com.sy277.app.base.holder.VHolder;
+import com.sy277.app.base.viewtype.ViewTypes;
 
 /**
- * Adapter that picks an ItemBinder per row from the runtime class of its item, via the
- * BinderMapper filled by AdapterBuilder.register.
+ * Adapter that picks a VHolder per row from the runtime class of its item, via the
+ * ViewTypes filled by AdapterBuilder.register.
  */
 public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<T> data;
-    private BinderMapper binderMapper;
+    private ViewTypes binderMapper;
     private LayoutInflater inflater;
 
     /**
@@ -66,7 +66,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     public int getItemType(@NonNull Object entity) {
         // Lookup is by exact class, so an item whose class was never registered gets whatever the
         // mapper returns for it.
-        return binderMapper.getItemType(entity.getClass());
+        return binderMapper.getClassIndexOf(entity.getClass());
     }
 
     public List<T> getData() {
@@ -81,7 +81,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final long getItemId(int position) {
         int type = getItemViewType(position);
-        ItemBinder binder = binderMapper.getBinder(type);
+        VHolder binder = binderMapper.getItemView(type);
         return binder.getItemId(data.get(position));
     }
 
@@ -94,7 +94,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position, List<Object> payloads) {
         // The binder is chosen from the holder's view type, which getItemViewType derived from the
         // item at creation time.
-        ItemBinder itemBinder = binderMapper.getBinder(holder.getItemViewType());
+        VHolder itemBinder = binderMapper.getItemView(holder.getItemViewType());
         itemBinder.setPosition(position);
         itemBinder.setItemCount(getItemCount());
         itemBinder.bindViewHolder(holder, data.get(position), payloads);
@@ -123,7 +123,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         if (inflater == null) {
             inflater = LayoutInflater.from(viewGroup.getContext());
         }
-        ItemBinder<?, ?> itemBinder = binderMapper.getBinder(viewType);
+        VHolder<?, ?> itemBinder = binderMapper.getItemView(viewType);
         itemBinder.setExtras(extras);
         return itemBinder.createViewHolder(inflater, viewGroup);
     }
@@ -170,8 +170,8 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    private ItemBinder getBinder(@NonNull RecyclerView.ViewHolder holder) {
-        return binderMapper.getBinder(holder.getItemViewType());
+    private VHolder getBinder(@NonNull RecyclerView.ViewHolder holder) {
+        return binderMapper.getItemView(holder.getItemViewType());
     }
 
     private boolean handleItemLongClick(int position, View v) {
@@ -191,16 +191,16 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**** AdapterBuilder *****/
     public static class AdapterBuilder<T> {
-        private BinderMapper typeMapper;
+        private ViewTypes typeMapper;
 
         public AdapterBuilder() {
-            typeMapper = new BinderMapper();
+            typeMapper = new ViewTypes();
         }
 
-        public BaseRecyclerAdapter.AdapterBuilder register(@NonNull Class<? extends T> type, @NonNull ItemBinder binder) {
+        public BaseRecyclerAdapter.AdapterBuilder register(@NonNull Class<? extends T> type, @NonNull VHolder binder) {
             Preconditions.checkNotNull(type);
             Preconditions.checkNotNull(binder);
-            typeMapper.register(type, binder);
+            typeMapper.save(type, binder);
             return this;
         }
 

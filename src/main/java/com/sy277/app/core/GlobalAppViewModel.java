@@ -1,5 +1,6 @@
 package com.sy277.app.core;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -35,6 +36,14 @@ public final class GlobalAppViewModel extends ViewModel {
 
     @NotNull
     public final MutableLiveData<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    /**
+     * True once the app is ready for the splash screen to go on.
+     */
+    @NotNull
+    public final LiveData<Boolean> getReadyLiveData() {
         return this.loading;
     }
 }

@@ -9,8 +9,8 @@ import com.sy277.app.config.URL;
 import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.core.tool.utilcode.AppsUtils;
 import com.sy277.app.model.UserInfoModel;
-import com.sy277.app.network.encrypt.AESEncrypt;
-import com.sy277.app.network.encrypt.Base64;
+import app.crypto.AesUtil;
+import app.crypto.Base64Encoder;
 import com.sy277.app.network.utils.ChannelUtils;
 import com.sy277.app.push.PushIntentService;
 import com.sy277.app.utils.YQ277DeviceHelper;
@@ -118,8 +118,8 @@ public class OkGoApiBuilder {
         params = addCommonParams(params);
         TreeMap<String, String> paramsPost = new TreeMap<>();
         try {
-            String data = AESEncrypt.getInstance().encrypt(ChannelUtils.MapToString(params));
-            paramsPost.put("data", new String(Base64.encodeBase64(data.getBytes())));
+            String data = AesUtil.getInstance().encrypt(ChannelUtils.MapToString(params));
+            paramsPost.put("data", new String(Base64Encoder.encode(data.getBytes())));
             if (AppBuildConfig.INSTANCE.getDEBUG()) {
                 Log.e("API", params.get("api") + " -> data : " + ChannelUtils.MapToString(params));
             }

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.sy277.app.BaseApp;
 import com.sy277.app.network.OkGoApiBuilder;
-import com.sy277.app.network.encrypt.AESEncrypt;
-import com.sy277.app.network.encrypt.Base64;
+import app.crypto.AesUtil;
+import app.crypto.Base64Encoder;
 import com.sy277.app.network.utils.ChannelUtils;
 
 import java.io.File;
@@ -55,9 +55,9 @@ public class Http277 {
             String dataStr= ChannelUtils.MapToString(allParams);
             Log.e("Retrofit", "createPostData: "+ dataStr);
 
-            String encrypt = AESEncrypt.getInstance().encrypt(dataStr);
+            String encrypt = AesUtil.getInstance().encrypt(dataStr);
             // The AES output is Base64-encoded once more here, giving a plain text body.
-            String base64=new String(Base64.encodeBase64(encrypt.getBytes()));
+            String base64=new String(Base64Encoder.encode(encrypt.getBytes()));
             //不请求参数上传方式。使用base64和ase加密
             postMap.put("data",base64);
         }catch (Exception e){

@@ -55,7 +55,7 @@ import keyboard.KeyboardUtils;
 
 import app.image.ImageLoader2;
 
-import holder.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseDecoratedItemHolder;
 
 /**
  * Search screen for games. Typing schedules a debounced live search (searchMode 1, simple rows);

@@ -22,7 +22,7 @@ import com.sy277.app.core.data.model.mainpage.figurepush.GameFigurePushVo;
 
 import java.util.List;
 
-import o3.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseDecoratedItemHolder;
 
 import r0.RequestOptions;
 

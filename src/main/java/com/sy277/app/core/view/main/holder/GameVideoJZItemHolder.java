@@ -18,7 +18,7 @@ import com.sy277.app.core.data.model.video.VideoParamVo;
 import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app.core.view.game.GameDetailInfoFragment;
 
-import itemholder.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseDecoratedItemHolder;
 
 import util.DensityUtil;
 

@@ -18,7 +18,7 @@ import com.sy277.app.databinding.RecommendItemTt1Binding;
 
 import fa.h_2;
 
-import holder.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseDecoratedItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

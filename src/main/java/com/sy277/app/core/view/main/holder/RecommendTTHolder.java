@@ -12,7 +12,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.CP;
 import com.sy277.app.databinding.RecommendItemTtBinding;
 
-import o3.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseDecoratedItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -21,7 +21,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.community.qa.UserQaCanAnswerInfoVo;
 import com.sy277.app.core.view.community.qa.GameQaDetailFragment;
 
-import o3.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseDecoratedItemHolder;
 
 import app.image.ImageLoader;
 

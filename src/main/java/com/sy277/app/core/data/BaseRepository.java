@@ -1,0 +1,132 @@
+package com.sy277.app.core.data;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorvinix.event.LiveBus;
+import com.lorvinix.http.HttpHelper;
+import com.lorvinix.http.rx.RxSchedulers;
+import com.sy277.app.BaseApp;
+import com.sy277.app.config.URL;
+import com.sy277.app.core.data.model.BaseResponseVo;
+import com.sy277.app.core.data.model.user.UserInfoVo;
+import com.sy277.app.model.UserInfoModel;
+import com.sy277.app.network.OkGoApiBuilder;
+import com.sy277.app.network.ZhGsonHelper;
+import com.sy277.app.network.rx.RxSubscriber;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import app.network.ApiService;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Base of the repositories: the api service, the encrypted post data of OkGoApiBuilder, the
+ * aeskey_token, and the disposables of the calls, which the view model clears.
+ */
+public abstract class BaseRepository extends OkGoApiBuilder {
+    protected ApiService iApiService;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    public BaseRepository() {
+        iApiService = HttpHelper.getInstance().create(URL.REQUEST_URL, ApiService.class);
+    }
+
+    protected void addDisposable(Disposable disposable) {
+        compositeDisposable.add(disposable);
+    }
+
+    /**
+     * Cancels the calls still running.
+     */
+    public void unDisposable() {
+        compositeDisposable.clear();
+    }
+
+    public String createPostData(Map<String, String> params) {
+        return createPostData(new TreeMap<>(params));
+    }
+
+    protected String getAesKeyToken() {
+        return BaseApp.instance().getAesToken();
+    }
+
+    protected RequestBody createAESToken() {
+        return RequestBody.create(getAesKeyToken(), MediaType.parse("text/plain"));
+    }
+
+    protected RequestBody createPostPicData(String postData) {
+        return RequestBody.create(postData, MediaType.parse("text/plain"));
+    }
+
+    /**
+     * One form part per file, under its key as the part name.
+     */
+    protected List<MultipartBody.Part> createPostPicPartData(Map<String, File> files) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (Map.Entry<String, File> entry : files.entrySet()) {
+            File file = entry.getValue();
+            parts.add(MultipartBody.Part.createFormData(entry.getKey(), file.getName(),
+                    RequestBody.create(file, MediaType.parse("application/octet-stream"))));
+        }
+        return parts;
+    }
+
+    /**
+     * Posts a page state ("1" no network, "2" failed, "4" loaded ...) on the screen's channel.
+     */
+    protected void showPageState(Object eventKey, String state) {
+        LiveBus.getInstance().post(eventKey, state);
+    }
+
+    protected void showPageState(Object eventKey, String tag, String state) {
+        LiveBus.getInstance().postWithTag(eventKey, tag, state);
+    }
+
+    protected void sendData(Object eventKey, Object data) {
+        LiveBus.getInstance().post(eventKey, data);
+    }
+
+    /**
+     * Fetches the user's profile and keeps it as the session when the answer is ok.
+     */
+    protected void getUserInfo(int uid, String token, String username) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("api", "get_userinfo");
+        params.put("uid", String.valueOf(uid));
+        params.put("token", token);
+        params.put("username", username);
+        String postData = createPostData(params);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(params), postData, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(params) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        UserInfoVo vo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(data)), new TypeToken<UserInfoVo>() {
+                        }.getType());
+                        if (vo != null && vo.isStateOK() && vo.getData() != null) {
+                            if (TextUtils.isEmpty(vo.getData().getToken())) {
+                                vo.getData().setToken(token);
+                            }
+                            UserInfoModel.getInstance().login(vo.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+                }));
+    }
+}

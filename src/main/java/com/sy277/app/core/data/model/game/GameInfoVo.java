@@ -1,0 +1,481 @@
+package com.sy277.app.core.data.model.game;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+/**
+ * One game as lists, search and the detail screen receive it: name, icon, type, discounts,
+ * labels, download, gift cards and servers.
+ */
+public class GameInfoVo {
+    /**
+     * 1: the package must be installed as split APKs.
+     */
+    public int need_split_apk;
+
+    private int gameid;
+    private String gamename;
+    private String gameicon;
+    private int game_type;
+    private String game_type_name;
+    private String genre_str;
+    private String game_summary;
+    private String client_size;
+    private String client_package_name;
+    private String game_download_url;
+    private String game_download_error;
+    private String ios_download_url;
+    private String discount;
+    private String flash_discount;
+    private long flash_discount_endtime;
+    private int is_flash;
+    private int is_deny;
+    private int tp_type;
+    private int play_count;
+    private long online_time;
+    private int has_coupon;
+    private int is_favorite;
+    private int comment_count;
+    private int question_count;
+    private String bottom_label;
+    private GameLabelsBean first_label;
+    private List<GameLabelsBean> game_labels;
+    private List<CardlistBean> cardlist;
+    private List<ServerListBean> serverlist;
+    private List<GameInfoVo> like_game_list;
+    private int eventPosition;
+
+    public int getGameid() {
+        return gameid;
+    }
+
+    public void setGameid(int gameid) {
+        this.gameid = gameid;
+    }
+
+    public String getGamename() {
+        return gamename;
+    }
+
+    public void setGamename(String gamename) {
+        this.gamename = gamename;
+    }
+
+    public String getGameicon() {
+        return gameicon;
+    }
+
+    public void setGameicon(String gameicon) {
+        this.gameicon = gameicon;
+    }
+
+    public int getGame_type() {
+        return game_type;
+    }
+
+    public void setGame_type(int game_type) {
+        this.game_type = game_type;
+    }
+
+    public String getGame_type_name() {
+        return game_type_name;
+    }
+
+    public void setGame_type_name(String game_type_name) {
+        this.game_type_name = game_type_name;
+    }
+
+    public String getGenre_str() {
+        return genre_str;
+    }
+
+    public void setGenre_str(String genre_str) {
+        this.genre_str = genre_str;
+    }
+
+    public String getGame_summary() {
+        return game_summary;
+    }
+
+    public void setGame_summary(String game_summary) {
+        this.game_summary = game_summary;
+    }
+
+    public String getClient_size() {
+        return client_size;
+    }
+
+    public void setClient_size(String client_size) {
+        this.client_size = client_size;
+    }
+
+    public String getClient_package_name() {
+        return client_package_name;
+    }
+
+    public void setClient_package_name(String client_package_name) {
+        this.client_package_name = client_package_name;
+    }
+
+    public String getGame_download_url() {
+        return game_download_url;
+    }
+
+    public void setGame_download_url(String game_download_url) {
+        this.game_download_url = game_download_url;
+    }
+
+    public String getGame_download_error() {
+        return game_download_error;
+    }
+
+    public void setGame_download_error(String game_download_error) {
+        this.game_download_error = game_download_error;
+    }
+
+    public String getIos_download_url() {
+        return ios_download_url;
+    }
+
+    public void setIos_download_url(String ios_download_url) {
+        this.ios_download_url = ios_download_url;
+    }
+
+    public String getDiscount() {
+        return discount;
+    }
+
+    public void setDiscount(String discount) {
+        this.discount = discount;
+    }
+
+    public String getFlash_discount() {
+        return flash_discount;
+    }
+
+    public void setFlash_discount(String flash_discount) {
+        this.flash_discount = flash_discount;
+    }
+
+    public long getFlash_discount_endtime() {
+        return flash_discount_endtime;
+    }
+
+    public void setFlash_discount_endtime(long flash_discount_endtime) {
+        this.flash_discount_endtime = flash_discount_endtime;
+    }
+
+    public int getIs_flash() {
+        return is_flash;
+    }
+
+    public void setIs_flash(int is_flash) {
+        this.is_flash = is_flash;
+    }
+
+    public int getIs_deny() {
+        return is_deny;
+    }
+
+    public void setIs_deny(int is_deny) {
+        this.is_deny = is_deny;
+    }
+
+    public int getTp_type() {
+        return tp_type;
+    }
+
+    public void setTp_type(int tp_type) {
+        this.tp_type = tp_type;
+    }
+
+    public int getPlay_count() {
+        return play_count;
+    }
+
+    public void setPlay_count(int play_count) {
+        this.play_count = play_count;
+    }
+
+    public long getOnline_time() {
+        return online_time;
+    }
+
+    public void setOnline_time(long online_time) {
+        this.online_time = online_time;
+    }
+
+    public int getHas_coupon() {
+        return has_coupon;
+    }
+
+    public void setHas_coupon(int has_coupon) {
+        this.has_coupon = has_coupon;
+    }
+
+    public int getIs_favorite() {
+        return is_favorite;
+    }
+
+    public void setIs_favorite(int is_favorite) {
+        this.is_favorite = is_favorite;
+    }
+
+    public int getComment_count() {
+        return comment_count;
+    }
+
+    public void setComment_count(int comment_count) {
+        this.comment_count = comment_count;
+    }
+
+    public int getQuestion_count() {
+        return question_count;
+    }
+
+    public void setQuestion_count(int question_count) {
+        this.question_count = question_count;
+    }
+
+    public String getBottom_label() {
+        return bottom_label;
+    }
+
+    public void setBottom_label(String bottom_label) {
+        this.bottom_label = bottom_label;
+    }
+
+    public GameLabelsBean getFirst_label() {
+        return first_label;
+    }
+
+    public void setFirst_label(GameLabelsBean first_label) {
+        this.first_label = first_label;
+    }
+
+    public List<GameLabelsBean> getGame_labels() {
+        return game_labels;
+    }
+
+    public void setGame_labels(List<GameLabelsBean> game_labels) {
+        this.game_labels = game_labels;
+    }
+
+    public List<CardlistBean> getCardlist() {
+        return cardlist;
+    }
+
+    public void setCardlist(List<CardlistBean> cardlist) {
+        this.cardlist = cardlist;
+    }
+
+    public List<ServerListBean> getServerlist() {
+        return serverlist;
+    }
+
+    public void setServerlist(List<ServerListBean> serverlist) {
+        this.serverlist = serverlist;
+    }
+
+    public List<GameInfoVo> getLike_game_list() {
+        return like_game_list;
+    }
+
+    public void setLike_game_list(List<GameInfoVo> like_game_list) {
+        this.like_game_list = like_game_list;
+    }
+
+    public int getEventPosition() {
+        return eventPosition;
+    }
+
+    public void setEventPosition(int eventPosition) {
+        this.eventPosition = eventPosition;
+    }
+
+    /**
+     * 2 shows the flash discount, 1 the normal discount, 0 no discount badge.
+     */
+    public int showDiscount() {
+        if (is_flash == 1 && isRealDiscount(flash_discount)) {
+            return 2;
+        }
+        if (isRealDiscount(discount)) {
+            return 1;
+        }
+        return 0;
+    }
+
+    /**
+     * A discount is shown when it is a number between 0 and 10 (10 means full price).
+     */
+    private static boolean isRealDiscount(String value) {
+        try {
+            float f = Float.parseFloat(value);
+            return f > 0 && f < 10;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Online once its online time has come (or when it has none).
+     */
+    public boolean isGameOnline() {
+        return online_time * 1000 <= System.currentTimeMillis();
+    }
+
+    /**
+     * Only an iOS package exists.
+     */
+    public boolean isIOSGameOnly() {
+        return TextUtils.isEmpty(game_download_url) && !TextUtils.isEmpty(ios_download_url);
+    }
+
+    public boolean isHasCoupon() {
+        return has_coupon == 1;
+    }
+
+    /**
+     * Key of this game's task in the download manager.
+     */
+    public String getGameDownloadTag() {
+        return "game_" + gameid;
+    }
+
+    public static class GameLabelsBean {
+        private String label_name;
+        private String bgcolor;
+
+        public String getLabel_name() {
+            return label_name;
+        }
+
+        public void setLabel_name(String label_name) {
+            this.label_name = label_name;
+        }
+
+        public String getBgcolor() {
+            return bgcolor;
+        }
+
+        public void setBgcolor(String bgcolor) {
+            this.bgcolor = bgcolor;
+        }
+    }
+
+    public static class CardlistBean {
+        private int cardid;
+        private String cardname;
+        private String cardcontent;
+        private String cardusage;
+        private String youxiaoqi;
+        private int card_type;
+        private int cardkucun;
+        private int cardcountall;
+        private String libaokucun;
+        private String label;
+
+        public int getCardid() {
+            return cardid;
+        }
+
+        public void setCardid(int cardid) {
+            this.cardid = cardid;
+        }
+
+        public String getCardname() {
+            return cardname;
+        }
+
+        public void setCardname(String cardname) {
+            this.cardname = cardname;
+        }
+
+        public String getCardcontent() {
+            return cardcontent;
+        }
+
+        public void setCardcontent(String cardcontent) {
+            this.cardcontent = cardcontent;
+        }
+
+        public String getCardusage() {
+            return cardusage;
+        }
+
+        public void setCardusage(String cardusage) {
+            this.cardusage = cardusage;
+        }
+
+        public String getYouxiaoqi() {
+            return youxiaoqi;
+        }
+
+        public void setYouxiaoqi(String youxiaoqi) {
+            this.youxiaoqi = youxiaoqi;
+        }
+
+        public int getCard_type() {
+            return card_type;
+        }
+
+        public void setCard_type(int card_type) {
+            this.card_type = card_type;
+        }
+
+        public int getCardkucun() {
+            return cardkucun;
+        }
+
+        public void setCardkucun(int cardkucun) {
+            this.cardkucun = cardkucun;
+        }
+
+        public int getCardcountall() {
+            return cardcountall;
+        }
+
+        public void setCardcountall(int cardcountall) {
+            this.cardcountall = cardcountall;
+        }
+
+        public String getLibaokucun() {
+            return libaokucun;
+        }
+
+        public void setLibaokucun(String libaokucun) {
+            this.libaokucun = libaokucun;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+    }
+
+    public static class ServerListBean {
+        private String servername;
+        private String begintime;
+
+        public String getServername() {
+            return servername;
+        }
+
+        public void setServername(String servername) {
+            this.servername = servername;
+        }
+
+        public String getBegintime() {
+            return begintime;
+        }
+
+        public void setBegintime(String begintime) {
+            this.begintime = begintime;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.sy277.app.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.provider.Settings;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.UUID;
+
+/**
+ * Device ids sent with every request.
+ */
+public class YQ277DeviceHelper {
+    private static final String SP_NAME = "SP_DEVICE";
+    private static final String KEY_UNIQUE_ID = "KEY_UNIQUE_ID";
+
+    @SuppressLint("HardwareIds")
+    public static String getAndroidId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /**
+     * A random id made on first use and kept for the life of the installation.
+     */
+    public static String getUniqueId(Context context) {
+        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        String id = sp.getString(KEY_UNIQUE_ID, null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            sp.edit().putString(KEY_UNIQUE_ID, id).apply();
+        }
+        return id;
+    }
+
+    /**
+     * MD5 of the device's make, model and android id.
+     */
+    public static String getDeviceSign(Context context) {
+        String raw = Build.BRAND + "|" + Build.MODEL + "|" + getAndroidId(context);
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(raw.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
