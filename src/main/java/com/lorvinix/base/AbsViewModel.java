@@ -2,7 +2,6 @@ package com.lorvinix.base;
 
 import android.app.Application;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.sy277.app.core.data.BaseRepository;
@@ -18,7 +17,7 @@ import java.lang.reflect.Type;
 public class AbsViewModel<T> extends AndroidViewModel {
     protected T mRepository;
 
-    public AbsViewModel(@NonNull Application application) {
+    public AbsViewModel(Application application) {
         super(application);
         mRepository = createRepository();
     }
