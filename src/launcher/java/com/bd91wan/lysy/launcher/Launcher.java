@@ -24,9 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import stubserver.StubServer;
 
 /**
- * Starts the program on Robolectric, its host here: the manifest's launcher activity (or the activity
+ * Starts the stand-in server (stubs/server) and points the app at it, then starts the program on
+ * Robolectric, its host here: the manifest's launcher activity (or the activity
  * named as the first argument), then each activity that it starts in turn, running the main looper for
  * launch.seconds (default 15) in all. Prints the visible view tree of the activity on top (class, id,
  * text) and writes its screenshot to target/screenshot.png.
@@ -36,11 +38,16 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         if (args.length > 0 && !args[0].isEmpty()) {
             System.setProperty("launch.activity", args[0]);
         }
+        // the app's server is the stand-in in stubs/server, on this machine; app.server.url points the app at it
+        StubServer server = StubServer.start();
+        System.setProperty("app.server.url", server.baseUrl());
+        System.out.println("== stand-in server at " + server.baseUrl());
         Result result = JUnitCore.runClasses(Launcher.class);
+        server.stop();
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
