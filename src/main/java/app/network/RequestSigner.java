@@ -44,7 +44,7 @@ public class RequestSigner {
         String api = params.get("api");
         params.put("oldtgid", security.codec.SignatureUtils.getCurrentTgid());
         params.put("tgid", security.codec.SignatureUtils.getTgid());
-        params.put("version_4", com.blankj.utilcode.util.d_2.c() + "");
+        params.put("version_4", com.blankj.utilcode.util.AppUtils.getAppVersionCode() + "");
         UserInfoVo.DataBean user = UserInfoModel.getInstance().getUserInfo();
         // uid and token are added only for non-exempt APIs, and only when user info exists.
         if (requiresToken(api) && user != null) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.bd91wan.lysy.R;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.sy277.app.App;
 import com.sy277.app.core.view.browser.BrowserActivity;
 import com.sy277.app.databinding.DlgPrivacyBinding;
@@ -123,14 +123,14 @@ public final class PrivacyDialog {
 
     public final void show(@NotNull Activity activity, @NotNull Function0<Unit> agreeCallback) {
         DlgPrivacyBinding binding = DlgPrivacyBinding.inflate(LayoutInflater.from(activity));
-        CenterDialog centerDialog = new CenterDialog(activity, binding.getRoot(), b_2.i(310.0f), -2, 17);
+        CenterDialog centerDialog = new CenterDialog(activity, binding.getRoot(), AdaptScreenUtils.pt2Px(310.0f), -2, 17);
         // The dialog can be closed only with the two buttons; back and outside taps are blocked.
         centerDialog.setCancelable(false);
         centerDialog.setCanceledOnTouchOutside(false);
 
         // Starts unchecked, so the user must tick the box before Agree works.
         Ref.BooleanRef isChecked = new Ref.BooleanRef();
-        String appName = com.blankj.utilcode.util.d_2.a();
+        String appName = com.blankj.utilcode.util.AppUtils.getAppName();
         // Falls back to a fixed name when no app name is available.
         if (appName == null) {
             appName = "示例应用";

@@ -13,11 +13,11 @@ import android.graphics.RectF;
 
 import com.bd91wan.lysy.R;
 
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
-import barcode.WriterException;
-import barcodecommon.BitMatrix;
-import barcodeqrcode.QRCodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 

@@ -4,12 +4,12 @@ import io.reactivex.FlowableSubscriber;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import util.ScreenUtil;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import org.reactivestreams.Subscription;
 
-import rx.base.Disposable;
-import rx.util.DisposableHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 public abstract class DisposableSubscriberBase<T> implements FlowableSubscriber<T>, Disposable {
     final AtomicReference<Subscription> subscription = new AtomicReference<>();
@@ -27,14 +27,14 @@ public abstract class DisposableSubscriberBase<T> implements FlowableSubscriber<
 
     @Override
     public final void dispose() {
-        DisposableHelper.dispose(subscription);
+        SubscriptionHelper.cancel(subscription);
     }
 
 
     @Override
     public final void onSubscribe(Subscription s) {
         // onStart runs only when this is the first subscription set; a second one is rejected.
-        if (ScreenUtil.setOnce(subscription, s, getClass())) {
+        if (EndConsumerHelper.setOnce(subscription, s, getClass())) {
             onStart();
         }
     }

@@ -5,9 +5,9 @@ import io.reactivex.Scheduler;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import exceptions.RxExceptions;
+import io.reactivex.exceptions.Exceptions;
 
-import functions.RxFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Holds optional handlers that can replace schedulers when they are created or used.
@@ -16,20 +16,20 @@ public final class RxSchedulerHooks {
 
     /**
      * Rethrows any exception from the hook, including checked ones, through
-     * RxExceptions.propagate.
+     * Exceptions.propagate.
      */
-    static <T, R> R applyUnchecked(RxFunction<T, R> f, T t) {
+    static <T, R> R applyUnchecked(Function<T, R> f, T t) {
         try {
             return f.apply(t);
         } catch (Throwable ex) {
-            throw RxExceptions.propagate(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
     /**
      * A hook that returns null causes a NullPointerException.
      */
-    static Scheduler applyInitHandler(RxFunction<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> schedulerCallable) {
+    static Scheduler applyInitHandler(Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> schedulerCallable) {
         Scheduler defaultScheduler = applyUnchecked(f, schedulerCallable);
         return Objects.requireNonNull(defaultScheduler, "Scheduler Callable returned null");
     }
@@ -45,7 +45,7 @@ public final class RxSchedulerHooks {
             }
             return d;
         } catch (Throwable ex) {
-            throw RxExceptions.propagate(ex);
+            throw Exceptions.propagate(ex);
         }
     }
 
@@ -53,8 +53,8 @@ public final class RxSchedulerHooks {
      * Fields are volatile and read once into a local, so a handler swapped mid-call cannot make
      * the null check and the call disagree.
      */
-    private static volatile RxFunction<Callable<Scheduler>, Scheduler> initHandler;
-    private static volatile RxFunction<Scheduler, Scheduler> scheduleHandler;
+    private static volatile Function<Callable<Scheduler>, Scheduler> initHandler;
+    private static volatile Function<Scheduler, Scheduler> scheduleHandler;
 
     /**
      * Applies the hook function on the given Callable that returns a {@link Scheduler} instance.
@@ -65,7 +65,7 @@ public final class RxSchedulerHooks {
      */
     public static Scheduler initScheduler(Callable<Scheduler> defaultScheduler) {
         Objects.requireNonNull(defaultScheduler, "scheduler == null");
-        RxFunction<Callable<Scheduler>, Scheduler> f = initHandler;
+        Function<Callable<Scheduler>, Scheduler> f = initHandler;
         // With no handler installed, the callable itself must produce a non-null scheduler.
         if (f == null) {
             return callRequireNonNull(defaultScheduler);
@@ -84,7 +84,7 @@ public final class RxSchedulerHooks {
      */
     public static Scheduler decorateScheduler(Scheduler actualScheduler) {
         Objects.requireNonNull(actualScheduler, "scheduler == null");
-        RxFunction<Scheduler, Scheduler> f = scheduleHandler;
+        Function<Scheduler, Scheduler> f = scheduleHandler;
         if (f == null) {
             return actualScheduler;
         }

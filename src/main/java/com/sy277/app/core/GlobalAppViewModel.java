@@ -3,7 +3,7 @@ package com.sy277.app.core;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import net.obnelia.HostSelector;
 
@@ -14,9 +14,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class GlobalAppViewModel extends ViewModel {
     private static final void loadInBackground(GlobalAppViewModel viewModel) {
-        // The work is handed to r_2.e, and postValue is used so that the update is safe off the
+        // The work is handed to ThreadUtils.runOnUiThread, and postValue is used so that the update is safe off the
         // main thread.
-        r_2.e(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             setLoadingTrue(viewModel);
         });
     }

@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app.core.view.game.GameDownloadManagerFragment;
 
-import fa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.download.DownloadHelper;
 import app.download.DownloadInfo;
@@ -31,7 +31,7 @@ public final class CompleteReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(@Nullable Context context, @Nullable Intent intent) {
-        if (h_2.a(intent==null ? null:intent.getAction(), "android.intent.action.DOWNLOAD_COMPLETE")){
+        if (Intrinsics.areEqual(intent==null ? null:intent.getAction(), "android.intent.action.DOWNLOAD_COMPLETE")){
             // A missing extra gives -1, which is still passed on to the task lookup.
             long downloadId = intent==null ? -1L : intent.getLongExtra("extra_download_id",-1L);
             try {
@@ -47,12 +47,12 @@ public final class CompleteReceiver extends BroadcastReceiver {
             Log.e("download",intent==null || intent.getAction()==null?"qita":intent.getAction());//其他广播
             // The helper is initialised lazily from the application context; a null context passes
             // null to it.
-            if(s_2.a()==null){
-                s_2.b((Application) (context != null ? context.getApplicationContext() : null));
+            if(Utils.getApp()==null){
+                Utils.init((Application) (context != null ? context.getApplicationContext() : null));
             }
             // If the package check succeeds the download manager screen opens, otherwise the
             // package is installed.
-            if (d_2.e("com.bd91wan.lysy")) {
+            if (AppUtils.isAppInstalled("com.bd91wan.lysy")) {
                 FragmentHolderActivity.startFromContext(context, new GameDownloadManagerFragment());
             } else {
                 ApkInstaller.install(context, "com.bd91wan.lysy");

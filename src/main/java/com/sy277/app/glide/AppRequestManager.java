@@ -14,36 +14,36 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import o0.e_2;
-import o0.h_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import r0.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out AppRequestBuilder and keeps its default options as
  * AppRequestOptions.
  */
 public class AppRequestManager extends RequestManager {
-    public AppRequestManager(@NonNull Glide glide, @NonNull e_2 lifecycle, @NonNull h_2 treeNode,
+    public AppRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode,
                              @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    protected void w(@NonNull f_2 toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         // Plain options are copied into a new AppRequestOptions, so the stored default always has
         // the subclass type that later casts rely on.
         if (toSet instanceof AppRequestOptions) {
-            super.w(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.w(new AppRequestOptions().a(toSet));
+            super.setRequestOptions(new AppRequestOptions().apply(toSet));
         }
     }
 
     @NonNull
     @Override
-    public synchronized AppRequestManager h(@NonNull f_2 toApply) {
-        return (AppRequestManager) super.h(toApply);
+    public synchronized AppRequestManager applyDefaultRequestOptions(@NonNull RequestOptions toApply) {
+        return (AppRequestManager) super.applyDefaultRequestOptions(toApply);
     }
 
     @CheckResult
@@ -51,29 +51,29 @@ public class AppRequestManager extends RequestManager {
     @Override
     public <ResourceType> AppRequestBuilder<ResourceType> as(
             @NonNull Class<ResourceType> resourceClass) {
-        // Every builder is created here, which is why the casts in j, k, l and load succeed.
-        return new AppRequestBuilder<>(a, this, resourceClass, b);
+        // Every builder is created here, which is why the casts in asBitmap, asDrawable, asGif and load succeed.
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<Bitmap> j() {
-        return (AppRequestBuilder<Bitmap>) super.j();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> k() {
-        return (AppRequestBuilder<Drawable>) super.k();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<GifDrawable> l() {
-        return (AppRequestBuilder<GifDrawable>) super.l();
+    public AppRequestBuilder<GifDrawable> asGif() {
+        return (AppRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @CheckResult

@@ -7,18 +7,18 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-import b0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 
-import i0.l_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import r0.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import y.c_2;
-import y.d_2;
-import y.g_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Subclass of the request options whose overrides only narrow the return type to
@@ -26,123 +26,123 @@ import y.g_2;
  * returns the same instance or a clone of it; a new method in the chain needs the same override or
  * the chain falls back to the parent type.
  */
-public final class AppRequestOptions extends f_2 {
+public final class AppRequestOptions extends RequestOptions {
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions h(@NonNull DecodeFormat format) {
-        return (AppRequestOptions) super.h(format);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public AppRequestOptions f(@NonNull j_2 strategy) {
-        return (AppRequestOptions) super.f(strategy);
+    public AppRequestOptions format(@NonNull DecodeFormat format) {
+        return (AppRequestOptions) super.format(format);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions e(@NonNull Class<?> clazz) {
-        return (AppRequestOptions) super.e(clazz);
+    public AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions c0(@NonNull g_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.c0(transformation);
+    public AppRequestOptions decode(@NonNull Class<?> clazz) {
+        return (AppRequestOptions) super.decode(clazz);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions e0(boolean doNotScaleUp) {
-        return (AppRequestOptions) super.e0(doNotScaleUp);
-    }
-
-    @NonNull
-    @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
-    }
-
-    @NonNull
-    @Override
-    public AppRequestOptions K() {
-        return (AppRequestOptions) super.K();
+    public AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions Z(boolean flag) {
-        return (AppRequestOptions) super.Z(flag);
+    public AppRequestOptions useAnimationPool(boolean doNotScaleUp) {
+        return (AppRequestOptions) super.useAnimationPool(doNotScaleUp);
+    }
+
+    @NonNull
+    @Override
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
+    }
+
+    @NonNull
+    @Override
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions L() {
-        return (AppRequestOptions) super.L();
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions M() {
-        return (AppRequestOptions) super.M();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions N() {
-        return (AppRequestOptions) super.N();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions Y(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (AppRequestOptions) super.Y(sizeMultiplier);
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions Q(int overrideWidth, int overrideHeight) {
-        return (AppRequestOptions) super.Q(overrideWidth, overrideHeight);
+    public AppRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions R(@DrawableRes int size) {
-        return (AppRequestOptions) super.R(size);
+    public AppRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (AppRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions S(@NonNull Priority priority) {
-        return (AppRequestOptions) super.S(priority);
+    public AppRequestOptions placeholder(@DrawableRes int size) {
+        return (AppRequestOptions) super.placeholder(size);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <Y> AppRequestOptions W(@NonNull d_2<Y> option, @NonNull Y value) {
-        return (AppRequestOptions) super.W(option, value);
+    public AppRequestOptions priority(@NonNull Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions X(@NonNull c_2 signature) {
-        return (AppRequestOptions) super.X(signature);
+    public <Y> AppRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (AppRequestOptions) super.set(option, value);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public AppRequestOptions signature(@NonNull Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @CheckResult
@@ -156,15 +156,15 @@ public final class AppRequestOptions extends f_2 {
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions a(@NonNull r0.a_2<?> options) {
+    public AppRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
         // Options from a plain instance are merged into this object and keep this object's type.
-        return (AppRequestOptions) super.a(options);
+        return (AppRequestOptions) super.apply(options);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions g(@NonNull l_2 downsampleStrategy) {
-        return (AppRequestOptions) super.g(downsampleStrategy);
+    public AppRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 }

@@ -3,7 +3,7 @@ package com.sy277.app.glide;
 import android.content.Context;
 import android.os.Looper;
 
-import c0.k_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -14,7 +14,7 @@ import com.bumptech.glide.load.DecodeFormat;
 
 import dns.AppDns;
 
-import f0.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import config.StateEventKeys;
 
@@ -35,7 +35,7 @@ import okhttp3.Protocol;
  * Glide module that routes network image loads through OkHttp with the custom DNS and sets the
  * cache and decode options.
  */
-public class GlideModuleConfig extends p0.a_2 {
+public class GlideModuleConfig extends com.bumptech.glide.module.AppGlideModule {
     private SSLSocketFactory createSslSocketFactory() {
         SSLSocketFactory sSLSocketFactory = null;
         try {
@@ -70,8 +70,8 @@ public class GlideModuleConfig extends p0.a_2 {
     }
 
     @Override
-    public void a(Context context, Glide glide, Registry registry) {
-        registry.r(g_2.class, InputStream.class, new OkHttpUrlLoader.Factory(createOkHttpClient()));
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(createOkHttpClient()));
         // The memory category is changed only when registration runs on the main thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             glide.setMemoryCategory(MemoryCategory.NORMAL);
@@ -79,29 +79,29 @@ public class GlideModuleConfig extends p0.a_2 {
     }
 
     @Override
-    public void b(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         //磁盘缓存大小 250M
         int cacheSize = 1024 * 1024 * 250;
         //设置磁盘缓存
-        builder.e(new d0.g_2(context, (long) cacheSize));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, (long) cacheSize));
 
         int diskCacheSize = StateEventKeys.CACHE_SIZE;
 
         // The same size value is used for both the memory cache and the bitmap pool.
-        builder.f(new d0.h_2(diskCacheSize));
-        builder.b(new k_2(diskCacheSize));
+        builder.setMemoryCache(new com.bumptech.glide.load.engine.cache.LruResourceCache(diskCacheSize));
+        builder.setBitmapPool(new LruBitmapPool(diskCacheSize));
 
         //设置成PREFER_RGB_565 的 bitmapFormat
-        builder.d(new r0.f_2().h(DecodeFormat.PREFER_RGB_565));
+        builder.setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().format(DecodeFormat.PREFER_RGB_565));
 
 
-        // This second e call comes after the first one, so this cache, 1024 * 1024 * 1024 =
+        // This second setDiskCache call comes after the first one, so this cache, 1024 * 1024 * 1024 =
         // 1,073,741,824 bytes, is the one that applies.
-        builder.e(new d0.f_2(context, "Glide_cache", 1024 * 1024 * 1024));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory(context, "Glide_cache", 1024 * 1024 * 1024));
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         // Returning false turns off manifest-based module parsing.
         return false;
     }

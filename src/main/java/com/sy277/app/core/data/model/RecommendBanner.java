@@ -1,6 +1,6 @@
 package com.sy277.app.core.data.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class RecommendBanner {
     private List<RecommendBannerVo> list;
 
     public RecommendBanner(@NotNull List<RecommendBannerVo> list) {
-        Checks.checkNotNull(list, "list");
+        Intrinsics.checkNotNull(list, "list");
         this.list = list;
     }
 
@@ -24,8 +24,8 @@ public final class RecommendBanner {
     }
 
     public final void setList(@NotNull List<RecommendBannerVo> list) {
-        // "<set-?>" is only the name given to Checks when it rejects null.
-        Checks.checkNotNull(list, "<set-?>");
+        // "<set-?>" is only the name given to Intrinsics when it rejects null.
+        Intrinsics.checkNotNull(list, "<set-?>");
         this.list = list;
     }
 }

@@ -1,6 +1,6 @@
 package com.sy277.app.core.data.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public final class RecommendPageGame {
 
     public RecommendPageGame(int iv, @NotNull String title, @NotNull List<RecommendGameVo> list) {
         // Both checks run before any assignment, so a null argument leaves no partly built object.
-        Checks.checkNotNull(title, "title");
-        Checks.checkNotNull(list, "list");
+        Intrinsics.checkNotNull(title, "title");
+        Intrinsics.checkNotNull(list, "list");
         this.iv = iv;
         this.title = title;
         this.list = list;
@@ -42,12 +42,12 @@ public final class RecommendPageGame {
 
     public final void setList(@NotNull List<RecommendGameVo> list) {
         // Same non-null rule as the constructor; a null list is rejected rather than stored.
-        Checks.checkNotNull(list, "<set-?>");
+        Intrinsics.checkNotNull(list, "<set-?>");
         this.list = list;
     }
 
     public final void setTitle(@NotNull String title) {
-        Checks.checkNotNull(title, "<set-?>");
+        Intrinsics.checkNotNull(title, "<set-?>");
         this.title = title;
     }
 

@@ -1,6 +1,6 @@
 package com.sy277.app.core.data.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ public final class RecommendTypeGame {
 
     public RecommendTypeGame(int iv, int roleId, @NotNull String title, @NotNull List<com.sy277.app.core.data.model.RecommendGenreGameVo> list) {
         // Both checks run before any field is set.
-        Checks.checkNotNull(title, "title");
-        Checks.checkNotNull(list, "list");
+        Intrinsics.checkNotNull(title, "title");
+        Intrinsics.checkNotNull(list, "list");
         this.iv = iv;
         this.roleId = roleId;
         this.title = title;
@@ -48,7 +48,7 @@ public final class RecommendTypeGame {
 
     public final void setList(@NotNull List<com.sy277.app.core.data.model.RecommendGenreGameVo> list) {
         // A null list is rejected here, so getList never returns null.
-        Checks.checkNotNull(list, "<set-?>");
+        Intrinsics.checkNotNull(list, "<set-?>");
         this.list = list;
     }
 
@@ -57,7 +57,7 @@ public final class RecommendTypeGame {
     }
 
     public final void setTitle(@NotNull String title) {
-        Checks.checkNotNull(title, "<set-?>");
+        Intrinsics.checkNotNull(title, "<set-?>");
         this.title = title;
     }
 

@@ -1,6 +1,6 @@
 package com.sy277.app.core.data.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ public final class SubRecommendCustomGame {
     private RecommendGameVo g;
 
     public SubRecommendCustomGame(@NotNull RecommendGameVo g) {
-        Checks.checkNotNull(g, "g");
+        Intrinsics.checkNotNull(g, "g");
         this.g = g;
     }
 
@@ -22,7 +22,7 @@ public final class SubRecommendCustomGame {
     }
 
     public final void setG(@NotNull RecommendGameVo g) {
-        Checks.checkNotNull(g, "<set-?>");
+        Intrinsics.checkNotNull(g, "<set-?>");
         this.g = g;
     }
 }

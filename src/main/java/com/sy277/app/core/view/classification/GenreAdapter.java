@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.sy277.app.core.data.model.classification.GameTabVo;
 import com.sy277.app.databinding.ItemCenterGenreBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -23,12 +23,12 @@ public final class GenreAdapter extends BaseQuickAdapter<GameTabVo, BaseViewHold
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, @Nullable GameTabVo item) {
-        Checks.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(helper, "helper");
         ItemCenterGenreBinding binding = ItemCenterGenreBinding.bind(helper.itemView);
-        Checks.checkNotNullExpressionValue(binding, "bind(helper.itemView)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(helper.itemView)");
         // Selection needs both the id and the name to match the fragment's static selection, so
         // two genres sharing an id are not highlighted together; a null item is never selected.
-        boolean isSelect = (item != null && item.getGenre_id() == GameClassificationFragment.selectedGenreId) && Checks.areEqual(item.getGenre_name(), GameClassificationFragment.selectedGenreName);
+        boolean isSelect = (item != null && item.getGenre_id() == GameClassificationFragment.selectedGenreId) && Intrinsics.areEqual(item.getGenre_name(), GameClassificationFragment.selectedGenreName);
         // Every style property is set in both branches because recycled views keep the previous
         // row's state.
         if (isSelect) {

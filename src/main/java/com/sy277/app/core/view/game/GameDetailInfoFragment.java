@@ -40,7 +40,7 @@ import app.card.GiftCardDialogHelper;
 import clipboard.ClipboardHelper;
 
 import com.bd91wan.lysy.R;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.widget.MsgView;
 import com.google.android.flexbox.FlexboxLayout;
@@ -529,7 +529,7 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
         headerBinding = LayoutHeaderGameDetailCommentBinding.inflate(getLayoutInflater());
         headerBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                p_2.a(122f)));
+                SizeUtils.dp2px(122f)));
         headerBinding.userCountPlayedGame.setText(getS(R.string.youxibuhaowanwenwendajiaba));
         headerBinding.questionCountSolved.setText(getS(R.string.youxihaobuhaowanzenmewanganjingqingjiaodashenba));
         headerBinding.askQuestions.setOnClickListener(this::onQaClick);

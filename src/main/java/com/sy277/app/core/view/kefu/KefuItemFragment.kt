@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bd91wan.lysy.R
-import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.Utils
 import com.sy277.app.base.BaseFragment
 import com.sy277.app.core.data.model.kefu.KefuItemBean.ItemsBean
 import com.sy277.app.core.data.model.kefu.NewKeFuViewModel
@@ -134,9 +134,9 @@ class KefuItemFragment : BaseFragment<NewKeFuViewModel?>() {
 
         init {
             val shape = GradientDrawable()
-            // The corner radius is five times the value returned by o_2.b().
-            shape.cornerRadius = 5 * o_2.b().toFloat()
-            shape.setColor(ContextCompat.getColor(s_2.a(), R.color.colorPrimary))
+            // The corner radius is five times the value returned by ScreenUtils.getScreenDensity().
+            shape.cornerRadius = 5 * ScreenUtils.getScreenDensity().toFloat()
+            shape.setColor(ContextCompat.getColor(Utils.getApp(), R.color.colorPrimary))
             tagView.background = shape
         }
 

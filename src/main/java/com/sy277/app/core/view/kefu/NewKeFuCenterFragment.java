@@ -26,12 +26,12 @@ import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import toast.ToastUtils2;
 
@@ -42,7 +42,7 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
 
     public FragmentKefuCenterNewBinding vb;
 
-    private List<? extends KefuItemBean> kefuItems = CollectionUtils.emptyList();
+    private List<? extends KefuItemBean> kefuItems = CollectionsKt.emptyList();
     private String facebook;
     private String qq;
     private String sinaWeibo;
@@ -294,7 +294,7 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
     private void openFacebook() {
         try {
             String url;
-            if (StringUtils.startsWith(facebook, "http", false, 2, null)) {
+            if (StringsKt.startsWith(facebook, "http", false)) {
                 url = "fb://facewebmodal/f?href=" + facebook;
             } else {
                 url = "fb://facewebmodal/f?href=https://www.facebook.com/" + facebook + "/";
@@ -307,7 +307,7 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
             }
             // Fall back to the web page when no app can handle the fb:// link
             if ((pm == null ? 0 : pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size()) == 0) {
-                if (StringUtils.startsWith(facebook, "http", false, 2, null)) {
+                if (StringsKt.startsWith(facebook, "http", false)) {
                     intent.setData(Uri.parse(facebook));
                 } else {
                     intent.setData(Uri.parse("https://www.facebook.com/" + facebook + "/"));

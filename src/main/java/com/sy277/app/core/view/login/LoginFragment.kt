@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.pay.callback.BaseCallback
 import com.bd91wan.lysy.R
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.sy277.app.base.BaseFragment
 import com.sy277.app.core.data.model.user.UserInfoVo
 import com.sy277.app.core.data.model.user.UserInfoVo.DataBean
@@ -143,7 +143,7 @@ class LoginFragment : BaseFragment<LoginViewModel?>() {
 
             etUserName.setText(UserInfoModel.getInstance().lastLoggedAccount)
             iBtnShow.setOnClickListener {
-                j_2.c(_mActivity)
+                KeyboardUtils.hideSoftInput(_mActivity)
                 if (!passwordVisible) {
                     // Both variation flags are set with no class flag, unlike the hidden branch,
                     // which adds TYPE_CLASS_TEXT.

@@ -13,7 +13,7 @@ import com.sy277.app.core.data.model.nodata.EmptyDataVo;
 import com.sy277.app.core.vm.user.UserViewModel;
 import com.sy277.app.model.exchange.ExchangeItemDataVo;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -52,7 +52,7 @@ public final class ExchangeRecordFragment extends BaseListFragment<UserViewModel
                 .register(EmptyDataVo.class, new com.sy277.app.core.view.user.welfare.holder.EmptyItemHolder(_mActivity))
                 .build()
                 .putExtra(R.id.tag_fragment, this);
-        Checks.checkExpr(adapter, "Builder<Any>()\n         …(R.id.tag_fragment, this)");
+        Intrinsics.checkNotNullExpressionValue(adapter, "Builder<Any>()\n         …(R.id.tag_fragment, this)");
         return adapter;
     }
 

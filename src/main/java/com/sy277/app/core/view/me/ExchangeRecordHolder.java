@@ -9,7 +9,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.databinding.ItemExchangeRecordBinding;
 import com.sy277.app.model.exchange.ExchangeItemDataVo;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.privacy.DateFormatter;
 
@@ -36,8 +36,8 @@ public final class ExchangeRecordHolder extends BaseItemHolder<ExchangeItemDataV
 
     @Override
     protected void bindData(@NotNull ViewHolder holder, @NotNull ExchangeItemDataVo item) {
-        Checks.checkParam(holder, "holder");
-        Checks.checkParam(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemExchangeRecordBinding binding = holder.getBinding();
         binding.detailText.setText(item.getRemarks());
         TextView textView = binding.valueText;
@@ -58,10 +58,10 @@ public final class ExchangeRecordHolder extends BaseItemHolder<ExchangeItemDataV
 
         public ViewHolder(@NotNull View v) {
             super(v);
-            Checks.checkParam(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             // The binding is resolved once per holder, so bindData avoids repeated view lookups.
             ItemExchangeRecordBinding bind = ItemExchangeRecordBinding.bind(v);
-            Checks.checkExpr(bind, "bind(v)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(v)");
             this.binding = bind;
         }
 

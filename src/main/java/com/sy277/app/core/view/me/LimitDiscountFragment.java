@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.bd91wan.lysy.R;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.sy277.app.base.BaseListFragment;
 import com.sy277.app.base.BaseRecyclerAdapter;
 import com.sy277.app.core.data.model.LimitDiscountContainerDataGameVo;
@@ -27,8 +27,8 @@ import com.sy277.app.core.vm.game.GameViewModel;
 import com.sy277.app.databinding.LimitFragmentBottomBinding;
 import com.sy277.app.databinding.LimitFragmentHeaderBinding;
 
-import runtime.Marker;
-import runtime.Checks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -66,12 +66,12 @@ public final class LimitDiscountFragment extends BaseListFragment<GameViewModel>
         }
         // Reached when the header binding is read before createHeaderView has run;
         // throwUninitialized is expected to throw, so the null return is never used.
-        Checks.throwUninitialized("hbd");
+        Intrinsics.throwUninitializedPropertyAccessException("hbd");
         return null;
     }
 
     public final void setHeaderBinding(@NotNull LimitFragmentHeaderBinding limitFragmentHeaderBinding) {
-        Checks.checkParam(limitFragmentHeaderBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(limitFragmentHeaderBinding, "<set-?>");
         this.headerBinding = limitFragmentHeaderBinding;
     }
 
@@ -113,20 +113,20 @@ public final class LimitDiscountFragment extends BaseListFragment<GameViewModel>
     private final View createFooterView() {
         LimitFragmentBottomBinding inflate = LimitFragmentBottomBinding.inflate(this.getLayoutInflater());
         LinearLayout root = inflate.getRoot();
-        Checks.checkExpr(root, "inflate(layoutInflater).root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(layoutInflater).root");
         return root;
     }
 
     private final View createHeaderView() {
         LimitFragmentHeaderBinding inflate = LimitFragmentHeaderBinding.inflate(this.getLayoutInflater());
-        Checks.checkExpr(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setHeaderBinding(inflate);
-        // The banner keeps a 750:326 ratio; a width of 340 converted by b_2.i gives a height of
+        // The banner keeps a 750:326 ratio; a width of 340 converted by AdaptScreenUtils.pt2Px gives a height of
         // width*326/750, e.g. 750px wide gives 326px tall.
-        int i = b_2.i(340.0f);
+        int i = AdaptScreenUtils.pt2Px(340.0f);
         getHeaderBinding().ivTop.setLayoutParams(new ConstraintLayout.LayoutParams(i, (i * 326) / 750));
         ConstraintLayout root = getHeaderBinding().getRoot();
-        Checks.checkExpr(root, "hbd.root");
+        Intrinsics.checkNotNullExpressionValue(root, "hbd.root");
         return root;
     }
 
@@ -149,7 +149,7 @@ public final class LimitDiscountFragment extends BaseListFragment<GameViewModel>
 
                 @Override
                 public void onSuccess(@NotNull LimitDiscountContainerVo vo) {
-                    Checks.checkParam(vo, "vo");
+                    Intrinsics.checkNotNullParameter(vo, "vo");
                     LimitDiscountFragment.this.clearAdapter();
                     LimitDiscountContainerDataVo data = vo.getData();
                     // A bad state, missing data, or an empty list all show the single empty
@@ -165,7 +165,7 @@ public final class LimitDiscountFragment extends BaseListFragment<GameViewModel>
                             // With no banner URL, the built-in image is chosen by the first game's
                             // flash_type: "2" picks one image, any other value the other.
                             if (pic == null || pic.length() == 0) {
-                                if (Checks.isEqual(list.get(0).getFlash_type(), "2")) {
+                                if (Intrinsics.areEqual(list.get(0).getFlash_type(), "2")) {
                                     LimitDiscountFragment.this.getHeaderBinding().ivTop.setImageResource(R.mipmap.ic_limit_discount_top);
                                 } else {
                                     LimitDiscountFragment.this.getHeaderBinding().ivTop.setImageResource(R.mipmap.ic_limit_discount_top1);
@@ -181,7 +181,7 @@ public final class LimitDiscountFragment extends BaseListFragment<GameViewModel>
                             // fractional value makes parseLong throw.
                             String plainString = new BigDecimal(flash_discount_endtime == null ? "0" : flash_discount_endtime).toPlainString();
                             LimitDiscountFragment limitDiscountFragment = LimitDiscountFragment.this;
-                            Checks.checkExpr(plainString, "ts");
+                            Intrinsics.checkNotNullExpressionValue(plainString, "ts");
                             limitDiscountFragment.setEndTime(Long.parseLong(plainString) * 1000);
                             LimitDiscountFragment.this.startCountdown();
                             LimitDiscountFragment.this.setListData(list);
@@ -219,7 +219,7 @@ public final class LimitDiscountFragment extends BaseListFragment<GameViewModel>
                 .register(NoMoreDataVo.class, new GameNoMoreItemHolder(this.getContext()))
                 .register(EmptyDataVo.class, new EmptyItemHolder(this.getContext()))
                 .build();
-        Checks.checkExpr(build, "Builder<Any>()\n         …\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Builder<Any>()\n         …\n                .build()");
         return build;
     }
 
@@ -245,11 +245,11 @@ public final class LimitDiscountFragment extends BaseListFragment<GameViewModel>
         }
 
         public final void setFilter(@NotNull String str) {
-            Checks.checkParam(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             LimitDiscountFragment.sFilter = str;
         }
 
-        public Companion(Marker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -13,11 +13,11 @@ import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app.core.view.game.GameDetailInfoFragment;
 import com.sy277.app.databinding.ItemLimitDiscountBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.image.ImageLoader2;
 
@@ -45,8 +45,8 @@ public final class LimitDiscountItemHolder extends BaseItemHolder<LimitDiscountC
 
     @Override
     protected void bindData(@NotNull ViewHolder viewHolder, @NotNull LimitDiscountContainerDataGameVo item) {
-        Checks.checkParam(viewHolder, "viewHolder");
-        Checks.checkParam(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemLimitDiscountBinding binding = viewHolder.getBinding();
         if (binding != null) {
             ImageLoader2 imageLoader2 = ImageLoader2.INSTANCE;
@@ -66,12 +66,12 @@ public final class LimitDiscountItemHolder extends BaseItemHolder<LimitDiscountC
                 String flash_discount = item.getFlash_discount();
                 // In a flash sale, the flash price goes in the first slot and the regular discount
                 // in the second. A missing value shows as 10.0, i.e. no discount.
-                binding.tvDiscount1.setText(Checks.concat(flash_discount == null ? "10.0" : flash_discount, "折"));
+                binding.tvDiscount1.setText(Intrinsics.stringPlus(flash_discount == null ? "10.0" : flash_discount, "折"));
                 String discount = item.getDiscount();
-                binding.tvDiscount2.setText(Checks.concat(discount == null ? "10.0" : discount, "折"));
+                binding.tvDiscount2.setText(Intrinsics.stringPlus(discount == null ? "10.0" : discount, "折"));
             } else {
                 String discount = item.getDiscount();
-                binding.tvDiscount1.setText(Checks.concat(discount == null ? "10.0" : discount, "折"));
+                binding.tvDiscount1.setText(Intrinsics.stringPlus(discount == null ? "10.0" : discount, "折"));
                 // The second slot is hidden in the non-flash branch, but nothing here sets it
                 // visible again in the flash branch. A recycled row that once hid it stays hidden.
                 binding.tvDiscount2.setVisibility(View.GONE);
@@ -112,22 +112,22 @@ public final class LimitDiscountItemHolder extends BaseItemHolder<LimitDiscountC
     }
 
     private static final void openGameDetail(LimitDiscountItemHolder limitDiscountItemHolder, LimitDiscountContainerDataGameVo limitDiscountContainerDataGameVo, View view) {
-        Checks.checkParam(limitDiscountItemHolder, "this$0");
-        Checks.checkParam(limitDiscountContainerDataGameVo, "$item");
+        Intrinsics.checkNotNullParameter(limitDiscountItemHolder, "this$0");
+        Intrinsics.checkNotNullParameter(limitDiscountContainerDataGameVo, "$item");
         Context context = limitDiscountItemHolder.context;
         String gameid = limitDiscountContainerDataGameVo.getGameid();
         int gameType = 0;
         int gameId;
         Integer parsedGameId;
         // A missing or non-numeric game id becomes 0. The game type falls back the same way.
-        if (gameid != null && (parsedGameId = StringUtils.parseIntOrNull(gameid)) != null) {
+        if (gameid != null && (parsedGameId = StringsKt.toIntOrNull(gameid)) != null) {
             gameId = parsedGameId;
         } else {
             gameId = 0;
         }
         String game_type = limitDiscountContainerDataGameVo.getGame_type();
         if (game_type != null) {
-            Integer parsedGameType = StringUtils.parseIntOrNull(game_type);
+            Integer parsedGameType = StringsKt.toIntOrNull(game_type);
             if (parsedGameType != null) {
                 gameType = parsedGameType;
             }

@@ -59,7 +59,7 @@ import common.FeatureFlags;
 import common.ParamSigner;
 import common.StateEventKeys;
 
-import functions.Unit;
+import kotlin.Unit;
 
 import logging.ClipboardHelper;
 

@@ -143,7 +143,7 @@ public class ModifyPasswordFragment extends BaseFragment<ModifyPasswordViewModel
     private void togglePasswordVisible(View v) {
         // The visible-password type is set without TYPE_CLASS_TEXT, while hiding restores class
         // text together with the password variation.
-        com.blankj.utilcode.util.j_2.c(_mActivity);
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(_mActivity);
         if (!passwordVisible) {
             etNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             cbPasswordVisible.setImageResource(R.mipmap.ic_account_show);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bd91wan.lysy.R;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.sy277.app.core.data.model.transaction.TradePayDataVo;
 import com.sy277.app.databinding.DPlusBuyBinding;
@@ -102,7 +102,7 @@ public final class PlusDialogHelper {
      */
     public final void showPlusBuy(@NotNull Context context, int i, @NotNull Function0<Unit> f) {
         DPlusBuyBinding binding = DPlusBuyBinding.inflate(LayoutInflater.from(context));
-        final CenterDialog dialog = new CenterDialog(context, binding.getRoot(), p_2.a(281.0f), p_2.a(256.0f), 17);
+        final CenterDialog dialog = new CenterDialog(context, binding.getRoot(), SizeUtils.dp2px(281.0f), SizeUtils.dp2px(256.0f), 17);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         binding.tvName.setText(context.getResources().getText(R.string.ninyichenggongkaitongviphuiyuan));
@@ -122,7 +122,7 @@ public final class PlusDialogHelper {
             return;
         }
         DPlusRecordBinding binding = DPlusRecordBinding.inflate(LayoutInflater.from(context));
-        final CenterDialog dialog = new CenterDialog(context, binding.getRoot(), p_2.a(308.0f), p_2.a(298.0f), 17);
+        final CenterDialog dialog = new CenterDialog(context, binding.getRoot(), SizeUtils.dp2px(308.0f), SizeUtils.dp2px(298.0f), 17);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         Glide.with(binding.ivButtonBg).load(R.drawable.svg_ic_bg_button_no).into(binding.ivButtonBg);

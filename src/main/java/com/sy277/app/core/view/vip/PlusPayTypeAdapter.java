@@ -7,7 +7,7 @@ import com.sy277.app.databinding.ItemPlusPayTypeBinding;
 
 import java.util.List;
 
-import ma.e_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class PlusPayTypeAdapter extends BaseQuickAdapter<PlusPayTypeBean, 
         ItemPlusPayTypeBinding bind = ItemPlusPayTypeBinding.bind(baseViewHolder.itemView);
         bind.ivIcon.setImageResource(plusPayTypeBean.getIcon());
         bind.tvName.setText(mContext.getText(plusPayTypeBean.getName()));
-        bind.tvPrice.setText(e_2.k(plusPayTypeBean.getAmountString() + " " + plusPayTypeBean.getCurrency(), ",", "", false, 4, null));
+        bind.tvPrice.setText(StringsKt.replace(plusPayTypeBean.getAmountString() + " " + plusPayTypeBean.getCurrency(), ",", "", false));
         // Only the selected row shows its price. Other rows use INVISIBLE (4) rather than GONE, so
         // the row height stays the same.
         if (plusPayTypeBean.getPayType() == PlusPurchaseFragment.Companion.getPLUS_CHOOSE_PAY_TYPE()) {

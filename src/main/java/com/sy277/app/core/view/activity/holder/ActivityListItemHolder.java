@@ -9,16 +9,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import utils.TimeFormatter;
 
-import b0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bd91wan.lysy.R;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.activity.ActivityInfoListVo;
 
 import adapter.BaseItemHolder;
 
-import r0.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ActivityListItemHolder extends BaseItemHolder<ActivityInfoListVo.DataBean, ActivityListItemHolder.ViewHolder> {
     public ActivityListItemHolder(Context context) {
@@ -32,15 +32,15 @@ public class ActivityListItemHolder extends BaseItemHolder<ActivityInfoListVo.Da
 
     @Override
     protected void bindData(@NonNull ViewHolder holder, @NonNull ActivityInfoListVo.DataBean data) {
-        f_2 options = new f_2()
-                .f(j_2.a);
-        c_2.u(mContext)
-                .h(options)
-                .j()
-                .v0(data.getPic())
-                .c()
-                .R(R.mipmap.img_placeholder_v_1)
-                .q0(holder.imageView);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(mContext)
+                .applyDefaultRequestOptions(options)
+                .asBitmap()
+                .load(data.getPic())
+                .centerCrop()
+                .placeholder(R.mipmap.img_placeholder_v_1)
+                .into(holder.imageView);
 
         try {
             long timestamp = Long.parseLong(data.getFabutime());

@@ -13,7 +13,7 @@ import com.sy277.app.core.data.model.community.task.TaskItemVo;
 import com.sy277.app.core.vm.community.task.TaskViewModel;
 import com.sy277.app.databinding.FragmentTaskDailyBinding;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public final class NewTaskDailyFragment extends BaseFragment<TaskViewModel> {
         super.initView(savedInstanceState);
         // Binding must be set before getBinding is used below, or getBinding throws.
         FragmentTaskDailyBinding bind = FragmentTaskDailyBinding.bind(this.mRootView);
-        Checks.checkValueNotNull(bind, "bind(mRootView)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(mRootView)");
         setBinding(bind);
         showSuccess();
         initActionBackBarAndTitle(getS(R.string.meirirenwu));
@@ -127,7 +127,7 @@ public final class NewTaskDailyFragment extends BaseFragment<TaskViewModel> {
             return fragmentTaskDailyBinding;
         }
         // Reached only if initView has not yet set the binding. The return after it is never used.
-        Checks.throwUninitialized("vb");
+        Intrinsics.throwUninitializedPropertyAccessException("vb");
         return null;
     }
 
@@ -153,7 +153,7 @@ public final class NewTaskDailyFragment extends BaseFragment<TaskViewModel> {
     }
 
     public final void setBinding(@NotNull FragmentTaskDailyBinding fragmentTaskDailyBinding) {
-        Checks.checkParamNotNull(fragmentTaskDailyBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(fragmentTaskDailyBinding, "<set-?>");
         this.binding = fragmentTaskDailyBinding;
     }
 
@@ -162,7 +162,7 @@ public final class NewTaskDailyFragment extends BaseFragment<TaskViewModel> {
      */
     public final void showTaskDialog(int tid) {
         FragmentActivity activity = this.activity;
-        Checks.checkValueNotNull(activity, "activity");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity");
         new TaskRewardDialog(activity, tid).show();
     }
 

@@ -13,7 +13,7 @@ import com.sy277.app.App;
 import com.sy277.app.core.data.model.community.task.TaskItemVo;
 import com.sy277.app.databinding.ItemTaskNewBinding;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class NewTaskItemAdapter extends BaseQuickAdapter<TaskItemVo.DataBe
 
     public NewTaskItemAdapter(int i, @NotNull List<TaskItemVo.DataBean> data) {
         super(i, data);
-        Checks.checkParamNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     /**
@@ -40,8 +40,8 @@ public final class NewTaskItemAdapter extends BaseQuickAdapter<TaskItemVo.DataBe
      * completeTask, and the rookie screen calls claimTask.
      */
     private static final void onClaimClick(NewTaskItemAdapter this$0, TaskItemVo.DataBean bean, View view) {
-        Checks.checkParamNotNull(this$0, "this$0");
-        Checks.checkParamNotNull(bean, "$bean");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(bean, "$bean");
         NewTaskDailyFragment newTaskDailyFragment = this$0.dailyFragment;
         if (newTaskDailyFragment != null) {
             newTaskDailyFragment.claimReward(bean.getTid());
@@ -57,8 +57,8 @@ public final class NewTaskItemAdapter extends BaseQuickAdapter<TaskItemVo.DataBe
      * code in handleAction.
      */
     private static final void onDetailClick(NewTaskItemAdapter this$0, TaskItemVo.DataBean bean, View view) {
-        Checks.checkParamNotNull(this$0, "this$0");
-        Checks.checkParamNotNull(bean, "$bean");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(bean, "$bean");
         NewTaskDailyFragment newTaskDailyFragment = this$0.dailyFragment;
         if (newTaskDailyFragment != null) {
             newTaskDailyFragment.showTaskDialog(bean.getTid());
@@ -121,13 +121,13 @@ public final class NewTaskItemAdapter extends BaseQuickAdapter<TaskItemVo.DataBe
     @Override
     @SuppressLint("SetTextI18n")
     protected void convert(@NotNull BaseViewHolder helper, @Nullable TaskItemVo.DataBean aBean) {
-        Checks.checkParamNotNull(helper, "helper");
+        Intrinsics.checkNotNullParameter(helper, "helper");
         // Null items are skipped, leaving the recycled view showing whatever it held before.
         if (aBean == null) {
             return;
         }
         ItemTaskNewBinding bind = ItemTaskNewBinding.bind(helper.itemView);
-        Checks.checkValueNotNull(bind, "bind(helper.itemView)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(helper.itemView)");
         bind.iv1.setImageResource(getIconRes(aBean.getTask_icon()));
         TextView textView = bind.tv1;
         String task_name = aBean.getTask_name();
@@ -176,18 +176,18 @@ public final class NewTaskItemAdapter extends BaseQuickAdapter<TaskItemVo.DataBe
         }
         if (str == null) {
             str = App.getResourceString(id);
-            Checks.checkValueNotNull(str, "getS(id)");
+            Intrinsics.checkNotNullExpressionValue(str, "getS(id)");
         }
         return str;
     }
 
     public final void setDailyFragment(@NotNull NewTaskDailyFragment newTaskDailyFragment) {
-        Checks.checkParamNotNull(newTaskDailyFragment, "fragment");
+        Intrinsics.checkNotNullParameter(newTaskDailyFragment, "fragment");
         this.dailyFragment = newTaskDailyFragment;
     }
 
     public final void setRookieFragment(@NotNull NewTaskRookieFragment newTaskRookieFragment) {
-        Checks.checkParamNotNull(newTaskRookieFragment, "fragment");
+        Intrinsics.checkNotNullParameter(newTaskRookieFragment, "fragment");
         this.rookieFragment = newTaskRookieFragment;
     }
 }

@@ -14,7 +14,7 @@ import com.sy277.app.core.view.user.UserInfoFragment;
 import com.sy277.app.core.vm.community.task.TaskViewModel;
 import com.sy277.app.databinding.FragmentTaskRookieBinding;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public final class NewTaskRookieFragment extends BaseFragment<TaskViewModel> {
         showSuccess();
 
         FragmentTaskRookieBinding bind = FragmentTaskRookieBinding.bind(this.mRootView);
-        Checks.checkValueNotNull(bind, "bind(mRootView)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(mRootView)");
         setBinding(bind);
 
         initActionBackBarAndTitle(getS(R.string.xinshourenwu));
@@ -166,7 +166,7 @@ public final class NewTaskRookieFragment extends BaseFragment<TaskViewModel> {
         if (fragmentTaskRookieBinding != null) {
             return fragmentTaskRookieBinding;
         }
-        Checks.throwUninitialized("vb");
+        Intrinsics.throwUninitializedPropertyAccessException("vb");
         return null;
     }
 
@@ -184,12 +184,12 @@ public final class NewTaskRookieFragment extends BaseFragment<TaskViewModel> {
             // if the claim fails.
             claimBonus(action);
             FragmentActivity activity = this.activity;
-            Checks.checkValueNotNull(activity, "activity");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity");
             new TaskGuideDialog(activity).show();
         } else if (action == 5) {
             claimBonus(action);
             FragmentActivity activity = this.activity;
-            Checks.checkValueNotNull(activity, "activity");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity");
             new TaskNoticeDialog(activity).show();
         }
     }
@@ -199,7 +199,7 @@ public final class NewTaskRookieFragment extends BaseFragment<TaskViewModel> {
     }
 
     public final void setBinding(@NotNull FragmentTaskRookieBinding fragmentTaskRookieBinding) {
-        Checks.checkParamNotNull(fragmentTaskRookieBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(fragmentTaskRookieBinding, "<set-?>");
         this.binding = fragmentTaskRookieBinding;
     }
 

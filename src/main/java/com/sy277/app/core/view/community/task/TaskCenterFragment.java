@@ -55,9 +55,9 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 import app.image.ImageLoader;
 
-import s0.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import t0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import utils.DensityUtil;
 
@@ -319,10 +319,10 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
         Glide.with(_mActivity)
                 .asBitmap()
                 .load(taskAppJumpInfoBean.getAd_pic())
-                .R(R.mipmap.img_placeholder_v_1)
-                .into(new g_2<Bitmap>() {
+                .placeholder(R.mipmap.img_placeholder_v_1)
+                .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void c(@NonNull Bitmap bitmap, @Nullable b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             if (bitmap != null) {
                                 int validWidth = DensityUtil.getScreenWidth(_mActivity);
                                 // The height keeps the bitmap's aspect ratio at full screen width.

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 import com.bd91wan.lysy.R;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.databinding.ItemGameCollectionIamgeHeaderBinding;
 import com.sy277.app.model.GameCollectionImageHeaderVo;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import itemholder.BaseItemHolder;
 
@@ -26,14 +26,14 @@ public final class GameCollectionImageHeaderItemHolder extends BaseItemHolder<Ga
 
     public GameCollectionImageHeaderItemHolder(@Nullable Context context) {
         super(context);
-        o_2.b();
+        ScreenUtils.getScreenDensity();
     }
 
     /**
      * Back pops the attached fragment; with no fragment the tap does nothing.
      */
     private static final void onBackClick(GameCollectionImageHeaderItemHolder itemHolder, View it) {
-        Checks.checkNotNullParameter(itemHolder, "this$0");
+        Intrinsics.checkNotNullParameter(itemHolder, "this$0");
         if (itemHolder.fragment != null) {
             itemHolder.fragment.pop();
         }
@@ -46,8 +46,8 @@ public final class GameCollectionImageHeaderItemHolder extends BaseItemHolder<Ga
 
     @Override
     protected void bindData(@NotNull VHolder holder, @NotNull GameCollectionImageHeaderVo item) {
-        Checks.checkNotNullParameter(holder, "holder");
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemGameCollectionIamgeHeaderBinding bind = holder.getBinding();
         if (bind != null) {
             bind.backButton.setOnClickListener((View it) -> {

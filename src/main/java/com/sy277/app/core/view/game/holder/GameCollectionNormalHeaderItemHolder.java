@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 import com.bd91wan.lysy.R;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.databinding.ItemGameCollectionNormalHeaderBinding;
 import com.sy277.app.model.GameCollectionNormalHeaderVo;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import itemholder.BaseItemHolder;
 
@@ -24,14 +24,14 @@ public final class GameCollectionNormalHeaderItemHolder extends BaseItemHolder<G
 
     public GameCollectionNormalHeaderItemHolder(@Nullable Context context) {
         super(context);
-        o_2.b();
+        ScreenUtils.getScreenDensity();
     }
 
     /**
      * Back pops the attached fragment; with no fragment the tap does nothing.
      */
     private static final void onBackClick(GameCollectionNormalHeaderItemHolder itemHolder, View it) {
-        Checks.checkNotNullParameter(itemHolder, "this$0");
+        Intrinsics.checkNotNullParameter(itemHolder, "this$0");
         if (itemHolder.fragment != null) {
             itemHolder.fragment.pop();
         }
@@ -44,8 +44,8 @@ public final class GameCollectionNormalHeaderItemHolder extends BaseItemHolder<G
 
     @Override
     protected void bindData(@NotNull VHolder holder, @NotNull GameCollectionNormalHeaderVo item) {
-        Checks.checkNotNullParameter(holder, "holder");
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemGameCollectionNormalHeaderBinding bind = holder.getBinding();
         if (bind != null) {
             bind.backButton.setOnClickListener((View it) -> {

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bd91wan.lysy.R;
 import com.bumptech.glide.Glide;
@@ -29,9 +29,10 @@ import itemholder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import r0.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import s0.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import display.DensityUtil;
 
@@ -147,9 +148,9 @@ public class GameAlbumListItemHolder extends BaseItemHolder<GameAlbumListVo, Gam
         // The background is only loaded when a URL is present; otherwise a recycled holder keeps
         // its earlier bitmap. The target sets the bitmap directly when loading finishes.
         if(!TextUtils.isEmpty(background)) {
-            ((RequestBuilder) Glide.with(context).h(new f_2().f(j_2.a)).j().v0(background).R(R.mipmap.img_placeholder_v_1)).n0(new g_2<Bitmap>() {
+            ((RequestBuilder) Glide.with(context).applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).asBitmap().load(background).placeholder(R.mipmap.img_placeholder_v_1)).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void c(@NonNull Bitmap resource, @Nullable t0.b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     holder.backgroundView.setImageBitmap(resource);
                 }
             });

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b0.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bd91wan.lysy.R;
 import com.bumptech.glide.Glide;
@@ -24,11 +24,11 @@ import java.util.List;
 
 import o3.BaseDecoratedItemHolder;
 
-import r0.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import s0.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import t0.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import x4.DensityUtil;
 
@@ -57,12 +57,12 @@ public class GameFigurePushItemHolder extends BaseDecoratedItemHolder<GameFigure
         // The bitmap is loaded into a custom target, so the view can be resized to the image's
         // aspect ratio before it is shown.
         Glide.with(context)
-                .h(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
-                .j()
-                .v0(vo.getPic())
-                .c()
-                .R(R.mipmap.img_placeholder_v_1)
-                .n0(new SimpleTarget<Bitmap>() {
+                .applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .asBitmap()
+                .load(vo.getPic())
+                .centerCrop()
+                .placeholder(R.mipmap.img_placeholder_v_1)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int with = resource.getWidth();

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b0.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bd91wan.lysy.R;
 import com.bumptech.glide.Glide;
@@ -30,11 +30,11 @@ import o3.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import r0.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import s0.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import t0.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import x4.DensityUtil;
 
@@ -66,12 +66,12 @@ public class InnerGameAlbumListItemHolder extends BaseItemHolder<GameAlbumListVo
                 height);
         holder.rootLayout.setLayoutParams(layoutParams);
         if (!TextUtils.isEmpty(data.getBackground())) {
-            RequestOptions myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
+            RequestOptions myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
             // The bitmap lands through a target, so a recycled holder can still receive a late
             // bitmap from an earlier bind. With no background URL the old image stays.
-            Glide.with(context).h(myOptions).asBitmap()
+            Glide.with(context).applyDefaultRequestOptions(myOptions).asBitmap()
                     .load(data.getBackground())
-                    .R(R.mipmap.img_placeholder_v_1)
+                    .placeholder(R.mipmap.img_placeholder_v_1)
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(

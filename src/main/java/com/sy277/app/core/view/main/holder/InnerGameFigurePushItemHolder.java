@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b0.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bd91wan.lysy.R;
 import com.bumptech.glide.Glide;
@@ -24,11 +24,11 @@ import java.util.List;
 
 import o3.BaseDecoratedItemHolder;
 
-import r0.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import s0.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import t0.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import v7.StatisticsManager;
 
@@ -50,11 +50,11 @@ public class InnerGameFigurePushItemHolder extends BaseDecoratedItemHolder<GameF
 
     @Override
     protected void bindData(@NonNull ViewHolder holder, @NonNull GameFigurePushVo data) {
-        RequestOptions myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
-        Glide.with(context).h(myOptions).asBitmap()
+        RequestOptions myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).applyDefaultRequestOptions(myOptions).asBitmap()
                 .load(data.getPic())
-                .c()
-                .R(R.mipmap.img_placeholder_v_1)
+                .centerCrop()
+                .placeholder(R.mipmap.img_placeholder_v_1)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(

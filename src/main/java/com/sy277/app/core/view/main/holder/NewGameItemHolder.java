@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bd91wan.lysy.R;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.RecommendNewGameCoupon;
 import com.sy277.app.core.data.model.RecommendNewGameCouponVo;
@@ -19,12 +19,12 @@ import com.sy277.app.databinding.RecommendItemNewGameBinding;
 import com.sy277.app.databinding.RecommendItemNewGameItemBinding;
 import com.sy277.app.model.UserInfoModel;
 
-import ga.a_2;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ma.e_2;
+import kotlin.text.StringsKt;
 
 import base.BaseItemHolder;
 
@@ -94,14 +94,14 @@ public final class NewGameItemHolder extends BaseItemHolder<RecommendNewGameCoup
                   bd.coupon1.setEnabled(true);
                   // A null coupon or a null amount shows "0"; the ".0" suffix is replaced with ""
                   // so an amount like "5.0" shows as "5".
-                  bd.tvAmount1.setText(couponVo == null ? "0" : e_2.k(couponVo.getAmount() == null ? "0" : couponVo.getAmount(),".0","",false,4,null));
+                  bd.tvAmount1.setText(couponVo == null ? "0" : StringsKt.replace(couponVo.getAmount() == null ? "0" : couponVo.getAmount(),".0","", false));
                   bd.coupon1.setOnClickListener(v -> NewGameItemHolder.onReceiveCouponClick(this,couponVo,bd,v));
                   bd.tvCondition1.setText(couponVo == null || couponVo.getUse_cdt_2() == null ? "" : couponVo.getUse_cdt_2());
                   final String statusText=couponVo == null ? null : couponVo.getStatus();
                   // Status text is parsed as a float; null text or text that does not parse falls
                   // back to status 0, which shows the claimable state.
-                  final Float statusValue=statusText == null ? null : e_2.a(statusText);
-                  final int status=statusValue == null ? 0 : a_2.a(statusValue);
+                  final Float statusValue=statusText == null ? null : StringsKt.toFloatOrNull(statusText);
+                  final int status=statusValue == null ? 0 : MathKt.roundToInt(statusValue);
                   // Status 10 means the coupon has already been claimed; it is the same value the
                   // click handlers write after claiming.
                   if(status == 10) {
@@ -118,12 +118,12 @@ public final class NewGameItemHolder extends BaseItemHolder<RecommendNewGameCoup
                   bd.coupon2.setVisibility(0);
                   final RecommendNewGameCouponVo couponVo=couponVoList.get(1);
                   bd.coupon2.setEnabled(true);
-                  bd.tvAmount2.setText(couponVo == null ? "0" : e_2.k(couponVo.getAmount() == null ? "0" : couponVo.getAmount(),".0","",false,4,null));
+                  bd.tvAmount2.setText(couponVo == null ? "0" : StringsKt.replace(couponVo.getAmount() == null ? "0" : couponVo.getAmount(),".0","", false));
                   bd.coupon2.setOnClickListener(v -> NewGameItemHolder.onSecondCouponClick(this,couponVo,bd,v));
                   bd.tvCondition2.setText(couponVo == null || couponVo.getUse_cdt_2() == null ? "" : couponVo.getUse_cdt_2());
                   final String statusText2=couponVo == null ? null : couponVo.getStatus();
-                  final Float statusValue2=statusText2 == null ? null : e_2.a(statusText2);
-                  final int status2=statusValue2 == null ? 0 : a_2.a(statusValue2);
+                  final Float statusValue2=statusText2 == null ? null : StringsKt.toFloatOrNull(statusText2);
+                  final int status2=statusValue2 == null ? 0 : MathKt.roundToInt(statusValue2);
                   if(status2 == 10) {
                      bd.tvStatus2.setText(getString(R.string.yinlingnqu));
                      bd.coupon2.setBackgroundResource(R.drawable.bg_shape_recommend_coupon_2);
@@ -137,10 +137,10 @@ public final class NewGameItemHolder extends BaseItemHolder<RecommendNewGameCoup
             LinearLayout root=bd.getRoot();
             views.add(root);
          }
-         // Page width as a fraction of the value from o_2.c(); for example, 251dp at 3x density is
+         // Page width as a fraction of the value from ScreenUtils.getScreenWidth(); for example, 251dp at 3x density is
          // 753px, and on a 1080px-wide screen the result is about 0.70, so the next page peeks in
          // at the edge.
-         final float pageSize=halfItemWidth * 1.0f / o_2.c();
+         final float pageSize=halfItemWidth * 1.0f / ScreenUtils.getScreenWidth();
          final MyPagerAdapter adapter=new MyPagerAdapter(views,pageSize,false);
          binding.viewPager.setAdapter(adapter);
       }
@@ -191,10 +191,10 @@ public final class NewGameItemHolder extends BaseItemHolder<RecommendNewGameCoup
    private static final void onGameClick(final NewGameItemHolder owner,final RecommendNewGameVo datum,final View view) {
       final Context context=owner.mContext;
       final String gameid=datum.getGameid();
-      final Integer gameidValue=gameid == null ? null : e_2.b(gameid);
+      final Integer gameidValue=gameid == null ? null : StringsKt.toIntOrNull(gameid);
       final int parseInt=gameidValue == null ? 0 : gameidValue;
       final String gameTypeText=datum.getGame_type();
-      final Integer gameTypeValue=gameTypeText == null ? null : e_2.b(gameTypeText);
+      final Integer gameTypeValue=gameTypeText == null ? null : StringsKt.toIntOrNull(gameTypeText);
       final int gameType=gameTypeValue == null ? 0 : gameTypeValue;
       FragmentHolderActivity.startFromContext(context,GameDetailInfoFragment.newInstance(parseInt,gameType));
    }

@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import ma.e_2;
+import kotlin.text.StringsKt;
 
 import base.BaseItemHolder;
 
@@ -103,11 +103,11 @@ public final class RecommendLimitHodler extends BaseItemHolder<RecommendLimitDis
          // Holds the game type despite its name; it stays 0 if the game type is null or does not
          // parse.
          int gameid1=0;
-         final Integer gameidValue=(gameid==null)?null:e_2.b(gameid);
+         final Integer gameidValue=(gameid==null)?null:StringsKt.toIntOrNull(gameid);
          final int parseInt=(gameidValue==null)?0:gameidValue;
          final String game_type=datum.getGame_type();
          if(game_type!=null) {
-            final Integer gameTypeValue=e_2.b(game_type);
+            final Integer gameTypeValue=StringsKt.toIntOrNull(game_type);
             if(gameTypeValue!=null) { gameid1=gameTypeValue; }
          }
          fragment.goGameDetail(parseInt,gameid1);

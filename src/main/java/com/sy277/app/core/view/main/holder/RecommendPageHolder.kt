@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bd91wan.lysy.R
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.sy277.app.base.BaseRecyclerAdapter
 import com.sy277.app.base.holder.AbsHolder
 import com.sy277.app.core.data.model.RecommendGameVo
@@ -41,8 +41,8 @@ class RecommendPageHolder(context: Context?) :
         if (holder.binding == null) return
         holder.binding.title.text = item.title
         holder.binding.image.setImageResource(item.iv)
-        // Each page is o_2.c() minus 20dp wide.
-        val pagerWidth = o_2.c() - DensityUtil.dp2px(context, 20.0f)
+        // Each page is ScreenUtils.getScreenWidth() minus 20dp wide.
+        val pagerWidth = ScreenUtils.getScreenWidth() - DensityUtil.dp2px(context, 20.0f)
         val pagers: MutableList<ConstraintLayout> = ArrayList()
         // three games per page
         var pagerSize: Int = item.list.size / 3

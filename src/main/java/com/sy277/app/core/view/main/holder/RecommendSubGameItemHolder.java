@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ma.e_2;
+import kotlin.text.StringsKt;
 
 import holder.BaseItemHolder;
 
@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
 
 import util.DensityUtil;
 
-import fa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a SubRecommendGame row; game_type 1 shows genre plus filled labels in a flex box, any
@@ -60,8 +60,8 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
         // The color resource array is copied into colorList, which pickColor cycles through
         // whenever a label has no usable color.
         String[] colorArray = this.context.getResources().getStringArray(R.array.color_list);
-        h_2.d(colorArray, "mContext.resources.getSt\u2026Array(R.array.color_list)");
-        this.colorList = u9.h_2.e(
+        Intrinsics.checkNotNullExpressionValue(colorArray, "mContext.resources.getSt\u2026Array(R.array.color_list)");
+        this.colorList = kotlin.collections.CollectionsKt.mutableListOf(
                 Arrays.copyOf(colorArray, colorArray.length)
         );
     }
@@ -76,14 +76,14 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
             int i,
             View view
     ) {
-        h_2.e(recommendSubGameItemHolder, "this$0");
-        h_2.e(recommendGameVo, "$item");
+        Intrinsics.checkNotNullParameter(recommendSubGameItemHolder, "this$0");
+        Intrinsics.checkNotNullParameter(recommendGameVo, "$item");
         BaseFragment baseFragment = recommendSubGameItemHolder.fragment;
         if (baseFragment != null) {
             String gameid = recommendGameVo.getGameid();
             int gameId = 0;
             if (gameid != null) {
-                Integer parsedId = e_2.b(gameid);
+                Integer parsedId = StringsKt.toIntOrNull(gameid);
                 if (parsedId != null) {
                     gameId = parsedId;
                 }
@@ -95,8 +95,8 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
 
     @Override
     protected void bindItem(@NotNull VHolder vHolder, @NotNull SubRecommendGame subRecommendGame) {
-        h_2.e(vHolder, "holder");
-        h_2.e(subRecommendGame, "item1");
+        Intrinsics.checkNotNullParameter(vHolder, "holder");
+        Intrinsics.checkNotNullParameter(subRecommendGame, "item1");
         RecommendGameSubOwnBinding binding = vHolder.getBinding();
         // getG() is dereferenced without a check, so a SubRecommendGame with no game will throw
         // here.
@@ -106,7 +106,7 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
             String game_type = g.getGame_type();
             // A missing or non-numeric game_type falls back to 0 and so takes the non-type-1
             // branch.
-            Integer gameType = game_type != null ? e_2.b(game_type) : null;
+            Integer gameType = game_type != null ? StringsKt.toIntOrNull(game_type) : null;
             final int intOrDefault = gameType != null ? gameType : 0;
             // Holders are reused, so each branch sets the visibility of every view it relies on
             // instead of trusting an earlier bind.
@@ -188,7 +188,7 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
                     if (size > 0) {
 
                         List<RecommendLabel> game_labels2 = g.getGame_labels();
-                        h_2.c(game_labels2);
+                        Intrinsics.checkNotNull(game_labels2);
                         int i2 = 0;
                         for (RecommendLabel it2 : game_labels2) {
                             // The loop index feeds pickColor, so the fallback colors follow label
@@ -213,7 +213,7 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
                 binding.tvGenre.setVisibility(View.GONE);
                 binding.tvSize.setVisibility(View.VISIBLE);
                 // The client size always gets an "M" suffix, so a size of 120 shows as "120M".
-                binding.tvSize.setText(h_2.l(g.getClient_size(), "M"));
+                binding.tvSize.setText(Intrinsics.stringPlus(g.getClient_size(), "M"));
                 binding.tvGenreInfo.setVisibility(View.VISIBLE);
 
                 TextView textView3 = binding.tvGenreInfo;
@@ -225,7 +225,7 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
                 binding.sizeDivider.setVisibility(View.VISIBLE);
                 // Only the exact string "1" hides the discount tag; null or any other value shows
                 // it.
-                if (h_2.a(g.getHide_discount_label(), "1")) {
+                if (Intrinsics.areEqual(g.getHide_discount_label(), "1")) {
                     binding.tvTag.setVisibility(View.GONE);
                 } else {
                     binding.tvTag.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
 
                     // This check repeats the outer condition, so here it is always true and the
                     // else branch below never runs.
-                    if (!h_2.a(g.getHide_discount_label(), "1")) {
+                    if (!Intrinsics.areEqual(g.getHide_discount_label(), "1")) {
                         Integer is_flash = g.is_flash();
                         // is_flash equal to 1 shows the flash discount on an orange gradient; null
                         // or any other value shows the normal discount on solid red.
@@ -265,7 +265,7 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
                         String discount = g.getDiscount();
                         // A discount that starts with "10" (for example "10" or "10.0") means no
                         // discount, so the tag is hidden.
-                        boolean mSame = discount != null && e_2.o(discount, "10", false, 2, null);
+                        boolean mSame = discount != null && StringsKt.startsWith(discount, "10", false);
                         if (mSame) {
                             binding.tvTag.setVisibility(View.GONE);
                         } else {
@@ -291,12 +291,12 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
                 arrayList.clear();
                 if (g.getGame_labels() != null) {
                     List<RecommendLabel> game_labels = g.getGame_labels();
-                    h_2.c(game_labels);
+                    Intrinsics.checkNotNull(game_labels);
                     arrayList.addAll(game_labels);
                 }
                 if (g.getFirst_label() != null) {
                     RecommendLabel first_label = g.getFirst_label();
-                    h_2.c(first_label);
+                    Intrinsics.checkNotNull(first_label);
                     arrayList.add(first_label);
                 }
                 int index = 0;
@@ -357,7 +357,7 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
     @NotNull
     public final View createLabelView(@NotNull RecommendLabel labelsBean, int i) {
         String str = null;
-        h_2.e(labelsBean, "labelsBean");
+        Intrinsics.checkNotNullParameter(labelsBean, "labelsBean");
         TextView textView = new TextView(context);
         textView.setPadding((int) (4 * density),
                 (int) (1 * density), (int) (4 * density), (int) (density * 1));
@@ -373,7 +373,7 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
         } else {
             try {
                 // "#RRGGBB" becomes "#1ARRGGBB": the label color at low alpha
-                gradientDrawable.setColor(Color.parseColor(e_2.k(labelsBean.getBgcolor().trim(), "#", "#1A", false, 4, null)));
+                gradientDrawable.setColor(Color.parseColor(StringsKt.replace(labelsBean.getBgcolor().trim(), "#", "#1A", false)));
             } catch (Exception e) {
                 e.printStackTrace();
                 gradientDrawable.setColor(Color.parseColor(pickColor(i)));
@@ -403,7 +403,7 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
      */
     @Nullable
     public final View createOutlineLabelView(@NotNull RecommendLabel labelsBean, int i) {
-        h_2.e(labelsBean, "labelsBean");
+        Intrinsics.checkNotNullParameter(labelsBean, "labelsBean");
         TextView textView = new TextView(context);
         textView.setPadding((int) (4 * density),
                 (int) (1 * density), (int) (4 * density), (int) (density * 1));
@@ -449,16 +449,16 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
     @Nullable
     public final String pickColor(int index) {
         List<String> list = colorList;
-        h_2.c(list);
+        Intrinsics.checkNotNull(list);
         if (index < list.size()) {
             List<String> list2 = colorList;
-            h_2.c(list2);
+            Intrinsics.checkNotNull(list2);
             return list2.get(index);
         }
         List<String> list3 = colorList;
-        h_2.c(list3);
+        Intrinsics.checkNotNull(list3);
         List<String> list4 = colorList;
-        h_2.c(list4);
+        Intrinsics.checkNotNull(list4);
         return list3.get(index % list4.size());
     }
 
@@ -476,7 +476,7 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
 
         public VHolder(@Nullable View itemView) {
             super(itemView);
-            h_2.e(RecommendSubGameItemHolder.this, "this$0");
+            Intrinsics.checkNotNullParameter(RecommendSubGameItemHolder.this, "this$0");
             this.binding = itemView == null ? null : RecommendGameSubOwnBinding.bind(itemView);
         }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bd91wan.lysy.R;
 import com.bumptech.glide.Glide;
@@ -16,18 +16,18 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.CP1;
 import com.sy277.app.databinding.RecommendItemTt1Binding;
 
-import fa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import holder.BaseDecoratedItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r0.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import s0.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import t0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import ui.ScreenUtils;
 import ui.DpUtils;
@@ -70,26 +70,26 @@ public final class RecommendTT1Holder extends BaseDecoratedItemHolder<CP1, Recom
 
     @Override
     protected void bindItem(@NotNull VHolder vHolder, @NotNull CP1 obj) {
-        h_2.e(vHolder, "holder");
-        h_2.e(obj, "item");
+        Intrinsics.checkNotNullParameter(vHolder, "holder");
+        Intrinsics.checkNotNullParameter(obj, "item");
         final RecommendItemTt1Binding binding = vHolder.getBinding();
         if (binding != null) {
             // The bitmap is loaded through a custom target so the image height can be set from its
             // aspect ratio once it arrives, not from the layout.
             Glide.with(context)
-                    .h(new f_2()
-                            .f(j_2.a))
-                    .j()
+                    .applyDefaultRequestOptions(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .asBitmap()
                     .load(obj.getData().getPic())
-                    .c()
-                    .R(R.mipmap.img_placeholder_v_1)
-                    .into(new g_2<Bitmap>() {
+                    .centerCrop()
+                    .placeholder(R.mipmap.img_placeholder_v_1)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void c(
+                        public void onResourceReady(
                                 @NotNull Bitmap bitmap,
-                                @Nullable b_2<? super Bitmap> transition
+                                @Nullable Transition<? super Bitmap> transition
                         ) {
-                            h_2.e(bitmap, "resource");
+                            Intrinsics.checkNotNullParameter(bitmap, "resource");
                             int width = bitmap.getWidth();
                             // keep the image's aspect ratio at full screen width
                             int screenWidth = ScreenUtils.getScreenWidth(context) * bitmap.getHeight() / width;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
-import b0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bd91wan.lysy.R;
 import com.bumptech.glide.Glide;
@@ -13,18 +13,18 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.CP2;
 import com.sy277.app.databinding.RecommendItemTt2Binding;
 
-import fa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import holder.BaseDecoratedItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r0.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import s0.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import t0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import ui.ScreenUtils;
 
@@ -66,24 +66,24 @@ public final class RecommendTT2Holder extends BaseDecoratedItemHolder<CP2, Recom
 
     @Override
     protected void bindItem(@NotNull VHolder vHolder, @NotNull CP2 obj) {
-        h_2.e(vHolder, "holder");
-        h_2.e(obj, "item");
+        Intrinsics.checkNotNullParameter(vHolder, "holder");
+        Intrinsics.checkNotNullParameter(obj, "item");
         final RecommendItemTt2Binding binding = vHolder.getBinding();
         if (binding != null) {
             Glide.with(context)
-                    .h(new f_2()
-                            .f(j_2.a))
-                    .j()
+                    .applyDefaultRequestOptions(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .asBitmap()
                     .load(obj.getData().getPic())
-                    .c()
-                    .R(R.mipmap.img_placeholder_v_1)
-                    .into(new g_2<Bitmap>() {
+                    .centerCrop()
+                    .placeholder(R.mipmap.img_placeholder_v_1)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void c(
+                        public void onResourceReady(
                                 @NotNull Bitmap bitmap,
-                                @Nullable b_2<? super Bitmap> transition
+                                @Nullable Transition<? super Bitmap> transition
                         ) {
-                            h_2.e(bitmap, "resource");
+                            Intrinsics.checkNotNullParameter(bitmap, "resource");
                             int width = bitmap.getWidth();
                             // keep the image's aspect ratio at full screen width
                             int screenWidth = ScreenUtils.getScreenWidth(context) * bitmap.getHeight() / width;

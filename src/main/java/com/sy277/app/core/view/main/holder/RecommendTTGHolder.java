@@ -12,7 +12,7 @@ import com.sy277.app.databinding.RecommendItemCpgBinding;
 
 import app.image.ImageLoader;
 
-import fa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,8 +59,8 @@ public final class RecommendTTGHolder extends BaseItemHolder<CPG, RecommendTTGHo
 
     @Override
     protected void bindItem(@NotNull RecommendTTGHolder.VHolder holder, @NotNull CPG item) {
-        h_2.e(holder, "holder");
-        h_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         RecommendItemCpgBinding b = holder.getBinding();
         if (b != null) {
             b.tvTitle.setText(item.getData().getTitle());

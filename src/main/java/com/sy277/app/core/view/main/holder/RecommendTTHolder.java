@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b0.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bd91wan.lysy.R;
 import com.sy277.app.base.holder.AbsHolder;
@@ -17,11 +18,11 @@ import o3.BaseDecoratedItemHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r0.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import s0.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import t0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import y4.ScreenUtils;
 
@@ -48,9 +49,9 @@ public final class RecommendTTHolder extends BaseDecoratedItemHolder<CP, Recomme
         if (binding == null) {
             return;
         }
-        com.bumptech.glide.c_2.u(mContext).h(new f_2().f(j_2.a)).j().v0(item.getData().getPic()).c().R(R.mipmap.img_placeholder_v_3).n0(new g_2<Bitmap>() {
+        Glide.with(mContext).applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).asBitmap().load(item.getData().getPic()).centerCrop().placeholder(R.mipmap.img_placeholder_v_3).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void c(@NotNull Bitmap resource, @Nullable b_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(@NotNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
                 // scale the image height to the full screen width, keeping the aspect ratio
                 int width = resource.getWidth();
                 int height = resource.getHeight();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bd91wan.lysy.R;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.sy277.app.base.BaseFragment;
 import com.sy277.app.base.holder.AbsHolder;
@@ -26,7 +26,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import ma.e_2;
+import kotlin.text.StringsKt;
 
 import o3.BaseItemHolder;
 
@@ -46,7 +46,7 @@ public final class RecommendTodayHolder extends BaseItemHolder<RecommendTodayGam
     public RecommendTodayHolder(@Nullable Context context) {
         super(context);
         // The scale is read once here, and every size below is multiplied by it.
-        scale = o_2.b();
+        scale = ScreenUtils.getScreenDensity();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class RecommendTodayHolder extends BaseItemHolder<RecommendTodayGam
         // color_main.
         try {
             // background is the label colour with a 0x1A alpha prefix
-            labelBg.setColor(Color.parseColor(item.getBgcolor() == null ? null : e_2.k(item.getBgcolor(), "#", "#1A", false, 4, (Object) null)));
+            labelBg.setColor(Color.parseColor(item.getBgcolor() == null ? null : StringsKt.replace(item.getBgcolor(), "#", "#1A", false)));
         } catch (Exception e) {
             e.printStackTrace();
             labelBg.setColor(ContextCompat.getColor(mContext, R.color.color_main));
@@ -271,7 +271,7 @@ public final class RecommendTodayHolder extends BaseItemHolder<RecommendTodayGam
 
     /**
      * Does nothing when no fragment is attached. A gameid or game_type that is null, or for which
-     * e_2.b gives null, is passed on as 0.
+     * StringsKt.toIntOrNull gives null, is passed on as 0.
      */
     private static final void goGameDetail(final RecommendTodayHolder recommendHolder, final RecommendTodayGameVo item, View view) {
         BaseFragment fragment = recommendHolder.mFragment;
@@ -281,12 +281,12 @@ public final class RecommendTodayHolder extends BaseItemHolder<RecommendTodayGam
 
             Integer parsedId;
             int n = 0;
-            if (gameid != null && (parsedId = e_2.b(gameid)) != null) {
+            if (gameid != null && (parsedId = StringsKt.toIntOrNull(gameid)) != null) {
                 n = parsedId.intValue();
             }
             String game_type = item.getGame_type();
             if (game_type != null) {
-                Integer parsedType = e_2.b(game_type);
+                Integer parsedType = StringsKt.toIntOrNull(game_type);
                 if (parsedType != null) {
                     i = parsedType.intValue();
                 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd91wan.lysy.R;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sy277.app.base.BaseFragment;
 import com.sy277.app.core.data.model.h5pay.H5PayMessage;
@@ -330,7 +330,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
             payTypeAdapter.notifyDataSetChanged();
             // The height uses the number of pay_sort entries plus one, at 48.5 units per row, so
             // skipped unknown types still count toward it. -1 is MATCH_PARENT.
-            payTypeList.setLayoutParams(new LinearLayout.LayoutParams(-1, p_2.a((payTypeValues.size() + 1) * 48.5f)));
+            payTypeList.setLayoutParams(new LinearLayout.LayoutParams(-1, SizeUtils.dp2px((payTypeValues.size() + 1) * 48.5f)));
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bd91wan.lysy.R;
 import com.bumptech.glide.Glide;
@@ -17,7 +17,7 @@ import com.sy277.app.core.data.model.game.GameInfoVo;
 
 import adapter.BaseItemHolder;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds one game row in the transfer list: icon, name, optional discount badge, genre, and a
@@ -53,13 +53,13 @@ public class TransferGameHolder extends BaseItemHolder<GameInfoVo, TransferGameH
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GameInfoVo data) {
         // Glide load uses the disk cache strategy from these options; unlike the main holder, no
         // placeholder is set, so a recycled icon may show until the new one loads.
-        RequestOptions requestOptions = new RequestOptions().f(DiskCacheStrategy.a);
-        Glide.u(mContext)
-                .h(requestOptions)
-                .j()
-                .v0(data.getGameicon())
-                .c()
-                .q0(holder.icon);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(mContext)
+                .applyDefaultRequestOptions(requestOptions)
+                .asBitmap()
+                .load(data.getGameicon())
+                .centerCrop()
+                .into(holder.icon);
 
         holder.gameName.setText(data.getGamename());
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bd91wan.lysy.R;
 import com.bumptech.glide.Glide;
@@ -19,7 +19,7 @@ import com.sy277.app.core.data.model.transfer.TransferGameListVo;
 
 import adapter.BaseItemHolder;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import utils.DensityUtil;
 
@@ -58,14 +58,14 @@ public class TransferMainHolder extends BaseItemHolder<TransferGameListVo.DataBe
         rootDrawable.setStroke((int) (1 * scale), ContextCompat.getColor(mContext, R.color.color_ebebeb));
         holder.rootView.setBackground(rootDrawable);
 
-        RequestOptions requestOptions = new RequestOptions().f(DiskCacheStrategy.a);
-        Glide.u(mContext)
-                .h(requestOptions)
-                .j()
-                .v0(data.getGameicon())
-                .R(R.mipmap.ic_placeholder)
-                .c()
-                .q0(holder.icon);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(mContext)
+                .applyDefaultRequestOptions(requestOptions)
+                .asBitmap()
+                .load(data.getGameicon())
+                .placeholder(R.mipmap.ic_placeholder)
+                .centerCrop()
+                .into(holder.icon);
 
         holder.gameName.setText(data.getGamename());
         holder.gameType.setText(data.getGenre_name());
