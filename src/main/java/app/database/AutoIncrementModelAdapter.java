@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.raizlabs.android.dbflow.config.FlowLog;
 
-import database.CompiledStatement;
-import database.DatabaseWrapper;
-import table.ModelChange;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Description: Like the {@link ModelAdapter}, but also handles autoincrement columns
@@ -23,7 +23,7 @@ public class AutoIncrementModelAdapter<TModel> extends ModelAdapter<TModel> {
     }
 
     @Override
-    public synchronized long insertInternal(@NonNull TModel model, @NonNull CompiledStatement insertStatement,
+    public synchronized long insertInternal(@NonNull TModel model, @NonNull DatabaseStatement insertStatement,
                                             @NonNull DatabaseWrapper wrapper) {
         // When the model has an autoincrement column, the supplied statement is not used. A
         // freshly compiled autoincrement insert runs instead, and the warning records that.
@@ -43,23 +43,23 @@ public class AutoIncrementModelAdapter<TModel> extends ModelAdapter<TModel> {
      */
     public synchronized long insertAutoIncrement(@NonNull TModel model, @NonNull DatabaseWrapper databaseWrapper) {
         final boolean hasAutoIncrement = getTable().hasAutoIncrement(model);
-        CompiledStatement insertStatement =
-                hasAutoIncrement ? getTable().compileAutoIncrementInsertStatement(databaseWrapper)
-                        : getTable().compileInsertStatement(databaseWrapper);
+        DatabaseStatement insertStatement =
+                hasAutoIncrement ? getTable().getCompiledStatement(databaseWrapper)
+                        : getTable().getInsertStatement(databaseWrapper);
         long id = -1;
         try {
-            getTable().beforeSave(model, databaseWrapper);
+            getTable().saveForeignKeys(model, databaseWrapper);
             if (hasAutoIncrement) {
-                getTable().bindAutoIncrementInsertValues(insertStatement, model);
+                getTable().bindToStatement(insertStatement, model);
             } else {
-                getTable().bindInsertValues(insertStatement, model);
+                getTable().bindToInsertStatement(insertStatement, model);
             }
             id = insertStatement.executeInsert();
             // Only a non-negative id is written back to the model. A result of -1 is returned
             // unchanged and leaves the model untouched.
             if (id > -1) {
-                getTable().setAutoIncrementId(model, id);
-                com.raizlabs.android.dbflow.runtime.f_2.c().b(model, getTable(), ModelChange.ChangeType.INSERT);
+                getTable().updateAutoIncrement(model, id);
+                com.raizlabs.android.dbflow.runtime.NotifyDistributor.get().notifyModelChanged(model, getTable(), BaseModel.Action.INSERT);
 
             }
         } finally {

@@ -1,10 +1,10 @@
 package app.download;
 
-import a3.f_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import v2.o_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * 数据库操作
@@ -34,14 +34,14 @@ public class DownloadDao {
 
     public  DownloadInfo findById(long id){
         // Looks up by taskId, not by row _id, even though the parameter is named id.
-        return  o_2.b().a(DownloadInfo.class).p(DownloadInfoAdapter.taskIdProperty.a(id)).n();
+        return  SQLite.select().from(DownloadInfo.class).where(DownloadInfoAdapter.taskIdProperty.eq(id)).querySingle();
     }
 
     public boolean delete(DownloadInfo downloadInfo) {
-        f_2<DownloadInfo> adapter = FlowManager.g(DownloadInfo.class);
+        ModelAdapter<DownloadInfo> adapter = FlowManager.getModelAdapter(DownloadInfo.class);
         // A null argument returns false without touching the database.
         if (null != downloadInfo) {
-            return adapter.w(downloadInfo);
+            return adapter.delete(downloadInfo);
         }
 
         return false;
@@ -49,8 +49,8 @@ public class DownloadDao {
 
     public boolean update(DownloadInfo downloadInfo) {
         if (null != downloadInfo) {
-            return FlowManager.g(DownloadInfo.class)
-                    .R(downloadInfo);
+            return FlowManager.getModelAdapter(DownloadInfo.class)
+                    .update(downloadInfo);
         }
 
         return false;

@@ -1,214 +1,214 @@
 package app.download;
 
-import a3.f_2;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
-import b3.g_2;
-import b3.i_2;
-import b3.j_2;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
-import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
-import v2.l_2;
-import v2.o_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import w2.a_2;
-import w2.b_2;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 /**
  * Column order must match in A, B, H, L, a, b and allColumnProperties; a mismatch writes values
  * into the wrong columns.
  */
-public final class DownloadInfoAdapter extends f_2<DownloadInfo> {
-    public static final b_2<Integer> rowIdProperty;
+public final class DownloadInfoAdapter extends ModelAdapter<DownloadInfo> {
+    public static final Property<Integer> rowIdProperty;
 
-    public static final b_2<String> gameNameProperty;
+    public static final Property<String> gameNameProperty;
 
-    public static final b_2<String> gameIconProperty;
+    public static final Property<String> gameIconProperty;
 
-    public static final b_2<String> urlProperty;
+    public static final Property<String> urlProperty;
 
-    public static final b_2<String> pathProperty;
+    public static final Property<String> pathProperty;
 
-    public static final b_2<String> packageNameProperty;
+    public static final Property<String> packageNameProperty;
 
-    public static final b_2<String> gameIdProperty;
+    public static final Property<String> gameIdProperty;
 
-    public static final b_2<Long> taskIdProperty;
+    public static final Property<Long> taskIdProperty;
 
-    public static final b_2<Integer> stateProperty;
+    public static final Property<Integer> stateProperty;
 
-    public static final b_2<Long> progressProperty;
+    public static final Property<Long> progressProperty;
 
-    public static final b_2<Long> maxProperty;
+    public static final Property<Long> maxProperty;
 
-    public static final b_2<Integer> gameTypeProperty;
+    public static final Property<Integer> gameTypeProperty;
 
-    public static final b_2<Integer> needSplitApkProperty;
+    public static final Property<Integer> needSplitApkProperty;
 
-    public static final a_2[] allColumnProperties;
+    public static final IProperty[] allColumnProperties;
 
-    public DownloadInfoAdapter(c_2 database) {
+    public DownloadInfoAdapter(DatabaseDefinition database) {
         super(database);
     }
 
     @Override
-    public final void d(g_2 statement, DownloadInfo ddl) {
+    public final void bindToDeleteStatement(DatabaseStatement statement, DownloadInfo ddl) {
         // Binds only the key, for the single placeholder in the DELETE from E.
-        statement.f(1, ddl.rowId);
+        statement.bindLong(1, ddl.rowId);
     }
 
     @Override
-    public final void a(g_2 statement, DownloadInfo ddl, int t) {
+    public final void bindToInsertValues(DatabaseStatement statement, DownloadInfo ddl, int t) {
         // t shifts every index; with t = 0 these fill the 12 placeholders of H, with t = 1 they
         // follow _id in the 13-placeholder A.
-        statement.d(t+1, ddl.gameName);
-        statement.d(t+2, ddl.gameIcon);
-        statement.d(t+3, ddl.url);
-        statement.d(t+4, ddl.path);
-        statement.d(t+5, ddl.packageName);
-        statement.d(t+6, ddl.gameId);
-        statement.f(t+7, ddl.taskId);
-        statement.f(t+8, ddl.state);
-        statement.f(t+9, ddl.progress);
-        statement.f(t+10, ddl.max);
-        statement.f(t+11, ddl.gameType);
-        statement.f(t+12, ddl.needSplitApk);
+        statement.bindStringOrNull(t+1, ddl.gameName);
+        statement.bindStringOrNull(t+2, ddl.gameIcon);
+        statement.bindStringOrNull(t+3, ddl.url);
+        statement.bindStringOrNull(t+4, ddl.path);
+        statement.bindStringOrNull(t+5, ddl.packageName);
+        statement.bindStringOrNull(t+6, ddl.gameId);
+        statement.bindLong(t+7, ddl.taskId);
+        statement.bindLong(t+8, ddl.state);
+        statement.bindLong(t+9, ddl.progress);
+        statement.bindLong(t+10, ddl.max);
+        statement.bindLong(t+11, ddl.gameType);
+        statement.bindLong(t+12, ddl.needSplitApk);
     }
 
     @Override
-    public final void t(g_2 statement, DownloadInfo ddl) {
+    public final void bindToInsertStatement(DatabaseStatement statement, DownloadInfo ddl) {
         // Slot 1 takes _id, then a() with offset 1 fills slots 2 to 13, matching A.
-        statement.f(1, ddl.rowId);
-        a(statement, ddl, 1);
+        statement.bindLong(1, ddl.rowId);
+        bindToInsertValues(statement, ddl, 1);
     }
 
     @Override
-    public final void b(g_2 statement, DownloadInfo ddl) {
-        statement.f(1, ddl.rowId);
-        statement.d(2, ddl.gameName);
-        statement.d(3, ddl.gameIcon);
-        statement.d(4, ddl.url);
-        statement.d(5, ddl.path);
-        statement.d(6, ddl.packageName);
-        statement.d(7, ddl.gameId);
-        statement.f(8, ddl.taskId);
-        statement.f(9, ddl.state);
-        statement.f(10, ddl.progress);
-        statement.f(11, ddl.max);
-        statement.f(12, ddl.gameType);
-        statement.f(13, ddl.needSplitApk);
+    public final void bindToUpdateStatement(DatabaseStatement statement, DownloadInfo ddl) {
+        statement.bindLong(1, ddl.rowId);
+        statement.bindStringOrNull(2, ddl.gameName);
+        statement.bindStringOrNull(3, ddl.gameIcon);
+        statement.bindStringOrNull(4, ddl.url);
+        statement.bindStringOrNull(5, ddl.path);
+        statement.bindStringOrNull(6, ddl.packageName);
+        statement.bindStringOrNull(7, ddl.gameId);
+        statement.bindLong(8, ddl.taskId);
+        statement.bindLong(9, ddl.state);
+        statement.bindLong(10, ddl.progress);
+        statement.bindLong(11, ddl.max);
+        statement.bindLong(12, ddl.gameType);
+        statement.bindLong(13, ddl.needSplitApk);
         // Slot 14 is the WHERE `_id`=? of L; slots 1 to 13 are the SET list.
-        statement.f(14, ddl.rowId);
+        statement.bindLong(14, ddl.rowId);
     }
 
     @Override
-    public final boolean g(DownloadInfo ddl, i_2 wrapper) {
+    public final boolean exists(DownloadInfo ddl, DatabaseWrapper wrapper) {
         // rowId 0 or less counts as not stored, so the lookup is skipped.
-        return ddl.rowId > 0 && o_2.c().a(DownloadInfo.class).p(l(ddl)).g(wrapper);
+        return ddl.rowId > 0 && SQLite.selectCountOf().from(DownloadInfo.class).where(getPrimaryConditionClause(ddl)).hasData(wrapper);
     }
 
     @Override
-    public final Number y(DownloadInfo ddl) {
+    public final Number getAutoIncrementingId(DownloadInfo ddl) {
         return ddl.rowId;
     }
 
     @Override
-    public final l_2 l(DownloadInfo ddl) {
-        l_2 conditions = l_2.p();
-        conditions.n(rowIdProperty.a(ddl.rowId));
+    public final OperatorGroup getPrimaryConditionClause(DownloadInfo ddl) {
+        OperatorGroup conditions = OperatorGroup.clause();
+        conditions.and(rowIdProperty.eq(ddl.rowId));
         return conditions;
     }
 
     @Override
-    public final void o(j_2 cursor, DownloadInfo ddl) {
+    public final void loadFromCursor(FlowCursor cursor, DownloadInfo ddl) {
         // Reads by column name, so the order here is free, but each name must match the schema in
         // B.
-        ddl.rowId = cursor.f("_id");
-        ddl.gameName = cursor.j("gameName");
-        ddl.gameIcon = cursor.j("gameIcon");
-        ddl.url = cursor.j("url");
-        ddl.path = cursor.j("path");
-        ddl.packageName = cursor.j("packageName");
-        ddl.gameId = cursor.j("game_id");
-        ddl.taskId = cursor.h("taskId");
-        ddl.state = cursor.f("state");
-        ddl.progress = cursor.h("progress");
-        ddl.max = cursor.h("max");
-        ddl.gameType = cursor.f("gameType");
-        ddl.needSplitApk = cursor.f("need_split_apk");
+        ddl.rowId = cursor.getIntOrDefault("_id");
+        ddl.gameName = cursor.getStringOrDefault("gameName");
+        ddl.gameIcon = cursor.getStringOrDefault("gameIcon");
+        ddl.url = cursor.getStringOrDefault("url");
+        ddl.path = cursor.getStringOrDefault("path");
+        ddl.packageName = cursor.getStringOrDefault("packageName");
+        ddl.gameId = cursor.getStringOrDefault("game_id");
+        ddl.taskId = cursor.getLongOrDefault("taskId");
+        ddl.state = cursor.getIntOrDefault("state");
+        ddl.progress = cursor.getLongOrDefault("progress");
+        ddl.max = cursor.getLongOrDefault("max");
+        ddl.gameType = cursor.getIntOrDefault("gameType");
+        ddl.needSplitApk = cursor.getIntOrDefault("need_split_apk");
     }
 
     @Override
-    public final DownloadInfo r() {
+    public final DownloadInfo newInstance() {
         return new DownloadInfo();
     }
 
     @Override
-    public final void S(DownloadInfo ddl, Number _n) {
+    public final void updateAutoIncrement(DownloadInfo ddl, Number _n) {
         // Stores the new row id after an insert; the Number is narrowed to int.
         ddl.rowId = _n.intValue();
     }
 
     @Override
-    public final Class<DownloadInfo> i() {
+    public final Class<DownloadInfo> getModelClass() {
         return DownloadInfo.class;
     }
 
     @Override
-    public final z2.b_2<DownloadInfo> u() {
-        return new z2.a_2<>();
+    public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<DownloadInfo> createSingleModelSaver() {
+        return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
     }
 
     @Override
-    public final String A() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `DownBeanVo`(`_id`,`gameName`,`gameIcon`,`url`,`path`,`packageName`,`game_id`,`taskId`,`state`,`progress`,`max`,`gameType`,`need_split_apk`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String B() {
+    public final String getCreationQuery() {
         // `need_split_apk` and `gameType` are also added by the two migrations, which expect this
         // same name and INTEGER type.
         return "CREATE TABLE IF NOT EXISTS `DownBeanVo`(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `gameName` TEXT, `gameIcon` TEXT, `url` TEXT, `path` TEXT, `packageName` TEXT, `game_id` TEXT, `taskId` INTEGER, `state` INTEGER, `progress` INTEGER, `max` INTEGER, `gameType` INTEGER, `need_split_apk` INTEGER)";
     }
 
     @Override
-    public final String E() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `DownBeanVo` WHERE `_id`=?";
     }
 
     @Override
-    public final String H() {
+    public final String getInsertStatementQuery() {
         // Leaves out _id so AUTOINCREMENT assigns it; A includes _id for rows that already have
         // one.
         return "INSERT INTO `DownBeanVo`(`gameName`,`gameIcon`,`url`,`path`,`packageName`,`game_id`,`taskId`,`state`,`progress`,`max`,`gameType`,`need_split_apk`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String L() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `DownBeanVo` SET `_id`=?,`gameName`=?,`gameIcon`=?,`url`=?,`path`=?,`packageName`=?,`game_id`=?,`taskId`=?,`state`=?,`progress`=?,`max`=?,`gameType`=?,`need_split_apk`=? WHERE `_id`=?";
     }
 
     @Override
-    public final String c() {
+    public final String getTableName() {
         return "`DownBeanVo`";
     }
 
 
     static {
-        rowIdProperty = new b_2<>(DownloadInfo.class, "_id");
-        gameNameProperty = new b_2<>(DownloadInfo.class, "gameName");
-        gameIconProperty = new b_2<>(DownloadInfo.class, "gameIcon");
-        urlProperty = new b_2<>(DownloadInfo.class, "url");
-        pathProperty = new b_2<>(DownloadInfo.class, "path");
-        packageNameProperty = new b_2<>(DownloadInfo.class, "packageName");
-        gameIdProperty = new b_2<>(DownloadInfo.class, "game_id");
-        taskIdProperty = new b_2<>(DownloadInfo.class, "taskId");
-        stateProperty = new b_2<>(DownloadInfo.class, "state");
-        progressProperty = new b_2<>(DownloadInfo.class, "progress");
-        maxProperty = new b_2<>(DownloadInfo.class, "max");
-        gameTypeProperty = new b_2<>(DownloadInfo.class, "gameType");
-        needSplitApkProperty = new b_2<>(DownloadInfo.class, "need_split_apk");
+        rowIdProperty = new Property<>(DownloadInfo.class, "_id");
+        gameNameProperty = new Property<>(DownloadInfo.class, "gameName");
+        gameIconProperty = new Property<>(DownloadInfo.class, "gameIcon");
+        urlProperty = new Property<>(DownloadInfo.class, "url");
+        pathProperty = new Property<>(DownloadInfo.class, "path");
+        packageNameProperty = new Property<>(DownloadInfo.class, "packageName");
+        gameIdProperty = new Property<>(DownloadInfo.class, "game_id");
+        taskIdProperty = new Property<>(DownloadInfo.class, "taskId");
+        stateProperty = new Property<>(DownloadInfo.class, "state");
+        progressProperty = new Property<>(DownloadInfo.class, "progress");
+        maxProperty = new Property<>(DownloadInfo.class, "max");
+        gameTypeProperty = new Property<>(DownloadInfo.class, "gameType");
+        needSplitApkProperty = new Property<>(DownloadInfo.class, "need_split_apk");
         // Must list the same columns in the same order as the INSERT in A.
-        allColumnProperties = new a_2[]{rowIdProperty,gameNameProperty,gameIconProperty,urlProperty,pathProperty,packageNameProperty,gameIdProperty,taskIdProperty,stateProperty,progressProperty,maxProperty,gameTypeProperty,needSplitApkProperty};
+        allColumnProperties = new IProperty[]{rowIdProperty,gameNameProperty,gameIconProperty,urlProperty,pathProperty,packageNameProperty,gameIdProperty,taskIdProperty,stateProperty,progressProperty,maxProperty,gameTypeProperty,needSplitApkProperty};
     }
 }

@@ -2,25 +2,25 @@ package app.download;
 
 import androidx.annotation.NonNull;
 
-import u2.c_2;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
-import x2.a_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
 
-public class GameTypeMigration extends a_2<DownloadInfo> {
+public class GameTypeMigration extends AlterTableMigration<DownloadInfo> {
 
     public GameTypeMigration(Class<DownloadInfo> table) {
         super(table);
     }
 
     @Override
-    public void c() {
+    public void onPreMigrate() {
         // Adds an INTEGER column named after gameTypeProperty, so renaming that property changes
         // the column this migration creates.
-        d(c_2.INTEGER, DownloadInfoAdapter.gameTypeProperty.f().i());
+        addColumn(SQLiteType.INTEGER, DownloadInfoAdapter.gameTypeProperty.getNameAlias().name());
     }
 
     @Override
-    public a_2<DownloadInfo> d(@NonNull c_2 type, @NonNull String columnName) {
-        return super.d(type, columnName);
+    public AlterTableMigration<DownloadInfo> addColumn(@NonNull SQLiteType type, @NonNull String columnName) {
+        return super.addColumn(type, columnName);
     }
 }

@@ -2,25 +2,25 @@ package app.download;
 
 import androidx.annotation.NonNull;
 
-import u2.c_2;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
-import x2.a_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
 
-public class NeedSplitApkMigration extends a_2<DownloadInfo> {
+public class NeedSplitApkMigration extends AlterTableMigration<DownloadInfo> {
 
     public NeedSplitApkMigration(Class<DownloadInfo> table) {
         super(table);
     }
 
     @Override
-    public void c() {
+    public void onPreMigrate() {
         // Adds the need_split_apk INTEGER column; its name comes from needSplitApkProperty, so the
         // two must stay matched.
-        d(c_2.INTEGER, DownloadInfoAdapter.needSplitApkProperty.f().i());
+        addColumn(SQLiteType.INTEGER, DownloadInfoAdapter.needSplitApkProperty.getNameAlias().name());
     }
 
     @Override
-    public a_2<DownloadInfo> d(@NonNull c_2 type, @NonNull String columnName) {
-        return super.d(type, columnName);
+    public AlterTableMigration<DownloadInfo> addColumn(@NonNull SQLiteType type, @NonNull String columnName) {
+        return super.addColumn(type, columnName);
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import l2.d_2;
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -48,10 +48,10 @@ public final class PrivacyDialog {
             }
             // 6 is the length of the bracketed title
             int end = index + 6;
-            // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The four colours are passed to d_2 as given.
-            spannableString.setSpan(new d_2(Color.parseColor("#288dff"), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"), Color.parseColor("#288dff")) {
+            // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The four colours are passed to QMUITouchableSpan as given.
+            spannableString.setSpan(new QMUITouchableSpan(Color.parseColor("#288dff"), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"), Color.parseColor("#288dff")) {
                 @Override
-                public void f(@NotNull View view) {
+                public void onSpanClick(@NotNull View view) {
                     // The shared timestamp means a click on either link within 1000 ms of the last
                     // click on any link shows a toast instead of opening a page.
                     if (System.currentTimeMillis() > PrivacyDialog.this.lastClickTime + 1000) {
@@ -73,9 +73,9 @@ public final class PrivacyDialog {
                 return spannableString;
             }
             int end = index + 6;
-            spannableString.setSpan(new d_2(Color.parseColor("#288dff"), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"), Color.parseColor("#288dff")) {
+            spannableString.setSpan(new QMUITouchableSpan(Color.parseColor("#288dff"), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"), Color.parseColor("#288dff")) {
                 @Override
-                public void f(@NotNull View view) {
+                public void onSpanClick(@NotNull View view) {
                     if (System.currentTimeMillis() > PrivacyDialog.this.lastClickTime + 1000) {
                         BrowserActivity.startAgreement(activity);
                     } else {
