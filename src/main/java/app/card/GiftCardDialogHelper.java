@@ -1,8 +1,8 @@
 package app.card;
 
-import widget.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
-import common.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -22,11 +22,9 @@ import com.sy277.app.App;
 import com.sy277.app.base.BaseFragment;
 import com.sy277.app.core.view.user.welfare.MyCardListFragment;
 
-import tools.DensityUtil;
-import tools.ToastUtils2;
-
-import utils.ConvertUtils;
-import utils.ScreenUtils;
+import util.DensityUtil;
+import com.sy277.app.core.tool.ToastT;
+import screen.ScreenUtils;
 
 public class GiftCardDialogHelper {
     private Activity activity;
@@ -55,7 +53,7 @@ public class GiftCardDialogHelper {
     }
 
     //打开我的礼包卡列表
-    private void openCardList(CenterDialog cardDialog, View view) {
+    private void openCardList(CustomDialog cardDialog, View view) {
         if (cardDialog != null && cardDialog.isShowing()) {
             cardDialog.dismiss();
         }
@@ -65,12 +63,12 @@ public class GiftCardDialogHelper {
     //复制卡密
     private void copyCardCode(String cardCode, View view) {
         if (ClipboardUtils.copyText(activity, cardCode)) {
-            ToastUtils2.showSuccess(activity, App.getResourceString(R.string.libaomayifuzhi));
+            ToastT.showSuccess(activity, App.getResourceString(R.string.libaomayifuzhi));
         }
     }
 
     //关闭礼包卡dialog
-    private static void dismissCardDialog(CenterDialog cardDialog, View view) {
+    private static void dismissCardDialog(CustomDialog cardDialog, View view) {
         if (cardDialog != null && cardDialog.isShowing()) {
             cardDialog.dismiss();
         }
@@ -84,8 +82,8 @@ public class GiftCardDialogHelper {
     public void showCardDialog(String cardCode, boolean openGame, String pnkStr) {
         // Width is the screen width minus 24dp; for example, 1080px at density 3 gives 1080 - 72 =
         // 1008px.
-        CenterDialog cardDialog = new CenterDialog(activity, LayoutInflater.from(activity).inflate(R.layout.layout_dialog_card, null),
-                ScreenUtils.getScreenWidth(activity) - ConvertUtils.dp2px(activity, 24), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        CustomDialog cardDialog = new CustomDialog(activity, LayoutInflater.from(activity).inflate(R.layout.layout_dialog_card, null),
+                ScreenUtils.getScreenWidth(activity) - DensityUtil.dp2px(activity, 24), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         // Touches outside do not close it, so the close button is the only way to dismiss.
         cardDialog.setCanceledOnTouchOutside(false);
         TextView tvGift = cardDialog.findViewById(R.id.tv_gift);
@@ -112,7 +110,7 @@ public class GiftCardDialogHelper {
     }
 
     //关闭搜索dialog
-    private static void dismissSearchDialog(CenterDialog dialog, View view) {
+    private static void dismissSearchDialog(CustomDialog dialog, View view) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -132,7 +130,7 @@ public class GiftCardDialogHelper {
     //复制兑换码
     private void copyTaoCardCode(String cardCode, View view) {
         if (ClipboardUtils.copyText(activity, cardCode)) {
-            ToastUtils2.showSuccess(activity, App.getResourceString(R.string.fuzhichenggong));
+            ToastT.showSuccess(activity, App.getResourceString(R.string.fuzhichenggong));
         }
     }
 
@@ -146,8 +144,8 @@ public class GiftCardDialogHelper {
     @SuppressLint("SetTextI18n")
     public void showSearchCardDialog(String cardCode, boolean openGame, String pnkStr) {
         // Unlike the card dialog, this one keeps the default outside-touch behaviour.
-        CenterDialog dialog = new CenterDialog(activity, LayoutInflater.from(activity).inflate(R.layout.layout_dialog_search_card, null),
-                ScreenUtils.getScreenWidth(activity) - ConvertUtils.dp2px(activity, 24), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        CustomDialog dialog = new CustomDialog(activity, LayoutInflater.from(activity).inflate(R.layout.layout_dialog_search_card, null),
+                ScreenUtils.getScreenWidth(activity) - DensityUtil.dp2px(activity, 24), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         TextView tvCardCode = dialog.findViewById(R.id.tv_card_code);
         TextView tvCopy = dialog.findViewById(R.id.tv_copy);
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);

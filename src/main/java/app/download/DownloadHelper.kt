@@ -8,7 +8,7 @@ import android.database.Cursor
 import android.os.Handler
 import android.util.Log
 import com.sy277.app.App
-import install.ApkInstaller
+import utils.ApkInstaller
 import java.io.File
 import java.util.LinkedHashSet
 import java.util.TreeMap

@@ -30,13 +30,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.pay.callback.NetworkAction;
 
-import apputil.ApkInstaller;
-import apputil.ToastUtils2;
+import utils.ApkInstaller;
+import com.sy277.app.core.tool.ToastT;
 
 import netutil.NetworkUtils;
 
-import textutil.ClipboardUtils;
-import dialog.CenterDialog;
+import a8.ClipboardUtils;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 import event.EventCenter;
 import storage.AppStorage;
 import notify.DownloadNotifier;
@@ -123,13 +123,13 @@ public class DownloadButtonController {
         checkNetworkAndRun(() -> startTaskNow(task));
     }
 
-    private static void dismissDialog(CenterDialog dialog, View view) {
+    private static void dismissDialog(CustomDialog dialog, View view) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
-    private static void dismissDialogAndConfirm(CenterDialog dialog,
+    private static void dismissDialogAndConfirm(CustomDialog dialog,
                                                 NetworkAction callback,
                                                 View view) {
         if (dialog != null && dialog.isShowing()) {
@@ -196,7 +196,7 @@ public class DownloadButtonController {
         switch (code) {
             // no connection
             case -1:
-                ToastUtils2.showToast(context, App.getResourceString(R.string.dangqianwuwangluolianjieqingxianlianjiewangluo));
+                ToastT.showToast(context, App.getResourceString(R.string.dangqianwuwangluolianjieqingxianlianjiewangluo));
                 break;
 
             case 1:
@@ -217,23 +217,23 @@ public class DownloadButtonController {
 
     public void onDownloadButtonClick() {
         if (gameInfo.getIs_deny() == 1) {
-            ToastUtils2.showToast(context, App.getResourceString(R.string.down1));
+            ToastT.showToast(context, App.getResourceString(R.string.down1));
             return;
         }
 
         if (gameInfo.isIOSGameOnly()) {
-            ToastUtils2.showToast(context, App.getResourceString(R.string.down2));
+            ToastT.showToast(context, App.getResourceString(R.string.down2));
             return;
         }
 
         String errorMessage = gameInfo.getGame_download_error();
         if (!TextUtils.isEmpty(errorMessage)) {
-            ToastUtils2.showToast(context, errorMessage);
+            ToastT.showToast(context, errorMessage);
             return;
         }
 
         if (!ClipboardUtils.isValidUrl(gameInfo.getGame_download_url())) {
-            ToastUtils2.showToast(context, App.getResourceString(R.string.down3));
+            ToastT.showToast(context, App.getResourceString(R.string.down3));
             return;
         }
 
@@ -301,7 +301,7 @@ public class DownloadButtonController {
     }
 
     protected void showWifiTipDialog(NetworkAction callback) {
-        CenterDialog dialog = new CenterDialog(context,
+        CustomDialog dialog = new CustomDialog(context,
                 LayoutInflater.from(context).inflate(R.layout.layout_dialog_download_wifi_tips, null),
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);

@@ -14,7 +14,7 @@ import com.sy277.app.core.view.browser.BrowserActivity;
 import com.sy277.app.databinding.DlgPrivacyBinding;
 import com.tencent.mmkv.MMKV;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ import com.qmuiteam.qmui.span.QMUITouchableSpan;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 public final class PrivacyDialog {
 
@@ -57,7 +57,7 @@ public final class PrivacyDialog {
                     if (System.currentTimeMillis() > PrivacyDialog.this.lastClickTime + 1000) {
                         BrowserActivity.startPolicy(activity);
                     } else {
-                        ToastUtils2.show(App.getResourceString(R.string.qingwuchongfudianji));
+                        ToastT.show(App.getResourceString(R.string.qingwuchongfudianji));
                     }
                     // Updated even on a rejected click, so rapid tapping keeps extending the quiet
                     // period.
@@ -79,7 +79,7 @@ public final class PrivacyDialog {
                     if (System.currentTimeMillis() > PrivacyDialog.this.lastClickTime + 1000) {
                         BrowserActivity.startAgreement(activity);
                     } else {
-                        ToastUtils2.show(App.getResourceString(R.string.qingwuchongfudianji));
+                        ToastT.show(App.getResourceString(R.string.qingwuchongfudianji));
                     }
                     PrivacyDialog.this.lastClickTime = System.currentTimeMillis();
                 }
@@ -91,7 +91,7 @@ public final class PrivacyDialog {
     /**
      * Declining ends the whole process with status 1; the app cannot be used without consent.
      */
-    private static final void dismissAndExit(CenterDialog centerDialog, View view) {
+    private static final void dismissAndExit(CustomDialog centerDialog, View view) {
         centerDialog.dismiss();
         System.exit(1);
     }
@@ -110,7 +110,7 @@ public final class PrivacyDialog {
      * Consent is recorded in MMKV before the callback runs, so the callback can read the stored
      * flag.
      */
-    private static final void onAgreeClick(Ref.BooleanRef isChecked, CenterDialog centerDialog, Function0<Unit> agreeCallback, View view) {
+    private static final void onAgreeClick(Ref.BooleanRef isChecked, CustomDialog centerDialog, Function0<Unit> agreeCallback, View view) {
         if (isChecked.element) {
             centerDialog.dismiss();
             MMKV.defaultMMKV().encode("DIALOG_USER_PRIVACY_POLICY", true);
@@ -123,7 +123,7 @@ public final class PrivacyDialog {
 
     public final void show(@NotNull Activity activity, @NotNull Function0<Unit> agreeCallback) {
         DlgPrivacyBinding binding = DlgPrivacyBinding.inflate(LayoutInflater.from(activity));
-        CenterDialog centerDialog = new CenterDialog(activity, binding.getRoot(), AdaptScreenUtils.pt2Px(310.0f), -2, 17);
+        CustomDialog centerDialog = new CustomDialog(activity, binding.getRoot(), AdaptScreenUtils.pt2Px(310.0f), -2, 17);
         // The dialog can be closed only with the two buttons; back and outside taps are blocked.
         centerDialog.setCancelable(false);
         centerDialog.setCanceledOnTouchOutside(false);

@@ -21,7 +21,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 public class QrCodeUtils {
     /**

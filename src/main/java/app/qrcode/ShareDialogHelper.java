@@ -1,6 +1,6 @@
 package app.qrcode;
 
-import common.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -30,15 +30,15 @@ import com.tencent.tauth.UiError;
 
 import java.util.ArrayList;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 import storage.AppStorage;
 import stats.StatisticsManager;
 import utils.ApkInstaller;
 import utils.FileNameUtils;
 import utils.ImageFileUtils;
-import utils.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
-import display.ScreenUtils;
+import screen.ScreenUtils;
 
 public class ShareDialogHelper {
     private Activity activity;
@@ -46,8 +46,8 @@ public class ShareDialogHelper {
     public IWXAPI wxApi;
     private ShareCallback callback;
 
-    private CenterDialog inviteDialog;
-    private CenterDialog qrDialog;
+    private CustomDialog inviteDialog;
+    private CustomDialog qrDialog;
 
     /**
      * The QQ and WeChat API handles are created once per helper, tied to this activity, with the
@@ -71,7 +71,7 @@ public class ShareDialogHelper {
         // vo and icon from that first call, so later calls with a different vo show the old links
         // and titles.
         if (inviteDialog == null) {
-            inviteDialog = new CenterDialog(
+            inviteDialog = new CustomDialog(
                     activity,
                     LayoutInflater.from(activity)
                             .inflate(R.layout.layout_dialog_invite_friend, null),
@@ -111,7 +111,7 @@ public class ShareDialogHelper {
      * that call's arguments, and each click dismisses that instance.
      */
     public void showShareUrlDialog(String title, String content, String domain, String iconURL) {
-        CenterDialog shareDialog = new CenterDialog(
+        CustomDialog shareDialog = new CustomDialog(
                 activity,
                 LayoutInflater.from(activity)
                         .inflate(R.layout.layout_dialog_share_url_page, null),
@@ -214,7 +214,7 @@ public class ShareDialogHelper {
         // As with the invite dialog, the listeners are bound on the first call only. A later call
         // with another bitmap or pathname still saves the first ones.
         if (qrDialog == null) {
-            qrDialog = new CenterDialog(
+            qrDialog = new CustomDialog(
                     activity,
                     LayoutInflater.from(activity)
                             .inflate(R.layout.layout_dialog_tip, null),
@@ -269,7 +269,7 @@ public class ShareDialogHelper {
                     }
                 });
             } else {
-                ToastUtils2.showWarning(activity, App.getResourceString(R.string.niweianzhuangweixin));
+                ToastT.showWarning(activity, App.getResourceString(R.string.niweianzhuangweixin));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -300,7 +300,7 @@ public class ShareDialogHelper {
                     }
                 });
             } else {
-                ToastUtils2.showWarning(activity, App.getResourceString(R.string.niweianzhuangweixin));
+                ToastT.showWarning(activity, App.getResourceString(R.string.niweianzhuangweixin));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -315,9 +315,9 @@ public class ShareDialogHelper {
         if (!TextUtils.isEmpty(path)) {
             ImageFileUtils.notifyGallery(activity, path, pathname);
 
-            ToastUtils2.showSuccess(activity, App.getResourceString(R.string.erweimabaocunchenggong));
+            ToastT.showSuccess(activity, App.getResourceString(R.string.erweimabaocunchenggong));
         } else {
-            ToastUtils2.showError(activity, App.getResourceString(R.string.baocunshibai));
+            ToastT.showError(activity, App.getResourceString(R.string.baocunshibai));
         }
 
         // The save dialog is closed whether or not the save succeeded.
@@ -345,7 +345,7 @@ public class ShareDialogHelper {
         return false;
     }
 
-    private void onCopyClick(String title, String content, String domain, CenterDialog shareDialog, View v) {
+    private void onCopyClick(String title, String content, String domain, CustomDialog shareDialog, View v) {
         // The copied text is title, then content on its own line if it is not empty, then domain.
         // For example "A", "" and "x.com" give "A\nx.com". A null title becomes the text "null".
         String text = title;
@@ -355,35 +355,35 @@ public class ShareDialogHelper {
         text += "\n" + domain;
 
         if (ClipboardUtils.copyToClipboard(activity, text)) {
-            ToastUtils2.showNormal(activity, App.getResourceString(R.string.lianjieyifuzhi));
+            ToastT.showNormal(activity, App.getResourceString(R.string.lianjieyifuzhi));
         }
         if (shareDialog != null && shareDialog.isShowing()) {
             shareDialog.dismiss();
         }
     }
 
-    private void onCircleClick(String domain, String title, String content, String iconURL, CenterDialog shareDialog, View v) {
+    private void onCircleClick(String domain, String title, String content, String iconURL, CustomDialog shareDialog, View v) {
         shareWebToWxTimeline(domain, title, content, iconURL);
         if (shareDialog != null && shareDialog.isShowing()) {
             shareDialog.dismiss();
         }
     }
 
-    private void onWechatClick(String domain, String title, String content, String iconURL, CenterDialog shareDialog, View v) {
+    private void onWechatClick(String domain, String title, String content, String iconURL, CustomDialog shareDialog, View v) {
         shareWebToWxSession(domain, title, content, iconURL);
         if (shareDialog != null && shareDialog.isShowing()) {
             shareDialog.dismiss();
         }
     }
 
-    private void onQqClick(String domain, String title, String content, String iconURL, CenterDialog shareDialog, View v) {
+    private void onQqClick(String domain, String title, String content, String iconURL, CustomDialog shareDialog, View v) {
         shareToQq(domain, title, content, iconURL);
         if (shareDialog != null && shareDialog.isShowing()) {
             shareDialog.dismiss();
         }
     }
 
-    private void onQzoneClick(String domain, String title, String content, String iconURL, CenterDialog shareDialog, View v) {
+    private void onQzoneClick(String domain, String title, String content, String iconURL, CustomDialog shareDialog, View v) {
         shareToQzone(domain, title, content, iconURL);
         if (shareDialog != null && shareDialog.isShowing()) {
             shareDialog.dismiss();
@@ -437,7 +437,7 @@ public class ShareDialogHelper {
         }
         copy_title += "\n" + vo.getUrl();
         if (ClipboardUtils.copyToClipboard(activity, copy_title)) {
-            ToastUtils2.showSuccess(activity, App.getResourceString(R.string.lianjieyifuzhi));
+            ToastT.showSuccess(activity, App.getResourceString(R.string.lianjieyifuzhi));
         }
         if (inviteDialog != null && inviteDialog.isShowing()) {
             inviteDialog.dismiss();

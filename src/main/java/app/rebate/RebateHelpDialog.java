@@ -23,7 +23,7 @@ import com.sy277.app.core.data.model.rebate.RebateProVo;
 import com.sy277.app.core.view.rebate.RebateHelpFragment;
 import com.tencent.mmkv.MMKV;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -147,7 +147,7 @@ public class RebateHelpDialog {
         }
     }
 
-    private static void onCancelClick(CenterDialog dialog, View view) {
+    private static void onCancelClick(CustomDialog dialog, View view) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -156,7 +156,7 @@ public class RebateHelpDialog {
     /**
      * Like an item click, but opens the general help page without choosing a question.
      */
-    private static void onConfirmClick(CenterDialog dialog, Activity activity, View view) {
+    private static void onConfirmClick(CustomDialog dialog, Activity activity, View view) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -172,7 +172,7 @@ public class RebateHelpDialog {
     public void show(Activity activity) {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_rebate_help, null);
         // Full width, wrap-content height, centred (gravity 17).
-        CenterDialog centerDialog = new CenterDialog(activity, contentView, -1, -2, 17);
+        CustomDialog centerDialog = new CustomDialog(activity, contentView, -1, -2, 17);
         RecyclerView recyclerView = (RecyclerView) centerDialog.findViewById(R.id.recyclerView);
         TextView cancelButton = (TextView) centerDialog.findViewById(R.id.btn_cancel);
         TextView confirmButton = (TextView) centerDialog.findViewById(R.id.btn_confirm);

@@ -1,8 +1,8 @@
 package app.transaction;
 
-import widget.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
-import common.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -37,8 +37,8 @@ import me.yokeyword.fragmentation.ISupportFragment;
 
 import app.pay.callback.BaseCallback;
 
-import tools.DensityUtil;
-import tools.ToastUtils2;
+import util.DensityUtil;
+import com.sy277.app.core.tool.ToastT;
 
 import utils.KeyboardUtils;
 
@@ -46,7 +46,7 @@ public class TransactionDialogHelper {
     private Activity activity;
     private BaseFragment fragment;
     private TransactionViewModel viewModel;
-    private CenterDialog dialog;
+    private CustomDialog dialog;
     private Button confirmButton;
     private Button cancelButton;
     private EditText priceInput;
@@ -126,12 +126,12 @@ public class TransactionDialogHelper {
                 public void onSuccess(BaseVo vo) {
                     if (vo != null) {
                         if (vo.isStateOK()) {
-                            ToastUtils2.showSuccess(activity, App.getResourceString(R.string.xiajiachenggong));
+                            ToastT.showSuccess(activity, App.getResourceString(R.string.xiajiachenggong));
                             if (callback != null) {
                                 callback.onComplete();
                             }
                         } else {
-                            ToastUtils2.showError(activity, vo.getMsg());
+                            ToastT.showError(activity, vo.getMsg());
                         }
                     }
                 }
@@ -197,12 +197,12 @@ public class TransactionDialogHelper {
                 public void onSuccess(BaseVo vo) {
                     if (vo != null) {
                         if (vo.isStateOK()) {
-                            ToastUtils2.showSuccess(activity, App.getResourceString(R.string.shanchuchenggong));
+                            ToastT.showSuccess(activity, App.getResourceString(R.string.shanchuchenggong));
                             if (callback != null) {
                                 callback.onComplete();
                             }
                         } else {
-                            ToastUtils2.showSuccess(activity, vo.getMsg());
+                            ToastT.showSuccess(activity, vo.getMsg());
                         }
                     }
                 }
@@ -254,7 +254,7 @@ public class TransactionDialogHelper {
      */
     private void showChangePriceDialog(String gameName, String id, String currentPrice, TransactionCallback callback) {
         if (dialog == null) {
-            dialog = new CenterDialog(activity, LayoutInflater.from(activity).inflate(R.layout.layout_dialog_transaction_change_price, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+            dialog = new CustomDialog(activity, LayoutInflater.from(activity).inflate(R.layout.layout_dialog_transaction_change_price, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             priceInput = dialog.findViewById(R.id.et_change_price);
             priceView = dialog.findViewById(R.id.tv_get_price);
             cancelButton = dialog.findViewById(R.id.btn_dialog_cancel);
@@ -341,7 +341,7 @@ public class TransactionDialogHelper {
         // The password must be non-empty; its hint text is used as the prompt.
         String passwordStr = passwordInput.getText().toString().trim();
         if (TextUtils.isEmpty(passwordStr)) {
-            ToastUtils2.showInfo(activity, passwordInput.getHint());
+            ToastT.showInfo(activity, passwordInput.getHint());
             return;
         }
         String priceStr = priceInput.getText().toString().trim();
@@ -350,7 +350,7 @@ public class TransactionDialogHelper {
         int price = Integer.parseInt(priceStr);
         // The minimum accepted price is 6; the limit is checked only here, not in the watcher.
         if (price < 6) {
-            ToastUtils2.showInfo(activity, App.getResourceString(R.string.chushoujiabudiyu6yuan));
+            ToastT.showInfo(activity, App.getResourceString(R.string.chushoujiabudiyu6yuan));
             return;
         }
         changePrice(id, price, passwordStr, callback);
@@ -366,7 +366,7 @@ public class TransactionDialogHelper {
                 public void onSuccess(BaseVo vo) {
                     if (vo != null) {
                         if (vo.isStateOK()) {
-                            ToastUtils2.showSuccess(activity, App.getResourceString(R.string.xiugaichenggong));
+                            ToastT.showSuccess(activity, App.getResourceString(R.string.xiugaichenggong));
                             if (callback != null) {
                                 callback.onComplete();
                             }
@@ -375,7 +375,7 @@ public class TransactionDialogHelper {
                                 dialog.dismiss();
                             }
                         } else {
-                            ToastUtils2.showError(activity, vo.getMsg());
+                            ToastT.showError(activity, vo.getMsg());
                         }
                     }
                 }
@@ -456,12 +456,12 @@ public class TransactionDialogHelper {
             public void onSuccess(BaseVo vo) {
                 if (vo != null) {
                     if (vo.isStateOK()) {
-                        ToastUtils2.showSuccess(activity, App.getResourceString(R.string.shanchuchenggong));
+                        ToastT.showSuccess(activity, App.getResourceString(R.string.shanchuchenggong));
                         if (callback != null) {
                             callback.onComplete();
                         }
                     } else {
-                        ToastUtils2.showSuccess(activity, vo.getMsg());
+                        ToastT.showSuccess(activity, vo.getMsg());
                     }
                 }
             }

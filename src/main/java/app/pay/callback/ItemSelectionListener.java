@@ -1,6 +1,6 @@
 package app.pay.callback;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 /**
  * Both methods receive the dialog that raised the selection change.
@@ -11,12 +11,12 @@ public interface ItemSelectionListener {
      *
      * @param dialog 当前CenterDialog对象
      */
-    void onItemSelected(CenterDialog dialog);
+    void onItemSelected(CustomDialog dialog);
 
     /**
      * 当某个选项取消选择时调用
      *
      * @param dialog 当前CenterDialog对象
      */
-    void onItemDeselected(CenterDialog dialog);
+    void onItemDeselected(CustomDialog dialog);
 }

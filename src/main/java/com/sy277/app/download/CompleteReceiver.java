@@ -18,7 +18,7 @@ import app.download.DownloadInfo;
 
 import org.jetbrains.annotations.Nullable;
 
-import installer.ApkInstaller;
+import utils.ApkInstaller;
 
 /**
  * Handles the download-complete broadcast and sends every other action to the download manager

@@ -140,4 +140,89 @@ public class ToastT {
         mToast.show();
     }
 
+    public static void show(CharSequence message) {
+        normal(message);
+    }
+
+    public static void show(Context context, CharSequence message) {
+        normal(context, message);
+    }
+
+    public static void showToast(CharSequence message) {
+        normal(message);
+    }
+
+    public static void showToast(Context context, CharSequence message) {
+        normal(context, message);
+    }
+
+    public static void showMessage(CharSequence message) {
+        normal(message);
+    }
+
+    public static void showMessage(Context context, CharSequence message) {
+        normal(context, message);
+    }
+
+    public static void showNormal(Context context, CharSequence message) {
+        normal(context, message);
+    }
+
+    public static void showRes(Context context, int strRes) {
+        if (strRes == 0) return;
+        normal(context, context.getResources().getString(strRes));
+    }
+
+    public static void showResource(int strRes) {
+        showRes(BaseApplication.getContext(), strRes);
+    }
+
+    /**
+     * Same place as the other toasts, but shown for Toast.LENGTH_LONG.
+     */
+    public static void showLong(CharSequence message) {
+        if (TextUtils.isEmpty(message)) return;
+        Context context = BaseApplication.getContext();
+        yOffset = (int) (ScreenUtil.getScreenHeight(context) * scale);
+        mToast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+        mToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, yOffset);
+        mToast.show();
+    }
+
+    public static void showError(CharSequence message) {
+        error(message);
+    }
+
+    public static void showError(Context context, CharSequence message) {
+        error(context, message);
+    }
+
+    public static void showSuccess(CharSequence message) {
+        success(message);
+    }
+
+    public static void showSuccess(Context context, CharSequence message) {
+        success(context, message);
+    }
+
+    public static void successText(Context context, CharSequence message) {
+        success(context, message);
+    }
+
+    public static void showWarning(CharSequence message) {
+        warning(message);
+    }
+
+    public static void showWarning(Context context, CharSequence message) {
+        warning(context, message);
+    }
+
+    public static void showInfo(CharSequence message) {
+        info(message);
+    }
+
+    public static void showInfo(Context context, CharSequence message) {
+        info(context, message);
+    }
+
 }

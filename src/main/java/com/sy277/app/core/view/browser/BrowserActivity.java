@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.browser;
 
-import utils.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.app.Activity;
 import android.content.Context;

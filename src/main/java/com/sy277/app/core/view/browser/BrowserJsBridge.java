@@ -21,7 +21,7 @@ import wxpay.WechatPayHelper;
 import paystate.PayStatusHolder;
 import payreport.PayReporter;
 import jump.AppJumper;
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 import java.lang.reflect.Type;
 
@@ -54,19 +54,19 @@ public class BrowserJsBridge {
 
             @Override
             public void onAliPaySuccess() {
-                ToastUtils2.showSuccess(activity, App.getResourceString(R.string.zhifuchenggong));
+                ToastT.showSuccess(activity, App.getResourceString(R.string.zhifuchenggong));
                 notifyPayResult(1, App.getResourceString(R.string.zhifubaochongzhichenggong), 1);
             }
 
             @Override
             public void onCancel() {
-                ToastUtils2.showError(activity, App.getResourceString(R.string.zhifuquxiao));
+                ToastT.showError(activity, App.getResourceString(R.string.zhifuquxiao));
                 notifyPayResult(3, App.getResourceString(R.string.zhifubaozhifuquxiao), 1);
             }
 
             @Override
             public void onFailure(String e) {
-                ToastUtils2.showError(activity, App.getResourceString(R.string.zhifushibai));
+                ToastT.showError(activity, App.getResourceString(R.string.zhifushibai));
                 notifyPayResult(2, "支付宝支付失败---" + e, 1);
             }
         };
@@ -204,19 +204,19 @@ public class BrowserJsBridge {
             if ("1".equals(state)) {
                 MobclickAgent.onEvent(activity, "pay_in_app_success", "App 內充值代幣成功！");
                 PayStatusHolder.INSTANCE.setStatus(1);
-                ToastUtils2.success(App.getResourceString(R.string.chuzhichenggong));
+                ToastT.success(App.getResourceString(R.string.chuzhichenggong));
                 if (fragment != null) {
                     fragment.pop();
                 }
             } else if ("2".equals(state)) {
                 MobclickAgent.onEvent(activity, "pay_in_app_failure", "App 內充值代幣失敗！");
-                ToastUtils2.error(App.getResourceString(R.string.chuzhishibai));
+                ToastT.error(App.getResourceString(R.string.chuzhishibai));
                 if (fragment != null) {
                     fragment.pop();
                 }
             } else {
                 MobclickAgent.onEvent(activity, "pay_in_app_failure", "App 內充值代幣失敗！");
-                ToastUtils2.error(App.getResourceString(R.string.chuzhishibai));
+                ToastT.error(App.getResourceString(R.string.chuzhishibai));
                 if (fragment != null) {
                     fragment.pop();
                 }

@@ -26,7 +26,7 @@ import jump.AppJumper;
 
 import app.payment.PayManager;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 import report.PayReporter;
 
@@ -162,19 +162,19 @@ public class JavaScriptInterface {
         AliPayCallback aliPayCallback = new AliPayCallback() {
             @Override
             public void onAliPaySuccess() {
-                ToastUtils2.showSuccess(activity, App.getResourceString(R.string.zhifuchenggong));
+                ToastT.showSuccess(activity, App.getResourceString(R.string.zhifuchenggong));
                 onH5PayBack(1, App.getResourceString(R.string.zhifubaochongzhichenggong), 1);
             }
 
             @Override
             public void onFailure(String errorTip) {
-                ToastUtils2.showError(activity, App.getResourceString(R.string.zhifushibai));
+                ToastT.showError(activity, App.getResourceString(R.string.zhifushibai));
                 onH5PayBack(2, "支付宝支付失败---" + errorTip, 1);
             }
 
             @Override
             public void onCancel() {
-                ToastUtils2.showError(activity, App.getResourceString(R.string.zhifuquxiao));
+                ToastT.showError(activity, App.getResourceString(R.string.zhifuquxiao));
                 onH5PayBack(3, App.getResourceString(R.string.zhifubaozhifuquxiao), 1);
             }
 
@@ -207,13 +207,13 @@ public class JavaScriptInterface {
 
     public void onWechatPayBack(WxPayResult wxPayResult) {
         if ("SUCCESS".equalsIgnoreCase(wxPayResult.getResult())) {
-            ToastUtils2.showSuccess(activity, App.getResourceString(R.string.zhifuchenggong));
+            ToastT.showSuccess(activity, App.getResourceString(R.string.zhifuchenggong));
             onH5PayBack(1, wxPayResult.getResult(), 3);
         } else if ("FAIL".equalsIgnoreCase(wxPayResult.getResult())) {
-            ToastUtils2.showError(activity, App.getResourceString(R.string.zhifushibai));
+            ToastT.showError(activity, App.getResourceString(R.string.zhifushibai));
             onH5PayBack(2, wxPayResult.getMessage(), 3);
         } else if ("CANCEL".equalsIgnoreCase(wxPayResult.getResult())) {
-            ToastUtils2.showError(activity, App.getResourceString(R.string.zhifuquxiao));
+            ToastT.showError(activity, App.getResourceString(R.string.zhifuquxiao));
             onH5PayBack(3, wxPayResult.getResult(), 3);
         }
     }

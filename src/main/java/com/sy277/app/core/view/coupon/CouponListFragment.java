@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 
 import callback.ResultCallback;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * 优惠券列表页
@@ -118,7 +118,7 @@ public final class CouponListFragment extends BaseListFragment<CouponViewModel> 
      */
     public void receiveCoupon(@Nullable String couponId) {
         if (TextUtils.isEmpty(couponId)) {
-            ToastUtils2.showError(this._mActivity, getS(R.string.youhuiquanbucunzai));
+            ToastT.showError(this._mActivity, getS(R.string.youhuiquanbucunzai));
             return;
         }
         if (this.getViewModel() != null) {
@@ -128,13 +128,13 @@ public final class CouponListFragment extends BaseListFragment<CouponViewModel> 
                 @Override
                 public void onSuccess(@Nullable BaseVo data) {
                     if (data != null && data.isStateOK()) {
-                        ToastUtils2.showSuccess(CouponListFragment.this._mActivity, CouponListFragment.this.getS(R.string.lingquchenggong));
+                        ToastT.showSuccess(CouponListFragment.this._mActivity, CouponListFragment.this.getS(R.string.lingquchenggong));
                         CouponListFragment.this.startRefresh();
                     } else {
                         String msg = data == null ? null : data.getMsg();
                         // Shows the server message when one exists, otherwise a generic failure
                         // text.
-                        ToastUtils2.showError(CouponListFragment.this._mActivity, msg == null
+                        ToastT.showError(CouponListFragment.this._mActivity, msg == null
                                 ? CouponListFragment.this.getS(R.string.lingqushibai)
                                 : msg);
                     }

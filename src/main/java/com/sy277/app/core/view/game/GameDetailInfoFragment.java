@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.game;
 
-import common.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -116,7 +116,7 @@ import state.StateEventKeys;
 import app.download2.DownloadInfo;
 
 import utils.ApkInstaller;
-import utils.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implements View.OnClickListener {
 
@@ -316,7 +316,7 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
                     if (vo.isStateOK()) {
                         updateLikeState(cid, 1);
                     } else {
-                        ToastUtils2.error(_mActivity, vo.getMsg());
+                        ToastT.error(_mActivity, vo.getMsg());
                     }
                 }
             }
@@ -359,10 +359,10 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
-                        ToastUtils2.successText(_mActivity, getS(R.string.huifuchenggong));
+                        ToastT.successText(_mActivity, getS(R.string.huifuchenggong));
                         addReplyToComment(text, currentCid);
                     } else {
-                        ToastUtils2.error(_mActivity, vo.getMsg());
+                        ToastT.error(_mActivity, vo.getMsg());
                     }
                 }
             }
@@ -607,7 +607,7 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
                 }
                 mCommentAdapter.notifyDataSetChanged();
             } else {
-                ToastUtils2.error(_mActivity, vo.getMsg());
+                ToastT.error(_mActivity, vo.getMsg());
             }
         }
     }
@@ -865,23 +865,23 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
         if ((cTime - downloadCTime) <= 500) return;
         downloadCTime = cTime;
         if (mGameInfo.getIs_deny() == 1) {
-            ToastUtils2.warning(_mActivity, getS(R.string.down1));
+            ToastT.warning(_mActivity, getS(R.string.down1));
             return;
         }
 
         if (mGameInfo.isIOSGameOnly()) {
-            ToastUtils2.warning(_mActivity, getS(R.string.down2));
+            ToastT.warning(_mActivity, getS(R.string.down2));
             return;
         }
         String game_download_error = mGameInfo.getGame_download_error();
         if (!TextUtils.isEmpty(game_download_error)) {
-            ToastUtils2.warning(_mActivity, game_download_error);
+            ToastT.warning(_mActivity, game_download_error);
             return;
         }
 
         String game_download_url = mGameInfo.getGame_download_url();
         if (!ClipboardUtils.isValidUrl(game_download_url)) {
-            ToastUtils2.warning(_mActivity, getS(R.string.down3));
+            ToastT.warning(_mActivity, getS(R.string.down3));
             return;
         }
 
@@ -1076,7 +1076,7 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
                             delayExpandAppBar();
                         }
                     } else {
-                        ToastUtils2.error(_mActivity, vo.getMsg());
+                        ToastT.error(_mActivity, vo.getMsg());
                     }
                 }
             }
@@ -1396,11 +1396,11 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
                             mGameInfo.setIs_favorite(1);
                         }
                         if (isNeedAlertFavorite) {
-                            ToastUtils2.success(_mActivity, R.string.string_game_favorite_success);
+                            ToastT.success(_mActivity, R.string.string_game_favorite_success);
                         }
                     } else {
                         if (isNeedAlertFavorite) {
-                            ToastUtils2.error(_mActivity, vo.getMsg());
+                            ToastT.error(_mActivity, vo.getMsg());
                         }
                     }
                 }
@@ -1419,9 +1419,9 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
                         if (mGameInfo != null) {
                             mGameInfo.setIs_favorite(0);
                         }
-                        ToastUtils2.success(_mActivity, R.string.string_game_cancel_favorite_success);
+                        ToastT.success(_mActivity, R.string.string_game_cancel_favorite_success);
                     } else {
-                        ToastUtils2.error(_mActivity, vo.getMsg());
+                        ToastT.error(_mActivity, vo.getMsg());
                     }
                 }
             }
@@ -1492,7 +1492,7 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
                             jcodeHelper.showSearchCardDialog(vo.getData().getCard(), isFromSDK, SDKPackageName);
                         }
                     } else {
-                        ToastUtils2.error(_mActivity, vo.getMsg());
+                        ToastT.error(_mActivity, vo.getMsg());
                     }
                 }
             }
@@ -1514,7 +1514,7 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
                             jcodeHelper.showCardDialog(vo.getData().getCard(), isFromSDK, SDKPackageName);
                         }
                     } else {
-                        ToastUtils2.error(_mActivity, vo.getMsg());
+                        ToastT.error(_mActivity, vo.getMsg());
                     }
                 }
             }

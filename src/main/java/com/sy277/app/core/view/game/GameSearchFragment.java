@@ -48,8 +48,8 @@ import history.SearchHistoryManager;
 import app.pay.callback.BaseCallback;
 import app.pay.callback.KeyboardHeightWatcher;
 
-import utils.DensityUtil;
-import utils.ToastUtils2;
+import util.DensityUtil;
+import com.sy277.app.core.tool.ToastT;
 
 import keyboard.KeyboardUtils;
 
@@ -454,7 +454,7 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
     private void doSearch() {
         String kw = searchInput.getText().toString().trim();
         if (TextUtils.isEmpty(kw)) {
-            ToastUtils2.showToast(getS(R.string.qingshuruyaosousuodeyouximingchengoo));
+            ToastT.showToast(getS(R.string.qingshuruyaosousuodeyouximingchengoo));
             return;
         }
         // A first-page search clears the no-more flag left by an earlier query.
@@ -503,7 +503,7 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
         if (isEmptySearch) {
             if (TextUtils.isEmpty(searchInput.getText().toString().trim())) {
                 if (TextUtils.isEmpty(hotKeyword)) {
-                    ToastUtils2.showToast(getString(R.string.qingshuruyaosousuodeyouximingchengo));
+                    ToastT.showToast(getString(R.string.qingshuruyaosousuodeyouximingchengo));
                     return;
                 }
                 searchInput.setText(hotKeyword);
@@ -586,7 +586,7 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
                             } else {
                                 if (page == 1) {
                                     resultList.setVisibility(View.GONE);
-                                    ToastUtils2.showMessage(_mActivity, getS(R.string.meiyousousuodaoninxiangyaodeyouxi));
+                                    ToastT.showMessage(_mActivity, getS(R.string.meiyousousuodaoninxiangyaodeyouxi));
                                     updateEmptyState(false);
                                 } else {
                                     // An empty later page stops further load-more calls.
@@ -671,7 +671,7 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
                                         getS(R.string.qingshuruyouximingming) : hotKeywordShow);
                             }
                         } else {
-                            ToastUtils2.showError(_mActivity, gameSearchDataVo.getMsg());
+                            ToastT.showError(_mActivity, gameSearchDataVo.getMsg());
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.game;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -23,9 +23,9 @@ import com.sy277.app.core.vm.game.GameViewModel;
 
 import app.pay.callback.BaseCallback;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
-import dimen.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Paged list of the user's game appointments, 12 per page. Tapping a row either opens game detail
@@ -144,7 +144,7 @@ public class MyGameAppointmentListFragment
                                 notifyDataChanged();
                             }
                         } else {
-                            ToastUtils2.show(_mActivity, vo.getMsg());
+                            ToastT.show(_mActivity, vo.getMsg());
                         }
                     }
                 }
@@ -180,7 +180,7 @@ public class MyGameAppointmentListFragment
                             }
                             setListData(vo.getData());
                         } else {
-                            ToastUtils2.show(_mActivity, vo.getMsg());
+                            ToastT.show(_mActivity, vo.getMsg());
                         }
                     }
                 }
@@ -206,7 +206,7 @@ public class MyGameAppointmentListFragment
         View dialogView = View.inflate(_mActivity, R.layout.dialog_book_success, null);
         // Fixed 250 by 186 dp box; back press and outside taps are disabled, so only the button
         // closes it.
-        CenterDialog centerDialog = new CenterDialog(_mActivity, dialogView, DensityUtil.dp2px(_mActivity, 250f), DensityUtil.dp2px(_mActivity, 186f), Gravity.CENTER);
+        CustomDialog centerDialog = new CustomDialog(_mActivity, dialogView, DensityUtil.dp2px(_mActivity, 250f), DensityUtil.dp2px(_mActivity, 186f), Gravity.CENTER);
         centerDialog.setCancelable(false);
         centerDialog.setCanceledOnTouchOutside(false);
         dialogView.findViewById(R.id.tvKnow).setOnClickListener(v -> centerDialog.dismiss());
@@ -215,7 +215,7 @@ public class MyGameAppointmentListFragment
 
     public void showUnbookDialog(GameAppointmentListVo.DataBean data) {
         View dialogView = View.inflate(_mActivity, R.layout.dialog_unbook, null);
-        CenterDialog centerDialog = new CenterDialog(_mActivity, dialogView, DensityUtil.dp2px(_mActivity, 260f), DensityUtil.dp2px(_mActivity, 172f), Gravity.CENTER);
+        CustomDialog centerDialog = new CustomDialog(_mActivity, dialogView, DensityUtil.dp2px(_mActivity, 260f), DensityUtil.dp2px(_mActivity, 172f), Gravity.CENTER);
         centerDialog.setCancelable(false);
         centerDialog.setCanceledOnTouchOutside(false);
         dialogView.findViewById(R.id.tvClose).setOnClickListener(v -> centerDialog.dismiss());

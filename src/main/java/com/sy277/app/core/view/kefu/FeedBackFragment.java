@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.kefu;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -30,7 +30,7 @@ import com.sy277.app.core.vm.kefu.FeedBackViewModel;
 
 import app.pay.callback.BaseCallback;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * 描述：意见反馈
@@ -179,7 +179,7 @@ public class FeedBackFragment extends BaseFragment<FeedBackViewModel> implements
             case R.id.tv_submit:
                 // Covers both the "" set by resetForm and null.
                 if (TextUtils.isEmpty(feedbackType)) {
-                    ToastUtils2.warning(_mActivity, getS(R.string.qingxuanzefankuileixingo));
+                    ToastT.warning(_mActivity, getS(R.string.qingxuanzefankuileixingo));
                     return;
                 }
 
@@ -187,7 +187,7 @@ public class FeedBackFragment extends BaseFragment<FeedBackViewModel> implements
                 // The length is measured after trimming, so surrounding whitespace does not count
                 // toward the 15 characters.
                 if (content.length() < 15) {
-                    ToastUtils2.warning(_mActivity, getS(R.string.qindounengfoushuodezaixiangxiyidianne));
+                    ToastT.warning(_mActivity, getS(R.string.qindounengfoushuodezaixiangxiyidianne));
                     return;
                 }
 
@@ -195,7 +195,7 @@ public class FeedBackFragment extends BaseFragment<FeedBackViewModel> implements
                 // The QQ number is required only for type "2". For other types it is sent as
                 // typed, possibly empty.
                 if ("2".equals(feedbackType) && TextUtils.isEmpty(qq)) {
-                    ToastUtils2.warning(_mActivity, getS(R.string.qingshurunindeqqhao));
+                    ToastT.warning(_mActivity, getS(R.string.qingshurunindeqqhao));
                     return;
                 }
 
@@ -213,7 +213,7 @@ public class FeedBackFragment extends BaseFragment<FeedBackViewModel> implements
     /**
      * The view parameter is unused. The showing check makes a repeated tap harmless.
      */
-    private static void dismissDialog(CenterDialog dialog,View view){
+    private static void dismissDialog(CustomDialog dialog,View view){
         if(dialog!=null && dialog.isShowing()){
             dialog.dismiss();
         }
@@ -222,7 +222,7 @@ public class FeedBackFragment extends BaseFragment<FeedBackViewModel> implements
     private void showOpinionDialog() {
         View view = LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_app_opinion, null);
 
-        CenterDialog dialog = new CenterDialog(_mActivity, view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        CustomDialog dialog = new CustomDialog(_mActivity, view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         View confirmButton = dialog.findViewById(R.id.tv_btn_confirm);
         confirmButton.setOnClickListener(v -> {
             dismissDialog(dialog,v);
@@ -240,12 +240,12 @@ public class FeedBackFragment extends BaseFragment<FeedBackViewModel> implements
                     // server's message.
                     if (data != null) {
                         if (data.isStateOK()) {
-                            ToastUtils2.success(_mActivity, getS(R.string.tijiaochenggongganxienindebaoguijianyi));
+                            ToastT.success(_mActivity, getS(R.string.tijiaochenggongganxienindebaoguijianyi));
                             resetForm();
                             loadFeedbackCount();
                             hideSoftInput();
                         } else {
-                            ToastUtils2.error(_mActivity, data.getMsg());
+                            ToastT.error(_mActivity, data.getMsg());
                         }
                     }
                 }

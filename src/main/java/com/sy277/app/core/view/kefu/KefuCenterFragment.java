@@ -1,8 +1,8 @@
 package com.sy277.app.core.view.kefu;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
-import apputils.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -43,11 +43,11 @@ import java.util.List;
 
 import app.pay.callback.BaseCallback;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 import device.PhoneUtils;
-import device.ScreenUtils;
-import device.DensityUtil;
+import screen.ScreenUtils;
+import util.DensityUtil;
 
 /**
  * Customer-service screen: shows contact channels (QQ, QQ group, phone, email, WeChat), the VIP
@@ -147,15 +147,15 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
                             // onSubmitQuestionClick; any other type shows no toast but still
                             // reloads.
                             if (data.getType() == 1) {
-                                ToastUtils2.success(_mActivity, getS(R.string.ganxieninduiwomengongzuodekending));
+                                ToastT.success(_mActivity, getS(R.string.ganxieninduiwomengongzuodekending));
                             } else if (data.getType() == -1) {
-                                ToastUtils2.success(_mActivity, getS(R.string.womenjiangnulizuodegenghao));
+                                ToastT.success(_mActivity, getS(R.string.womenjiangnulizuodegenghao));
                             }
                             // Reload the person list after a successful rating so the server's
                             // updated state replaces the local list.
                             loadKefuPersons();
                         } else {
-                            ToastUtils2.error(_mActivity, data.getMsg());
+                            ToastT.error(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -193,7 +193,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
                         }
                         personAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils2.error(_mActivity, data.getMsg());
+                        ToastT.error(_mActivity, data.getMsg());
                     }
                 }
             }
@@ -249,7 +249,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
                 private void copyVipQq(VipKefuInfoDataVo.DataBean dataBean, View v) {
                     // Only level 2 copies the VIP QQ number
                     if (dataBean.getLevel() == 2 && ClipboardUtils.copyText(_mActivity, dataBean.getVip_qq())) {
-                        ToastUtils2.info(_mActivity, getS(R.string.yifuzhivipkefuqqqingtianjiahaoyoulianxi));
+                        ToastT.info(_mActivity, getS(R.string.yifuzhivipkefuqqqingtianjiahaoyoulianxi));
                     }
                 }
             });
@@ -283,7 +283,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
             _mActivity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.warning(_mActivity, getS(R.string.weianzhuangshoujiqqhuoanzhuangdebanbenbuzhichi));
+            ToastT.warning(_mActivity, getS(R.string.weianzhuangshoujiqqhuoanzhuangdebanbenbuzhichi));
         }
     }
 
@@ -294,7 +294,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
     private void resetWechatButton() {
         wechatButton.setEnabled(true);
         if (!ClipboardUtils.isAppInstalled(_mActivity, "com.tencent.mm")) {
-            ToastUtils2.warning(_mActivity, getS(R.string.niweianzhuangweixin));
+            ToastT.warning(_mActivity, getS(R.string.niweianzhuangweixin));
         }
     }
 
@@ -304,7 +304,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
      */
     private void onWechatClick(View view) {
         if (ClipboardUtils.copyText(_mActivity, getS(R.string.youxizhushou277))) {
-            ToastUtils2.info(_mActivity, getS(R.string.kefuweixin1));
+            ToastT.info(_mActivity, getS(R.string.kefuweixin1));
             wechatButton.setEnabled(false);
             wechatButton.postDelayed(this::resetWechatButton, 4000L);
         }
@@ -314,7 +314,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
         // The bind-phone notice being visible is used as the signal that rating is not allowed;
         // its own text is shown as the reason, so the notice text and this rule must stay in step.
         if (bindPhoneText.getVisibility() == View.VISIBLE) {
-            ToastUtils2.warning(_mActivity, bindPhoneText.getText());
+            ToastT.warning(_mActivity, bindPhoneText.getText());
             return;
         }
         // Only a KefuPersionListVo.DataBean carries a kid; any other item type is ignored, so no
@@ -345,7 +345,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
 
     private void onEmailCopyClick(KefuInfoDataVo.DataBean kefuInfoDataBean, View view) {
         if (ClipboardUtils.copyText(_mActivity, kefuInfoDataBean.getTs_email())) {
-            ToastUtils2.info(_mActivity, getS(R.string.fuzhichenggong));
+            ToastT.info(_mActivity, getS(R.string.fuzhichenggong));
         }
     }
 
@@ -404,7 +404,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
     }
 
     private void showAskQuestionDialog() {
-        CenterDialog dialog = new CenterDialog(_mActivity,
+        CustomDialog dialog = new CustomDialog(_mActivity,
                 LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_edit_ask_question, null),
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
@@ -434,18 +434,18 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
         dialog.show();
     }
 
-    private void onSubmitQuestionClick(EditText editText, CenterDialog dialog, View view) {
+    private void onSubmitQuestionClick(EditText editText, CustomDialog dialog, View view) {
 
         String inputReply = editText.getText().toString().trim();
 
         // Checked after trim, so input made only of whitespace counts as empty.
         if (TextUtils.isEmpty(inputReply)) {
-            ToastUtils2.warning(_mActivity, getS(R.string.qingshuruneirong));
+            ToastT.warning(_mActivity, getS(R.string.qingshuruneirong));
             return;
         }
         // More than 100 characters after trim is rejected on the client; exactly 100 is accepted.
         if (inputReply.length() > 100) {
-            ToastUtils2.warning(_mActivity, getS(R.string.ziyineio100));
+            ToastT.warning(_mActivity, getS(R.string.ziyineio100));
             return;
         }
         // Sent with type -1 (unsatisfied) for the person chosen earlier; the dialog closes at once
@@ -455,7 +455,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
     }
 
     private void showGradeDialog() {
-        CenterDialog dialog = new CenterDialog(_mActivity,
+        CustomDialog dialog = new CustomDialog(_mActivity,
                 LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_grade_kefu, null),
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
@@ -483,7 +483,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
         dialog.show();
     }
 
-    private void onGradeSatisfiedClick(CenterDialog dialog, View view) {
+    private void onGradeSatisfiedClick(CustomDialog dialog, View view) {
         // A satisfied rating sends an empty message; only the unsatisfied path collects text.
         submitQuestion(selectedKid, 1, "");
         dialog.dismiss();
@@ -495,7 +495,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
 
     private void showPhoneDialog() {
         // Width is the screen width minus 24 dp, leaving 12 dp on each side.
-        CenterDialog dialog = new CenterDialog(_mActivity,
+        CustomDialog dialog = new CustomDialog(_mActivity,
                 LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_kefu_phone, null),
                 ScreenUtils.getScreenWidth(_mActivity) - DensityUtil.dp2px(_mActivity, 24.0F),
                 WindowManager.LayoutParams.WRAP_CONTENT,
@@ -507,7 +507,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
         dialog.show();
     }
 
-    private static void dismissDialog(CenterDialog dialog, View v) {
+    private static void dismissDialog(CustomDialog dialog, View v) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -516,7 +516,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
     /**
      * Closes the dialog first so it never stays on screen behind the dialer or a warning toast.
      */
-    private void callKefuPhone(CenterDialog dialog, View v) {
+    private void callKefuPhone(CustomDialog dialog, View v) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -528,16 +528,16 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
                     PhoneUtils.callPhone(_mActivity, kefuInfo.getKefu_phone());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils2.warning(_mActivity, getS(R.string.dangqianshebeibuzhichitonghua));
+                    ToastT.warning(_mActivity, getS(R.string.dangqianshebeibuzhichitonghua));
                 }
             } else {
-                ToastUtils2.warning(_mActivity, getS(R.string.dangqianshebeibuzhichitonghua));
+                ToastT.warning(_mActivity, getS(R.string.dangqianshebeibuzhichitonghua));
             }
         }
     }
 
     private void showQqDialog() {
-        CenterDialog dialog = new CenterDialog(_mActivity,
+        CustomDialog dialog = new CustomDialog(_mActivity,
                 LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_kefu_qq, null),
                 ScreenUtils.getScreenWidth(_mActivity) - DensityUtil.dp2px(_mActivity, 24.0F),
                 WindowManager.LayoutParams.WRAP_CONTENT,
@@ -549,13 +549,13 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
         dialog.show();
     }
 
-    private static void dismissDialogQuiet(CenterDialog dialog, View v) {
+    private static void dismissDialogQuiet(CustomDialog dialog, View v) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
-    private void contactQq(CenterDialog dialog, View view) {
+    private void contactQq(CustomDialog dialog, View view) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -569,7 +569,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
                 } else {
                     String qq = kefuInfo.getJy_kf().getQq_num();
                     if (ClipboardUtils.copyText(_mActivity, qq)) {
-                        ToastUtils2.info(_mActivity, getS(R.string.qingzaiqqzhongsousuobinglianxiwomeno));
+                        ToastT.info(_mActivity, getS(R.string.qingzaiqqzhongsousuobinglianxiwomeno));
                     }
                 }
             }

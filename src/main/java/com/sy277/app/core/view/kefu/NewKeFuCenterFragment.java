@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.kefu;
 
-import clipboard.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.collections.CollectionsKt;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * 客服中心
@@ -79,7 +79,7 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
             // ignored.
             if (wxGzh.length() > 1) {
                 if (ClipboardUtils.copy(_mActivity, wxGzh)) {
-                    ToastUtils2.showLong(getS(R.string.gongzhonghaomingchengyhifuzhiqingzaiweixinzhongzhantiesousuojikeguanzhu));
+                    ToastT.showLong(getS(R.string.gongzhonghaomingchengyhifuzhiqingzaiweixinzhongzhantiesousuojikeguanzhu));
                     try {
                         Intent intent = new Intent()
                                 .setAction(Intent.ACTION_VIEW)
@@ -94,28 +94,28 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
         vb.llWeibo.setOnClickListener(view -> {
             if (sinaWeibo.length() > 0) {
                 if (ClipboardUtils.copy(_mActivity, sinaWeibo)) {
-                    ToastUtils2.show(getS(R.string.fuzhichenggong));
+                    ToastT.show(getS(R.string.fuzhichenggong));
                 }
             }
         });
         vb.llLine.setOnClickListener(view -> {
             if (lineMessage.length() > 0) {
                 if (ClipboardUtils.copy(_mActivity, lineMessage)) {
-                    ToastUtils2.show(getS(R.string.fuzhichenggong));
+                    ToastT.show(getS(R.string.fuzhichenggong));
                 }
             }
         });
         vb.llQqGroup.setOnClickListener(view -> {
             if (ClipboardUtils.copy(_mActivity, qqQun))
-                ToastUtils2.show(getS(R.string.fuzhichenggong));
+                ToastT.show(getS(R.string.fuzhichenggong));
         });
         vb.llQq.setOnClickListener(view -> {
             if (ClipboardUtils.copy(_mActivity, qq))
-                ToastUtils2.show(getS(R.string.fuzhichenggong));
+                ToastT.show(getS(R.string.fuzhichenggong));
         });
         vb.llEmail.setOnClickListener(view -> {
             if (ClipboardUtils.copy(_mActivity, email))
-                ToastUtils2.show(getS(R.string.fuzhichenggong));
+                ToastT.show(getS(R.string.fuzhichenggong));
         });
         vb.tvGroup0Item0.setOnClickListener(view -> openKefuItem(0, 0));
         vb.tvGroup0Item1.setOnClickListener(view -> openKefuItem(0, 1));
@@ -317,7 +317,7 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
 
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.showError("打开Facebook App 失败");
+            ToastT.showError("打开Facebook App 失败");
         }
     }
 

@@ -16,7 +16,7 @@ import com.sy277.app.core.vm.login.LoginViewModel
 import com.sy277.app.databinding.FragmentLoginBinding
 import com.sy277.app.model.UserInfoModel
 import constants.StateEventKeys
-import utils.ToastUtils2
+import com.sy277.app.core.tool.ToastT
 
 /**
  * Password login screen; on success it stores the session and closes itself.
@@ -88,15 +88,15 @@ class LoginFragment : BaseFragment<LoginViewModel?>() {
                         // A message containing the pingbi text gets a fixed explanation instead of
                         // the server's wording.
                         if (vo?.msg?.contains(getS(R.string.pingbi)) == true) {
-                            ToastUtils2.error(
+                            ToastT.error(
                                 _mActivity,
                                 getS(R.string.cizhuanghuyizhuciaoqinggenghuanzhanghu)
                             )
                         } else {
-                            ToastUtils2.error(_mActivity, vo?.msg ?: getS(R.string.denglushibai))
+                            ToastT.error(_mActivity, vo?.msg ?: getS(R.string.denglushibai))
                         }
                     } else {
-                        ToastUtils2.success(getS(R.string.dengluchenggong))
+                        ToastT.success(getS(R.string.dengluchenggong))
                         // The session is saved before pop(), so the screen underneath sees the
                         // user as logged in.
                         saveLoginInfo(vo.loginAccount, vo.data)
@@ -170,12 +170,12 @@ class LoginFragment : BaseFragment<LoginViewModel?>() {
                     // The length check only runs once both fields are non-empty, so empty input
                     // gets the general "enter account and password" warning.
                     if (loginPwd.length < 6) {
-                        ToastUtils2.warning(getS(R.string.qingshuru618weidenglumima))
+                        ToastT.warning(getS(R.string.qingshuru618weidenglumima))
                         return@setOnClickListener
                     }
                     login2(loginAccount1, loginPwd)
                 } else {
-                    ToastUtils2.warning(getS(R.string.qingshuruzhengquedezhanghaomima))
+                    ToastT.warning(getS(R.string.qingshuruzhengquedezhanghaomima))
                 }
             }
             tvForget.setOnClickListener { start(ResetPasswordFragment()) }

@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV
 import eventkeys.StateEventKeys
 import regex.RegexUtils
 import textutil.TextCheckUtils
-import toast.ToastUtils2
+import com.sy277.app.core.tool.ToastT
 
 class RegisterFragment : BaseFragment<LoginViewModel>() {
     private var isPhoneMode: Boolean = true
@@ -59,12 +59,12 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
             override fun onSuccess(vo: VerificationCodeVo?) {
                 if (vo == null) return
                 if (vo.isStateOK) {
-                    ToastUtils2.showSuccess(
+                    ToastT.showSuccess(
                         _mActivity,
                         _mActivity.resources.getString(R.string.string_verification_code_sent)
                     )
                 } else {
-                    ToastUtils2.showError(_mActivity, vo.msg)
+                    ToastT.showError(_mActivity, vo.msg)
                 }
             }
 
@@ -140,7 +140,7 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
                 startCountdownIfNeeded()
                 sendVerificationCode(phone)
             } else {
-                ToastUtils2.show(getS(R.string.qingshuru11weishoujihaoma))
+                ToastT.show(getS(R.string.qingshuru11weishoujihaoma))
             }
         }
 
@@ -166,7 +166,7 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
                     submitAccountRegister()
                 }
             } else {
-                ToastUtils2.show(getS(R.string.qingyuedubingtongyiyonghuxieyiyuyinsizhengce))
+                ToastT.show(getS(R.string.qingyuedubingtongyiyonghuxieyiyuyinsizhengce))
             }
         }
 
@@ -209,29 +209,29 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
     private fun submitPhoneRegister() {
         val phone = viewBinding.mobileInput.text.toString().trim()
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils2.showRes(_mActivity, R.string.string_phone_number_tips)
+            ToastT.showRes(_mActivity, R.string.string_phone_number_tips)
             return
         }
         val verificationCode = viewBinding.verificationInput.text.toString().trim()
         if (TextUtils.isEmpty(verificationCode)) {
-            ToastUtils2.showWarning(_mActivity, viewBinding.verificationInput.hint)
+            ToastT.showWarning(_mActivity, viewBinding.verificationInput.hint)
             return
         }
         val mobilePassword = viewBinding.etMobilePassword.text.toString().trim()
         // The Chinese-character check runs before the empty check. An empty password passes it and
         // is caught on the next check.
         if (TextCheckUtils.containsChinese(mobilePassword)) {
-            ToastUtils2.showWarning(_mActivity, getS(R.string.mimabuzhichizhongwen))
+            ToastT.showWarning(_mActivity, getS(R.string.mimabuzhichizhongwen))
             return
         }
         if (TextUtils.isEmpty(mobilePassword)) {
-            ToastUtils2.showWarning(_mActivity, viewBinding.etMobilePassword.hint)
+            ToastT.showWarning(_mActivity, viewBinding.etMobilePassword.hint)
             return
         }
         // Accepts 6 to 18 characters inclusive after trimming, so "12345" is rejected and "123456"
         // passes.
         if (mobilePassword.length < 6 || mobilePassword.length > 18) {
-            ToastUtils2.showWarning(_mActivity, viewBinding.etMobilePassword.hint)
+            ToastT.showWarning(_mActivity, viewBinding.etMobilePassword.hint)
             return
         }
         registerByPhone(phone, verificationCode, mobilePassword)
@@ -242,31 +242,31 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
         // The account must contain "@" or pass the mobile-number check. Nothing else about the
         // address format is checked here.
         if (!(account.contains("@") || RegexUtils.isMobile(account))) {
-            ToastUtils2.showWarning(_mActivity, viewBinding.userNameInput.hint)
+            ToastT.showWarning(_mActivity, viewBinding.userNameInput.hint)
             return
         }
         val password = viewBinding.etPassword.text.toString().trim()
         if (TextCheckUtils.containsChinese(password)) {
-            ToastUtils2.showWarning(_mActivity, getS(R.string.mimabuzhichizhongwen))
+            ToastT.showWarning(_mActivity, getS(R.string.mimabuzhichizhongwen))
             return
         }
         if (TextUtils.isEmpty(password)) {
-            ToastUtils2.showWarning(_mActivity, viewBinding.etPassword.hint)
+            ToastT.showWarning(_mActivity, viewBinding.etPassword.hint)
             return
         }
         if (password.length < 6 || password.length > 18) {
-            ToastUtils2.showWarning(_mActivity, viewBinding.etPassword.hint)
+            ToastT.showWarning(_mActivity, viewBinding.etPassword.hint)
             return
         }
         val password1 = viewBinding.etPassword1.text.toString().trim()
         if (TextUtils.isEmpty(password1)) {
-            ToastUtils2.showWarning(_mActivity, viewBinding.etPassword1.hint)
+            ToastT.showWarning(_mActivity, viewBinding.etPassword1.hint)
             return
         }
         // Compared after trimming both fields, so entries that differ only by surrounding spaces
         // count as equal.
         if (password != password1) {
-            ToastUtils2.showWarning(_mActivity, getS(R.string.liangcimimabuyizhi))
+            ToastT.showWarning(_mActivity, getS(R.string.liangcimimabuyizhi))
             return
         }
 
@@ -283,7 +283,7 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
             // Checking data for null here is what keeps the later non-null assertion on userData
             // from throwing.
             if (it.isStateOK && it.data != null) {
-                ToastUtils2.showSuccess(getS(R.string.zhucechenggong))
+                ToastT.showSuccess(getS(R.string.zhucechenggong))
                 val loginAccount = vo.loginAccount
                 val userData = vo.data
                 //保存账号
@@ -291,7 +291,7 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
                 // Closes the whole activity after success, not just this fragment.
                 _mActivity.finish()
             } else {
-                ToastUtils2.showError(_mActivity, it.msg)
+                ToastT.showError(_mActivity, it.msg)
             }
         }
     }

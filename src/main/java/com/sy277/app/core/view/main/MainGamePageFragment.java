@@ -43,7 +43,7 @@ import events.StateEventKeys;
 import app.pay.callback.BaseCallback;
 import callback.ResultCallback;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * 首页专区
@@ -387,7 +387,7 @@ public class MainGamePageFragment extends AbsMainGameListFragment<BtGameViewMode
                     notifyDataChanged();
                 }
             } else {
-                ToastUtils2.show(_mActivity, data.getMsg());
+                ToastT.show(_mActivity, data.getMsg());
             }
         }
     }

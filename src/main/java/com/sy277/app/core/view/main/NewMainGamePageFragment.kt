@@ -54,8 +54,8 @@ import com.sy277.app.core.vm.main.BtGameViewModel
 import com.tencent.mmkv.MMKV
 import jump.AppJumper
 import kotlin.math.roundToInt
-import utils.DensityUtil
-import utils.ToastUtils2
+import util.DensityUtil
+import com.sy277.app.core.tool.ToastT
 
 class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
     private var actionButton: ImageView? = null
@@ -180,7 +180,7 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
                             if (it.isStateOK) {
                                 applyRecommendData(it.data)
                             } else {
-                                ToastUtils2.show(vo.msg)
+                                ToastT.show(vo.msg)
                             }
                         }
                     }
@@ -234,12 +234,12 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
                 // "already received" branch without another request; the list is not re-bound
                 // here, so the holder shows the change only when it next binds.
                 coupon.status = "10"
-                ToastUtils2.showSuccess(fragment.getS(R.string.lingquchenggong))
+                ToastT.showSuccess(fragment.getS(R.string.lingquchenggong))
             } else {
                 if (data != null) {
                     val msg = data.msg
                     if (msg != null) {
-                        ToastUtils2.show(msg)
+                        ToastT.show(msg)
                     }
                 }
 
@@ -396,7 +396,7 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
                     coupon_id ?: "", CouponReceiveCallback(this, this@NewMainGamePageFragment)
                 )
             } else {
-                ToastUtils2.show(getS(R.string.yilingqu))
+                ToastT.show(getS(R.string.yilingqu))
             }
         }
     }

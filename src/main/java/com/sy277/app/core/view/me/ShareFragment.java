@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.pay.callback.DataCallback;
 
-import x4.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * Screen for inviting others: shows invite counts and rewards and shares an intro plus link built
@@ -71,7 +71,7 @@ public final class ShareFragment extends BaseFragment<InviteViewModel> {
                 public void onSuccess(@Nullable InviteDataVo dataVo) {
                     // A null result shows a generic toast and leaves the views unchanged.
                     if (dataVo == null) {
-                        ToastUtils2.show("error");
+                        ToastT.show("error");
                         return;
                     }
                     if (dataVo.isStateOK()) {
@@ -96,7 +96,7 @@ public final class ShareFragment extends BaseFragment<InviteViewModel> {
 
                         }
                     } else {
-                        ToastUtils2.show(dataVo.getMsg());
+                        ToastT.show(dataVo.getMsg());
                     }
                 }
             });

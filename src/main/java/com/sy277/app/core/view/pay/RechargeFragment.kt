@@ -52,7 +52,7 @@ import com.tencent.mmkv.MMKV
 import constants.StateEventKeys
 import eventbus.EventCenter
 import eventbus.WxPayCallBack
-import toast.ToastUtils2
+import com.sy277.app.core.tool.ToastT
 import utils.DateFormatter
 import wechat.WechatPayHelper
 import java.text.DecimalFormat
@@ -429,7 +429,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                 } else if (vo.isStateIDCheck) {
                     startFragment(CertificationFragment.newInstanceWithTips(_mActivity.resources.getString(R.string.string_certification_tip_2)))
                 } else {
-                    ToastUtils2.show(vo.msg)
+                    ToastT.show(vo.msg)
                 }
             }
         })
@@ -496,16 +496,16 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                 2 -> {
                     val aliPayCallback = object : AliPayCallback {
                         override fun onAliPaySuccess() {
-                            ToastUtils2.success(_mActivity, getS(R.string.zhifuchenggong))
+                            ToastT.success(_mActivity, getS(R.string.zhifuchenggong))
                             reloadPayInfo()
                         }
 
                         override fun onFailure(resultStatus: String) {
-                            ToastUtils2.error(_mActivity, getS(R.string.zhifushibai))
+                            ToastT.error(_mActivity, getS(R.string.zhifushibai))
                         }
 
                         override fun onCancel() {
-                            ToastUtils2.error(_mActivity, getS(R.string.zhifuquxiao))
+                            ToastT.error(_mActivity, getS(R.string.zhifuquxiao))
                             reloadPayInfo()
                         }
                     }
@@ -523,7 +523,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                 }
             }
         } else {
-            ToastUtils2.show(vo.msg)
+            ToastT.show(vo.msg)
         }
     }
 
@@ -795,7 +795,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
         val payType = selectedPayType?.payType ?: return
         val payTypeCodeId = selectedPayType?.payTypeCodeId ?: 0
         if (payType == 3 && !DateFormatter.isWechatInstalled(_mActivity)) {
-            ToastUtils2.showResource(R.string.toast_wechat_not_install)
+            ToastT.showResource(R.string.toast_wechat_not_install)
             return
         }
         // Only code 301 may be submitted with a zero amount; every other pay type needs a positive
@@ -809,7 +809,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                 // only updated after login and the selected type pass, so rejected clicks do not
                 // extend the window.
                 if (currentTimeMillis - lastClickTime < 3000L) {
-                    ToastUtils2.showResource(R.string.toast_dianjipingfan)
+                    ToastT.showResource(R.string.toast_dianjipingfan)
                     return
                 }
                 lastClickTime = currentTimeMillis
@@ -831,12 +831,12 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                                         closeDialogs()
                                         doPay(payType, data)
                                     } else {
-                                        ToastUtils2.showMessage(getS(R.string.zhifushujuyichang))
+                                        ToastT.showMessage(getS(R.string.zhifushujuyichang))
                                     }
                                 } else if (data.isStateIDCheck) {
                                     startFragment(CertificationFragment.newInstanceWithTips(_mActivity.resources.getString(R.string.string_certification_tip_2)))
                                 } else {
-                                    ToastUtils2.showMessage(data.msg ?: getS(R.string.weizhicuowu))
+                                    ToastT.showMessage(data.msg ?: getS(R.string.weizhicuowu))
                                 }
                             }
 
@@ -852,7 +852,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                                 } else if (data.isStateIDCheck) {
                                     startFragment(CertificationFragment.newInstanceWithTips(_mActivity.resources.getString(R.string.string_certification_tip_2)))
                                 } else {
-                                    ToastUtils2.showMessage(data.msg ?: getS(R.string.weizhizhifuyichang))
+                                    ToastT.showMessage(data.msg ?: getS(R.string.weizhizhifuyichang))
                                 }
                             }
 
@@ -879,7 +879,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                                     closeDialogs()
                                     startFragment(CertificationFragment.newInstanceWithTips(_mActivity.resources.getString(R.string.string_certification_tip_2)))
                                 } else {
-                                    ToastUtils2.showMessage(msg)
+                                    ToastT.showMessage(msg)
                                 }
                             }
 
@@ -889,10 +889,10 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                             }
                         })
                 } else {
-                    ToastUtils2.showResource(R.string.toast_store_jine)
+                    ToastT.showResource(R.string.toast_store_jine)
                 }
             } else {
-                ToastUtils2.showResource(R.string.chuzhifangshichucuo)
+                ToastT.showResource(R.string.chuzhifangshichucuo)
             }
         }
     }
@@ -1033,12 +1033,12 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
             val result = event.data as WxPayCallBack
             // Codes are compared case-insensitively; any other code is ignored silently.
             if ("SUCCESS".equals(result.returnCode, true)) {
-                ToastUtils2.success(_mActivity, getS(R.string.zhifuchenggong))
+                ToastT.success(_mActivity, getS(R.string.zhifuchenggong))
                 reloadPayInfo()
             } else if ("FAIL".equals(result.returnCode, true)) {
-                ToastUtils2.error(_mActivity, getS(R.string.zhifushibai))
+                ToastT.error(_mActivity, getS(R.string.zhifushibai))
             } else if ("CANCEL".equals(result.returnCode, true)) {
-                ToastUtils2.error(_mActivity, getS(R.string.zhifuquxiao))
+                ToastT.error(_mActivity, getS(R.string.zhifuquxiao))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.recycle;
 
-import a5.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 import a8.ClipboardUtils;
 
@@ -35,7 +35,7 @@ import java.util.List;
 import app.pay.callback.BaseCallback;
 import app.pay.callback.ItemSelectionListener;
 
-import x4.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * Paged list of recycle records with a summary header, plus confirm dialogs for redeeming or
@@ -112,7 +112,7 @@ public class XhRecycleRecordListFragment extends BaseListFragment<RecycleViewMod
                         } else {
                             // A non-OK state only shows the server message; the list is left as it
                             // was.
-                            ToastUtils2.show(_mActivity, vo.getMsg());
+                            ToastT.show(_mActivity, vo.getMsg());
                         }
                     }
                 }
@@ -140,7 +140,7 @@ public class XhRecycleRecordListFragment extends BaseListFragment<RecycleViewMod
      * The dialog is closed only when the server reports success, so on failure it stays open and
      * the user can retry.
      */
-    private void deleteRecord(String rid, CenterDialog dialog) {
+    private void deleteRecord(String rid, CustomDialog dialog) {
         if (this.mViewModel != null) {
             this.mViewModel.loadRecycleStatus(rid, new BaseCallback() {
                 @Override
@@ -150,10 +150,10 @@ public class XhRecycleRecordListFragment extends BaseListFragment<RecycleViewMod
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
-                            ToastUtils2.showRes(_mActivity, R.string.shanchuchenggong);
+                            ToastT.showRes(_mActivity, R.string.shanchuchenggong);
                             reloadFirstPage();
                         } else {
-                            ToastUtils2.show(_mActivity, vo.getMsg());
+                            ToastT.show(_mActivity, vo.getMsg());
                         }
                     }
                 }
@@ -165,7 +165,7 @@ public class XhRecycleRecordListFragment extends BaseListFragment<RecycleViewMod
      * Redeems by account name rather than record id; on success it closes the dialog and reloads,
      * since the header totals change.
      */
-    private void recycleRecord(String xhAccount, CenterDialog dialog) {
+    private void recycleRecord(String xhAccount, CustomDialog dialog) {
         if (this.mViewModel != null) {
             this.mViewModel.confirmRecycle(xhAccount, new BaseCallback() {
                 @Override
@@ -175,10 +175,10 @@ public class XhRecycleRecordListFragment extends BaseListFragment<RecycleViewMod
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
-                            ToastUtils2.showMessage(getS(R.string.shuhuichenggong));
+                            ToastT.showMessage(getS(R.string.shuhuichenggong));
                             reloadFirstPage();
                         } else {
-                            ToastUtils2.show(_mActivity, vo.getMsg());
+                            ToastT.show(_mActivity, vo.getMsg());
                         }
                     }
                 }
@@ -200,14 +200,14 @@ public class XhRecycleRecordListFragment extends BaseListFragment<RecycleViewMod
      * dialog.
      */
     public void showDeleteConfirm(XhRecycleRecordVo vo) {
-        CenterDialog centerDialog = ClipboardUtils.createConfirmDialog(_mActivity, getS(R.string.shanchujilu), getS(R.string.quedingyaoshanchuzhetiaojilume), getS(R.string.quxiao), getS(R.string.querenshanchu), ContextCompat.getColor(_mActivity, R.color.color_999999), ContextCompat.getColor(_mActivity, R.color.color_main), new ItemSelectionListener() {
+        CustomDialog centerDialog = ClipboardUtils.createConfirmDialog(_mActivity, getS(R.string.shanchujilu), getS(R.string.quedingyaoshanchuzhetiaojilume), getS(R.string.quxiao), getS(R.string.querenshanchu), ContextCompat.getColor(_mActivity, R.color.color_999999), ContextCompat.getColor(_mActivity, R.color.color_main), new ItemSelectionListener() {
             @Override
-            public void onItemSelected(CenterDialog dialog) {
+            public void onItemSelected(CustomDialog dialog) {
                 deleteRecord(vo.getRid(), dialog);
             }
 
             @Override
-            public void onItemDeselected(CenterDialog dialog) {
+            public void onItemDeselected(CustomDialog dialog) {
                 dialog.dismiss();
             }
         });
@@ -224,14 +224,14 @@ public class XhRecycleRecordListFragment extends BaseListFragment<RecycleViewMod
         temp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(_mActivity, R.color.color_ff4949)), first.length(), temp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // 22 scaled by density gives a pixel size, for example 66 px at density 3.
         temp.setSpan(new AbsoluteSizeSpan((int) (22 * density)), first.length(), temp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        CenterDialog centerDialog = ClipboardUtils.createConfirmDialog(_mActivity, getS(R.string.shuhuixiaohao), temp, getS(R.string.quxiao), getS(R.string.querenshuhui), ContextCompat.getColor(_mActivity, R.color.color_999999), ContextCompat.getColor(_mActivity, R.color.color_main), new ItemSelectionListener() {
+        CustomDialog centerDialog = ClipboardUtils.createConfirmDialog(_mActivity, getS(R.string.shuhuixiaohao), temp, getS(R.string.quxiao), getS(R.string.querenshuhui), ContextCompat.getColor(_mActivity, R.color.color_999999), ContextCompat.getColor(_mActivity, R.color.color_main), new ItemSelectionListener() {
             @Override
-            public void onItemSelected(CenterDialog dialog) {
+            public void onItemSelected(CustomDialog dialog) {
                 recycleRecord(vo.getXh_username(), dialog);
             }
 
             @Override
-            public void onItemDeselected(CenterDialog dialog) {
+            public void onItemDeselected(CustomDialog dialog) {
                 dialog.dismiss();
             }
         });

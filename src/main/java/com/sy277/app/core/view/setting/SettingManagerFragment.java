@@ -37,8 +37,8 @@ import update.UpdateDialog;
 
 import app.pay.callback.BaseCallback;
 
-import util.ApkInstaller;
-import util.ToastUtils2;
+import utils.ApkInstaller;
+import com.sy277.app.core.tool.ToastT;
 
 import download.DownloadNotifier;
 
@@ -54,7 +54,7 @@ public class SettingManagerFragment extends BaseListFragment<SettingViewModel> {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                         if (CacheUtils.clearCache(GlideModuleConfig.getGlideCacheDir(_mActivity))) {
-                            ToastUtils2.showToast(_mActivity, getS(R.string.qinglihuancunchenggong));
+                            ToastT.showToast(_mActivity, getS(R.string.qinglihuancunchenggong));
                             settingItems.get(2).setSubTxt(getCacheSize());
                             adapter.notifyDataSetChanged();
                         }
@@ -155,7 +155,7 @@ public class SettingManagerFragment extends BaseListFragment<SettingViewModel> {
                                 showWxPayPlugDialog(data.getData());
                             }
                         } else {
-                            ToastUtils2.showError(_mActivity, data.getMsg());
+                            ToastT.showError(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -196,7 +196,7 @@ public class SettingManagerFragment extends BaseListFragment<SettingViewModel> {
                 start(new GameDownloadManagerFragment());
                 break;
             case R.id.item_setting_network_line_switching:
-                ToastUtils2.showToast(_mActivity, getS(R.string.qiehuanchenggong));
+                ToastT.showToast(_mActivity, getS(R.string.qiehuanchenggong));
                 break;
             case R.id.item_setting_wechat_pay_plugin:
                 requestWxPayPlug();

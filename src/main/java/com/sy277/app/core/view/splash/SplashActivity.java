@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.splash;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 import popup.PopDisplayer;
 
@@ -63,7 +63,7 @@ import kotlin.Unit;
 
 import logging.ClipboardHelper;
 
-import density.DensityUtil;
+import util.DensityUtil;
 
 import screen.ScreenUtils;
 
@@ -88,7 +88,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
     CountDownHelper countDownTimer;
     private TextView countDownText;
 
-    private CenterDialog permissionDialog;
+    private CustomDialog permissionDialog;
     /**
      * Set only when the 2-second readiness check in waitForAppReady fires while the app is still
      * not ready; after that, onAppReadyChanged no longer starts a second fallback timer.

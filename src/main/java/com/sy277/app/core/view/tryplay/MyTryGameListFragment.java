@@ -18,7 +18,7 @@ import com.sy277.app.core.vm.tryplay.TryGameViewModel;
 
 import app.pay.callback.BaseCallback;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * Paged list of the user's own try-play games, requested 12 at a time.
@@ -113,7 +113,7 @@ public class MyTryGameListFragment extends BaseListFragment<TryGameViewModel> {
                         notifyDataChanged();
                     }
                 } else {
-                    ToastUtils2.show(_mActivity, data.getMsg());
+                    ToastT.show(_mActivity, data.getMsg());
                 }
             }
 

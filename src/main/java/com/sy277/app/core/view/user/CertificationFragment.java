@@ -16,7 +16,7 @@ import dialog.RewardDialog;
 
 import app.pay.callback.BaseCallback;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 public class CertificationFragment extends BaseFragment<CertificationViewModel> implements View.OnClickListener {
     private TextView tvTips;
@@ -122,7 +122,7 @@ public class CertificationFragment extends BaseFragment<CertificationViewModel> 
                 public void onSuccess(UserCertVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
-                            ToastUtils2.success(_mActivity,getS(R.string.shimingrenzhengchenggong));
+                            ToastT.success(_mActivity,getS(R.string.shimingrenzhengchenggong));
                             // getData() is read without a null check, so a success response must
                             // carry data. Both branches end with RESULT_OK and pop(); with
                             // open_pop == 1 they wait until the reward dialog is dismissed.
@@ -138,7 +138,7 @@ public class CertificationFragment extends BaseFragment<CertificationViewModel> 
                         } else {
                             // A null response is ignored silently; the loading indicator is still
                             // cleared in onAfter.
-                            ToastUtils2.error(_mActivity, data.getMsg());
+                            ToastT.error(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -153,12 +153,12 @@ public class CertificationFragment extends BaseFragment<CertificationViewModel> 
             // shown as the prompt.
             String realName = editRealName.getText().toString().trim();
             if (TextUtils.isEmpty(realName)) {
-                ToastUtils2.normal(_mActivity, editRealName.getHint());
+                ToastT.normal(_mActivity, editRealName.getHint());
                 return;
             }
             String idCardNumber = editIdCardNumber.getText().toString().trim();
             if (TextUtils.isEmpty(idCardNumber)) {
-                ToastUtils2.normal(_mActivity, editIdCardNumber.getHint());
+                ToastT.normal(_mActivity, editIdCardNumber.getHint());
                 return;
             }
             submitCertification(realName, idCardNumber);

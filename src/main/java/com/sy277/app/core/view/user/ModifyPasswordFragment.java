@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.user;
 
-import util.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import com.sy277.app.model.UserInfoModel;
 
 import app.pay.callback.BaseCallback;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 public class ModifyPasswordFragment extends BaseFragment<ModifyPasswordViewModel> {
 
@@ -121,13 +121,13 @@ public class ModifyPasswordFragment extends BaseFragment<ModifyPasswordViewModel
                     loadingComplete();
                     if (data != null) {
                         if (data.isStateOK()) {
-                            ToastUtils2.success(_mActivity, _mActivity.getResources().getString(R.string.string_verification_code_sent));
+                            ToastT.success(_mActivity, _mActivity.getResources().getString(R.string.string_verification_code_sent));
                             resetCountdown();
                             // The returned code is stored, but the confirm path sends the code
                             // typed by the user.
                             verificationCode = data.getData();
                         } else {
-                            ToastUtils2.error(_mActivity, data.getMsg());
+                            ToastT.error(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -161,17 +161,17 @@ public class ModifyPasswordFragment extends BaseFragment<ModifyPasswordViewModel
         // The Chinese-character check runs before the empty check; both inspect the trimmed text,
         // which the length filter caps at 20 characters.
         if (ClipboardUtils.containsChinese(newPassword)) {
-            ToastUtils2.normal(_mActivity, getS(R.string.mimabuzhichizhongwen));
+            ToastT.normal(_mActivity, getS(R.string.mimabuzhichizhongwen));
             return;
         }
         if (TextUtils.isEmpty(newPassword)) {
-            ToastUtils2.normal(_mActivity, etNewPassword.getHint());
+            ToastT.normal(_mActivity, etNewPassword.getHint());
             return;
         }
 
         String code = etVerificationCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils2.normal(_mActivity, etVerificationCode.getHint());
+            ToastT.normal(_mActivity, etVerificationCode.getHint());
             return;
         }
 
@@ -210,7 +210,7 @@ public class ModifyPasswordFragment extends BaseFragment<ModifyPasswordViewModel
                 public void onSuccess(BaseVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
-                            ToastUtils2.success(_mActivity, getS(R.string.xiugaimimachenggongqingchongxindenglu));
+                            ToastT.success(_mActivity, getS(R.string.xiugaimimachenggongqingchongxindenglu));
                             // On success the session is cleared and login reopens; the hosting
                             // activity finishes, so the user must sign in again with the new
                             // password.
@@ -218,7 +218,7 @@ public class ModifyPasswordFragment extends BaseFragment<ModifyPasswordViewModel
                             startActivity(new Intent(_mActivity, LoginActivity.class));
                             _mActivity.finish();
                         } else {
-                            ToastUtils2.error(_mActivity, data.getMsg());
+                            ToastT.error(_mActivity, data.getMsg());
                         }
                     }
                 }

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import common.FeatureFlags;
 import common.PayReporter;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * 平台币充值
@@ -197,13 +197,13 @@ public class TopUpFragment extends BaseFragment<TopUpViewModel> implements View.
             AliPayCallback payCallback = new AliPayCallback() {
                 @Override
                 public void onAliPaySuccess() {
-                    ToastUtils2.success(_mActivity, getS(R.string.zhifuchenggong));
+                    ToastT.success(_mActivity, getS(R.string.zhifuchenggong));
                     resetInput();
                 }
 
                 @Override
                 public void onCancel() {
-                    ToastUtils2.error(_mActivity, getS(R.string.zhifuquxiao));
+                    ToastT.error(_mActivity, getS(R.string.zhifuquxiao));
                     resetInput();
                 }
 
@@ -211,7 +211,7 @@ public class TopUpFragment extends BaseFragment<TopUpViewModel> implements View.
                 public void onFailure(String msg) {
                     // Unlike success and cancel, a failure keeps the input so the user can retry
                     // the same amount.
-                    ToastUtils2.error(_mActivity, getS(R.string.zhifushibai));
+                    ToastT.error(_mActivity, getS(R.string.zhifushibai));
                 }
             };
             // The Alipay call depends on the server's version field; a version other than v1 or v2
@@ -249,7 +249,7 @@ public class TopUpFragment extends BaseFragment<TopUpViewModel> implements View.
                                 startPay(data.getData(), amount);
                             }
                         } else {
-                            ToastUtils2.normal(_mActivity, data.getMsg());
+                            ToastT.normal(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -369,7 +369,7 @@ public class TopUpFragment extends BaseFragment<TopUpViewModel> implements View.
             // The typed amount wins over a grid selection; amount is empty here only when a grid
             // item was cleared by focusing the input and nothing was typed.
             if (TextUtils.isEmpty(amount) && TextUtils.isEmpty(coinAmount)) {
-                ToastUtils2.warning(_mActivity, getS(R.string.qingshuruchongzhidaibishuliang));
+                ToastT.warning(_mActivity, getS(R.string.qingshuruchongzhidaibishuliang));
                 return;
             } else if (!TextUtils.isEmpty(coinAmount)) {
                 amount = coinAmount;
@@ -380,13 +380,13 @@ public class TopUpFragment extends BaseFragment<TopUpViewModel> implements View.
                 // entry throws and the click ends silently in the catch with no request sent.
                 float finalAmount = Float.parseFloat(amount);
                 if (finalAmount <= 0f) {
-                    ToastUtils2.warning(_mActivity, getS(R.string.qingshuruzhengquededaibishuliang));
+                    ToastT.warning(_mActivity, getS(R.string.qingshuruzhengquededaibishuliang));
                     return;
                 }
                 // Amounts from 0 up to but not including 10 are rejected, so 9.5 fails while 10
                 // passes.
                 if (finalAmount < 10f) {
-                    ToastUtils2.warning(_mActivity, getS(R.string.daibishuliang10geqichong));
+                    ToastT.warning(_mActivity, getS(R.string.daibishuliang10geqichong));
                     return;
                 }
                 // The pay info request is sent only when the real-name check passes; otherwise
@@ -409,13 +409,13 @@ public class TopUpFragment extends BaseFragment<TopUpViewModel> implements View.
         if (eventCenter.getEventType() == BaseWxPayReceiver.payResultEvent) {
             WxPayResult payResult = (WxPayResult) eventCenter.getData();
             if ("SUCCESS".equalsIgnoreCase(payResult.getResultCode())) {
-                ToastUtils2.success(_mActivity, getS(R.string.zhifuchenggong));
+                ToastT.success(_mActivity, getS(R.string.zhifuchenggong));
                 // Only success resets the input; failure leaves it for a retry.
                 resetInput();//重置输入
             } else if ("FAIL".equalsIgnoreCase(payResult.getResultCode())) {
-                ToastUtils2.error(_mActivity, getS(R.string.zhifushibai));
+                ToastT.error(_mActivity, getS(R.string.zhifushibai));
             } else if ("CANCEL".equalsIgnoreCase(payResult.getResultCode())) {
-                ToastUtils2.error(_mActivity, getS(R.string.zhifuquxiao));
+                ToastT.error(_mActivity, getS(R.string.zhifuquxiao));
             }
         }
     }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import widget.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 /**
  * Shows the plus purchase-success and record dialogs. Its payment state is static, so it is shared
@@ -102,7 +102,7 @@ public final class PlusDialogHelper {
      */
     public final void showPlusBuy(@NotNull Context context, int i, @NotNull Function0<Unit> f) {
         DPlusBuyBinding binding = DPlusBuyBinding.inflate(LayoutInflater.from(context));
-        final CenterDialog dialog = new CenterDialog(context, binding.getRoot(), SizeUtils.dp2px(281.0f), SizeUtils.dp2px(256.0f), 17);
+        final CustomDialog dialog = new CustomDialog(context, binding.getRoot(), SizeUtils.dp2px(281.0f), SizeUtils.dp2px(256.0f), 17);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         binding.tvName.setText(context.getResources().getText(R.string.ninyichenggongkaitongviphuiyuan));
@@ -122,7 +122,7 @@ public final class PlusDialogHelper {
             return;
         }
         DPlusRecordBinding binding = DPlusRecordBinding.inflate(LayoutInflater.from(context));
-        final CenterDialog dialog = new CenterDialog(context, binding.getRoot(), SizeUtils.dp2px(308.0f), SizeUtils.dp2px(298.0f), 17);
+        final CustomDialog dialog = new CustomDialog(context, binding.getRoot(), SizeUtils.dp2px(308.0f), SizeUtils.dp2px(298.0f), 17);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         Glide.with(binding.ivButtonBg).load(R.drawable.svg_ic_bg_button_no).into(binding.ivButtonBg);

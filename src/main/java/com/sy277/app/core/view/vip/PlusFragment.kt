@@ -14,7 +14,7 @@ import com.sy277.app.model.UserInfoModel
 import app.image.ImageLoader
 import app.privacy.DateFormatter
 import app.pay.callback.BaseCallback
-import toast.ToastUtils2
+import com.sy277.app.core.tool.ToastT
 
 class PlusFragment : BaseFragment<VipViewModel>() {
 
@@ -312,7 +312,7 @@ class PlusFragment : BaseFragment<VipViewModel>() {
             override fun onSuccess(vo: BaseVo?) {
                 vo?.let {
                     if (vo.isStateOK()) {
-                        ToastUtils2.success(getS(R.string.plus_5daibi_okay))
+                        ToastT.success(getS(R.string.plus_5daibi_okay))
                         // Disables the button on a successful claim so it matches the state
                         // setState shows when get_ptb == 1, without reloading the page.
                         b.btnCoin.apply {
@@ -321,7 +321,7 @@ class PlusFragment : BaseFragment<VipViewModel>() {
                             text = getS(R.string.yilingqu)
                         }
                     } else {
-                        ToastUtils2.normal(vo.msg)
+                        ToastT.normal(vo.msg)
                     }
                 }
             }
@@ -384,14 +384,14 @@ class PlusFragment : BaseFragment<VipViewModel>() {
                         val data = it.data ?: return
                         setPlusInfo(data)
                     } else {
-                        ToastUtils2.error(it.msg ?: getS(R.string.weizhicuowu))
+                        ToastT.error(it.msg ?: getS(R.string.weizhicuowu))
                     }
                 }
             }
 
             override fun onFailure(msg: String?) {
                 super.onFailure(msg)
-                ToastUtils2.error(msg)
+                ToastT.error(msg)
             }
         })
     }
@@ -404,12 +404,12 @@ class PlusFragment : BaseFragment<VipViewModel>() {
                         // A null data list skips the empty-check tip and opens the dialog with an
                         // empty list.
                         if (it.data?.isEmpty() == true) {
-                            ToastUtils2.normal(getS(R.string.plus_no_record_tips))
+                            ToastT.normal(getS(R.string.plus_no_record_tips))
                         } else {
                             PlusDialogHelper().showPlusRecord(_mActivity, it.data ?: arrayListOf())
                         }
                     } else {
-                        ToastUtils2.error(it.msg ?: "error")
+                        ToastT.error(it.msg ?: "error")
                     }
                 }
             }

@@ -32,7 +32,7 @@ import eventbus.EventCenter
 import eventbus.WxPayResult
 import wxpay.WechatPayHelper
 import listdialog.ListDialog
-import toast.ToastUtils2
+import com.sy277.app.core.tool.ToastT
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.ceil
@@ -86,7 +86,7 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
                 // A payType of 0 means nothing has been chosen. doPay is never reached until an
                 // item is tapped.
                 if (payType <= 0) {
-                    ToastUtils2.showWarning("请先选择支付方式")
+                    ToastT.showWarning("请先选择支付方式")
                     return@setOnClickListener
                 }
                 doPay()
@@ -260,12 +260,12 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
             // Status strings are matched case-insensitively. Any status other than these three is
             // ignored without a message.
             if ("SUCCESS".equals(wxPayResult.status, true)) {
-                ToastUtils2.showSuccess(_mActivity, getS(R.string.zhifuchenggong))
+                ToastT.showSuccess(_mActivity, getS(R.string.zhifuchenggong))
                 onPaySucceed()
             } else if ("FAIL".equals(wxPayResult.status, true)) {
-                ToastUtils2.showError(_mActivity, getS(R.string.zhifushibai))
+                ToastT.showError(_mActivity, getS(R.string.zhifushibai))
             } else if ("CANCEL".equals(wxPayResult.status, true)) {
-                ToastUtils2.showError(_mActivity, getS(R.string.zhifuquxiao))
+                ToastT.showError(_mActivity, getS(R.string.zhifuquxiao))
             }
         }
     }
@@ -350,7 +350,7 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
                     val string = _mActivity.resources.getString(R.string.string_certification_tip_2)
                     startFragment(CertificationFragment.newInstanceWithTips(string))
                 } else {
-                    ToastUtils2.showMessage(msg)
+                    ToastT.showMessage(msg)
                 }
                 b.buyText.isEnabled = true
             }
@@ -372,7 +372,7 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
                         // arrives.
                         doPay(payType, vo)
                     } else {
-                        ToastUtils2.showMessage(getS(R.string.zhifushujuyichang))
+                        ToastT.showMessage(getS(R.string.zhifushujuyichang))
                     }
                 }
                 b.buyText.isEnabled = true
@@ -409,7 +409,7 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
                     val string = _mActivity.resources.getString(R.string.string_certification_tip_2)
                     startFragment(CertificationFragment.newInstanceWithTips(string))
                 } else {
-                    ToastUtils2.showMessage(vo.msg ?: getS(R.string.weizhizhifuyichang))
+                    ToastT.showMessage(vo.msg ?: getS(R.string.weizhizhifuyichang))
                 }
                 b.buyText.isEnabled = true
             }
@@ -431,7 +431,7 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
                 2 -> {
                     val aliPayCallback: AliPayCallback = object : AliPayCallback() {
                         override fun onCancel() {
-                            ToastUtils2.showError(_mActivity, getS(R.string.zhifuquxiao))
+                            ToastT.showError(_mActivity, getS(R.string.zhifuquxiao))
                             // A cancelled Alipay payment closes this screen. A failed one leaves
                             // it open.
                             pop()
@@ -442,7 +442,7 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
                         }
 
                         override fun onFailure(resultStatus: String) {
-                            ToastUtils2.showError(_mActivity, getS(R.string.zhifushibai))
+                            ToastT.showError(_mActivity, getS(R.string.zhifushibai))
                         }
 
 
@@ -470,7 +470,7 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
                 }
             }
         } else {
-            ToastUtils2.show(vo.msg)
+            ToastT.show(vo.msg)
         }
     }
 }

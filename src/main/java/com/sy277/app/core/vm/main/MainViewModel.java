@@ -31,11 +31,11 @@ import java.io.File;
 import app.pay.callback.ResultCallback;
 import app.pay.callback.MessageCallback;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
 import e8.AppStorage;
 
-import a5.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 /**
  * Requests forward to MainRepository only when mRepository is set; otherwise the callback never
@@ -243,7 +243,7 @@ public class MainViewModel extends AbsViewModel<MainRepository> {
         View inflate = LayoutInflater.from(rootView).inflate(R.layout.layout_dialog_switch_user, null);
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT for the dialog width and
         // height.
-        CenterDialog centerDialog = new CenterDialog(rootView, inflate, -1
+        CustomDialog centerDialog = new CustomDialog(rootView, inflate, -1
                 , -2, DIALOG_GRAVITY);
 
         // 3. 获取控件引用
@@ -290,7 +290,7 @@ public class MainViewModel extends AbsViewModel<MainRepository> {
     }
 
     // ====================== 私有辅助方法 ======================
-    private static void cancelSwitchDialog(CenterDialog centerDialog,
+    private static void cancelSwitchDialog(CustomDialog centerDialog,
                                            SuccessCallback callback, View v) {
         // The cancel action still reports onSuccess, so the caller cannot tell cancel from
         // confirm.
@@ -302,7 +302,7 @@ public class MainViewModel extends AbsViewModel<MainRepository> {
         }
     }
 
-    private void confirmSwitchAccount(CenterDialog centerDialog, int uid,
+    private void confirmSwitchAccount(CustomDialog centerDialog, int uid,
                                       String token, String username,
                                       final SuccessCallback callback, View v) {
         if (centerDialog != null && centerDialog.isShowing()) {

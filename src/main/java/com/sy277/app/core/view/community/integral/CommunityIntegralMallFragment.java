@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.community.integral;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.GradientDrawable;
@@ -40,7 +40,7 @@ import com.sy277.app.core.view.user.welfare.holder.EmptyItemHolder;
 import com.sy277.app.core.vm.community.CommunityViewModel;
 import com.sy277.app.model.UserInfoModel;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * 积分商城界面
@@ -54,7 +54,7 @@ public class CommunityIntegralMallFragment extends BaseListFragment<CommunityVie
     private TextView infoText;
 
 
-    private static void dismissDialog(CenterDialog dialog, View view) {
+    private static void dismissDialog(CustomDialog dialog, View view) {
         if (null != dialog && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -78,12 +78,12 @@ public class CommunityIntegralMallFragment extends BaseListFragment<CommunityVie
                         // After a successful exchange the list is reloaded so stock and points
                         // update, and the view model's user data is refreshed as well.
                         if (baseVo.isStateOK()) {
-                            ToastUtils2.showToast(_mActivity, getS(R.string.duihuanchenggong));
+                            ToastT.showToast(_mActivity, getS(R.string.duihuanchenggong));
                             //重新加载列表数据
                             refreshData();
                             mViewModel.refreshUserData();
                         } else {
-                            ToastUtils2.showMessage(baseVo.getMsg());
+                            ToastT.showMessage(baseVo.getMsg());
                         }
                     }
                 }
@@ -129,7 +129,7 @@ public class CommunityIntegralMallFragment extends BaseListFragment<CommunityVie
                             }
 
                         } else {
-                            ToastUtils2.showWarning(_mActivity, vo.getMsg());
+                            ToastT.showWarning(_mActivity, vo.getMsg());
                         }
                     }
                 }
@@ -328,13 +328,13 @@ public class CommunityIntegralMallFragment extends BaseListFragment<CommunityVie
     /**
      * 兑换优惠券弹窗
      */
-    private CenterDialog couponDialog;
+    private CustomDialog couponDialog;
 
     private void showCouponDialog(IntegralMallListVo.CouponInfoVo vo) {
         // The dialog and its views are built once and reused. Every field looked up here must
         // exist before bindCouponInfo runs, because it writes to them without null checks.
         if (null == couponDialog) {
-            couponDialog = new CenterDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_integral_mall, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+            couponDialog = new CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_integral_mall, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
             goodsImage = couponDialog.findViewById(R.id.iv_good_image);
             goodsTitle = couponDialog.findViewById(R.id.tv_good_title);
@@ -383,12 +383,12 @@ public class CommunityIntegralMallFragment extends BaseListFragment<CommunityVie
                 .build();
     }
 
-    private CenterDialog infoDialog;
+    private CustomDialog infoDialog;
 
     private void showIntegralInfoDialog() {
 
         if (null == infoDialog) {
-            infoDialog = new CenterDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_integral_info, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+            infoDialog = new CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_integral_info, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             View i_know = infoDialog.findViewById(R.id.tvIKnow);
             i_know.setOnClickListener(this::onInfoKnowClick);
             infoDialog.setCancelable(false);
@@ -403,7 +403,7 @@ public class CommunityIntegralMallFragment extends BaseListFragment<CommunityVie
 
     private void showUnEnableGameDialog(String str) {
         // A new dialog is built for every tap, unlike the cached coupon and info dialogs.
-        CenterDialog dialog = new CenterDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_un_enable_games, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        CustomDialog dialog = new CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_un_enable_games, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         ImageView iv_close = dialog.findViewById(R.id.iv_close);
         TextView tv_txt = dialog.findViewById(R.id.tv_txt);
         iv_close.setOnClickListener(v -> {

@@ -20,7 +20,7 @@ import com.sy277.app.core.vm.community.task.TaskViewModel
 import com.sy277.app.databinding.FragmentTaskCenterNewBinding
 import com.sy277.app.model.UserInfoModel
 import com.tencent.mmkv.MMKV
-import util.ToastUtils2
+import com.sy277.app.core.tool.ToastT
 
 /**
  * 任务中心-新<p>
@@ -77,7 +77,7 @@ class NewTaskCenterFragment : BaseFragment<TaskViewModel>() {
                     // This reloads the strip from the server so the cell that was tapped is
                     // redrawn with is_sign 1 and loses its listeners.
                     loadSignInfo()
-                    ToastUtils2.show(getS(R.string.qiandaochenggong))
+                    ToastT.show(getS(R.string.qiandaochenggong))
                 }
             }
         })

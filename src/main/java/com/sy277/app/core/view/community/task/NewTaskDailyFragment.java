@@ -25,7 +25,7 @@ import dialog.TaskRewardDialog;
 
 import app.pay.callback.BaseCallback;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * Daily task list screen. Its adapter sends claim clicks back to claimReward and detail clicks to
@@ -101,12 +101,12 @@ public final class NewTaskDailyFragment extends BaseFragment<TaskViewModel> {
                 @Override
                 public void onSuccess(@Nullable BaseVo data) {
                     if (data != null && data.isStateOK()) {
-                        ToastUtils2.showSuccess(NewTaskDailyFragment.this.getS(R.string.lingquchenggong));
+                        ToastT.showSuccess(NewTaskDailyFragment.this.getS(R.string.lingquchenggong));
                         reload(NewTaskDailyFragment.this);
                         return;
                     }
                     String msg = data == null ? null : data.getMsg();
-                    ToastUtils2.showError(msg == null ? NewTaskDailyFragment.this.getS(R.string.lingqushibai) : msg);
+                    ToastT.showError(msg == null ? NewTaskDailyFragment.this.getS(R.string.lingqushibai) : msg);
                 }
             });
         }

@@ -27,7 +27,7 @@ import dialog.TaskNoticeDialog;
 
 import app.pay.callback.BaseCallback;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * New-user task screen. Its rows share NewTaskItemAdapter, with clicks routed to claimTask and
@@ -50,12 +50,12 @@ public final class NewTaskRookieFragment extends BaseFragment<TaskViewModel> {
                 @Override
                 public void onSuccess(@Nullable BaseVo data) {
                     if (data != null && data.isStateOK()) {
-                        ToastUtils2.showSuccess(getS(R.string.lingquchenggong));
+                        ToastT.showSuccess(getS(R.string.lingquchenggong));
                         reload(NewTaskRookieFragment.this);
                         return;
                     }
                     String msg = data == null ? null : data.getMsg();
-                    ToastUtils2.showError(msg == null ? NewTaskRookieFragment.this.getS(R.string.lingqushibai) : msg);
+                    ToastT.showError(msg == null ? NewTaskRookieFragment.this.getS(R.string.lingqushibai) : msg);
                 }
             });
         }
@@ -133,12 +133,12 @@ public final class NewTaskRookieFragment extends BaseFragment<TaskViewModel> {
                 @Override
                 public void onSuccess(@Nullable BaseVo data) {
                     if (data != null && data.isStateOK()) {
-                        ToastUtils2.showSuccess(getS(R.string.lingquchenggong));
+                        ToastT.showSuccess(getS(R.string.lingquchenggong));
                         reload(NewTaskRookieFragment.this);
                         return;
                     }
                     String msg = data == null ? null : data.getMsg();
-                    ToastUtils2.showError(msg == null ? NewTaskRookieFragment.this.getS(R.string.lingqushibai) : msg);
+                    ToastT.showError(msg == null ? NewTaskRookieFragment.this.getS(R.string.lingqushibai) : msg);
                 }
             });
         }

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.community.task;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
@@ -59,7 +59,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import utils.DensityUtil;
+import util.DensityUtil;
 
 import app.pay.callback.BaseCallback;
 
@@ -554,13 +554,13 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
      * (available 0 or 1) it never triggers a navigation in handleTipAction and only closes the
      * dialog.
      */
-    private void onTipPositiveClick(int type, CenterDialog centerDialog, View v) {
+    private void onTipPositiveClick(int type, CustomDialog centerDialog, View v) {
         handleTipAction(type);
         if (null != centerDialog && centerDialog.isShowing())
             centerDialog.dismiss();
     }
 
-    private void onTipNegativeClick(int type, CenterDialog centerDialog, View v) {
+    private void onTipNegativeClick(int type, CustomDialog centerDialog, View v) {
         handleTipAction(type);
         if (null != centerDialog && centerDialog.isShowing())
             centerDialog.dismiss();
@@ -588,7 +588,7 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
     }
 
     private void showTaskTipDialog(String title, String info, String positiveText, String negativeText, int available, int type) {
-        CenterDialog centerDialog = new CenterDialog(_mActivity,
+        CustomDialog centerDialog = new CustomDialog(_mActivity,
                 LayoutInflater.from(_mActivity)
                         .inflate(R.layout.layout_dialog_task_tip, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);

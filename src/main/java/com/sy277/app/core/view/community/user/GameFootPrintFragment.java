@@ -17,7 +17,7 @@ import com.sy277.app.core.vm.community.CommunityViewModel;
 
 import app.pay.callback.BaseCallback;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * Paged list of the games a user has visited, loaded through the community view model; a page of
@@ -120,7 +120,7 @@ public class GameFootPrintFragment extends BaseListFragment<CommunityViewModel> 
                     } else {
                         // On a failed state the message is only shown as a toast and the current
                         // rows are kept.
-                        ToastUtils2.show(_mActivity, data.getMsg());
+                        ToastT.show(_mActivity, data.getMsg());
                     }
                 }
 

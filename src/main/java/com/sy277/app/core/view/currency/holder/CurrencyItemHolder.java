@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.currency.holder;
 
-import utils.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

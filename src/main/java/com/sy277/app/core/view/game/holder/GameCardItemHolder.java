@@ -34,12 +34,10 @@ import java.util.List;
 
 import itemholder.BaseItemHolder;
 
-import density.DensityUtil;
-
-import screen.DpUtils;
+import util.DensityUtil;
 import screen.ScreenUtils;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 /**
  * Shows a game's card list in a nested list that collapses to three cards, with an expand toggle,
@@ -161,8 +159,8 @@ public class GameCardItemHolder extends BaseItemHolder<GameCardListVo, GameCardI
      */
     public void showCardDetail(GameInfoVo.CardlistBean cardlistBean) {
         View content_view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_card_detail, null);
-        int width = ScreenUtils.getScreenWidth(context) - DpUtils.dp2px(context, 24.0F);
-        CenterDialog centerProgressDialog = new CenterDialog(context, content_view, width, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        int width = ScreenUtils.getScreenWidth(context) - DensityUtil.dp2px(context, 24.0F);
+        CustomDialog centerProgressDialog = new CustomDialog(context, content_view, width, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         // Outside taps do not close it; only the close text dismisses the dialog.
         centerProgressDialog.setCanceledOnTouchOutside(false);
         final TextView tvContent = centerProgressDialog.findViewById(R.id.tv_gift_content);
@@ -203,7 +201,7 @@ public class GameCardItemHolder extends BaseItemHolder<GameCardListVo, GameCardI
         }
     }
 
-    private static void dismissDialog(CenterDialog centerDialog, View v) {
+    private static void dismissDialog(CustomDialog centerDialog, View v) {
         if (centerDialog != null && centerDialog.isShowing()) {
             centerDialog.dismiss();
         }

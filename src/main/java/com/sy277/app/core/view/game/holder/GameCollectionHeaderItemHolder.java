@@ -18,7 +18,7 @@ import com.sy277.app.core.data.model.game.GameCollectionHeaderVo;
 
 import itemholder.BaseItemHolder;
 
-import density.DensityUtil;
+import util.DensityUtil;
 
 import screen.ScreenUtils;
 

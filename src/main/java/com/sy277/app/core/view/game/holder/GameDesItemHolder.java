@@ -32,7 +32,7 @@ import java.util.List;
 
 import itemholder.BaseItemHolder;
 
-import apputils.DisplayUtil;
+import util.DensityUtil;
 
 /**
  * 说明：游戏详情-游戏简介
@@ -47,7 +47,7 @@ public class GameDesItemHolder extends BaseItemHolder<GameDesVo, GameDesItemHold
      */
     public GameDesItemHolder(Context context) {
         super(context);
-        density = DisplayUtil.getDensity(this.context);
+        density = DensityUtil.getDensity(this.context);
     }
 
     /**

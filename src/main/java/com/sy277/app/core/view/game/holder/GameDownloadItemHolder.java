@@ -32,14 +32,14 @@ import app.image.ImageLoader;
 
 import app.download2.DownloadInfo;
 
-import apputils.ApkInstaller;
+import utils.ApkInstaller;
 
 import notification.DownloadNotifier;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
-import viewutils.ScreenUtils;
-import viewutils.DensityUtil;
+import screen.ScreenUtils;
+import util.DensityUtil;
 
 /**
  * Binds one download row to its OkDownload progress and task, and handles start, pause, install,
@@ -50,7 +50,7 @@ public class GameDownloadItemHolder extends BaseItemHolder<DownloadInfo, GameDow
      * One delete dialog is created lazily and reused for every row; only its confirm listener is
      * rebound per show.
      */
-    private CenterDialog deleteDialog;
+    private CustomDialog deleteDialog;
 
     public GameDownloadItemHolder(Context context) {
         super(context);
@@ -185,7 +185,7 @@ public class GameDownloadItemHolder extends BaseItemHolder<DownloadInfo, GameDow
             // The dialog is the screen width minus 24dp, leaving a 12dp side margin each way.
             int dialogWidth = ScreenUtils.getScreenWidth(context) - DensityUtil.dp2px(context, 24);
             View v = LayoutInflater.from(context).inflate(R.layout.layout_dialog_game_delete, null);
-            deleteDialog = new CenterDialog(context, v, dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+            deleteDialog = new CustomDialog(context, v, dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             deleteDialog.setCanceledOnTouchOutside(false);
             deleteDialog.findViewById(R.id.btn_cancel).setOnClickListener(this::dismissDeleteDialog);
         }

@@ -25,7 +25,7 @@ import itemholder.BaseItemHolder;
 
 import app.image.ImageLoader2;
 
-import viewutils.DensityUtil;
+import util.DensityUtil;
 
 /**
  * 说明：游戏详情-你还喜欢的游戏

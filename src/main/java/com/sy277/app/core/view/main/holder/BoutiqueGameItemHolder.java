@@ -25,7 +25,7 @@ import itemholder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Renders one boutique row: a title chosen by game type and a horizontal strip of game cells

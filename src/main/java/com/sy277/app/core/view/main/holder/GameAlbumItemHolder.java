@@ -21,7 +21,7 @@ import itemholder.BaseDecoratedItemHolder;
 
 import app.image.ImageLoader;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Album card: icon, title, description, up to three comma-separated tags and a "look" button whose

@@ -34,7 +34,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 import screen.ScreenUtils;
 

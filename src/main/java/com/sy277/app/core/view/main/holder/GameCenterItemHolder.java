@@ -26,7 +26,7 @@ import o3.BaseItemHolder;
 
 import app.image.ImageLoader2;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
 import v7.StatisticsManager;
 

@@ -30,9 +30,9 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
-import y4.ScreenUtils;
+import screen.ScreenUtils;
 
 import v7.StatisticsManager;
 

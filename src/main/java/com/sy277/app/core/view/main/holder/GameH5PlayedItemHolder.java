@@ -21,9 +21,9 @@ import o3.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
-import y4.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Shows a horizontal strip of recently played H5 games; the header is hidden when there is no

@@ -20,9 +20,9 @@ import com.sy277.app.core.view.classification.GameClassificationFragment;
 
 import o3.BaseItemHolder;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
-import y4.ScreenUtils;
+import screen.ScreenUtils;
 
 import v7.StatisticsManager;
 

@@ -21,7 +21,7 @@ import o3.BaseDecoratedItemHolder;
 
 import app.image.ImageLoader;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds one game album card: cover, title, description, up to three label tags, and either a "look

@@ -36,9 +36,9 @@ import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
-import y4.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Binds a game collection: a full-width header with a background image and a tinted title, plus a

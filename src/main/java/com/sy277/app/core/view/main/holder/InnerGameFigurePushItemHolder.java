@@ -32,9 +32,9 @@ import com.bumptech.glide.request.transition.Transition;
 
 import v7.StatisticsManager;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
-import y4.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Binds a promoted image, sized to the bitmap's aspect ratio at full screen width, with a title

@@ -29,7 +29,7 @@ import app.image.ImageLoader2;
 
 import itemholder.BaseItemHolder;
 
-import utils.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds one game card; the layout switches between two shapes depending on game_type: type 1 shows

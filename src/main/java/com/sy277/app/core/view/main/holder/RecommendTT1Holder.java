@@ -29,8 +29,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import ui.ScreenUtils;
-import ui.DpUtils;
+import screen.ScreenUtils;
+import util.DensityUtil;
 
 /**
  * Binds a CP1 card: an image scaled to the full screen width, a title, and a secondary title
@@ -115,7 +115,7 @@ public final class RecommendTT1Holder extends BaseDecoratedItemHolder<CP1, Recom
                     ? "#ffa200" : obj.getData().getTitle2_color();
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setColor(Color.WHITE);
-            gradientDrawable.setCornerRadius(DpUtils.dpToPx(context, 2f));
+            gradientDrawable.setCornerRadius(DensityUtil.dp2px(context, 2f));
             // The stroke width is a fixed 2 px, not scaled by density, unlike the corner radius.
             gradientDrawable.setStroke(2, Color.parseColor(color));
             binding.tvTitle2.setBackground(gradientDrawable);

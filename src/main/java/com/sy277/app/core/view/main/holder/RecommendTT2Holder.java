@@ -26,7 +26,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import ui.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Binds a CP2 card: a full-width image scaled to its aspect ratio, a title, a label line and an

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import y4.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Shows the pic of a CP entry's data as an image that spans the screen width.

@@ -28,7 +28,7 @@ import java.util.List;
 
 import o3.BaseItemHolder;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Tabbed game block: the first tab lists remen_list and the second lists zuixin_list, inside a

@@ -32,8 +32,8 @@ import o3.BaseItemHolder;
 
 import r3.AppJumper;
 
-import x4.DensityUtil;
-import x4.ToastUtils2;
+import util.DensityUtil;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * 将实体类和布局文件对应起来
@@ -178,7 +178,7 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageVo, MessageItem
 
     private void copyText(String mainText, View view) {
         if (ClipboardUtils.copyToClipboard(context, mainText)) {
-            ToastUtils2.show(activity, getString(R.string.fuzhichenggong));
+            ToastT.show(activity, getString(R.string.fuzhichenggong));
         }
     }
 

@@ -22,7 +22,7 @@ import o3.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds one game card whose account rows are built on each bind inside the card's container.

@@ -29,7 +29,7 @@ import com.sy277.app.core.view.browser.BrowserFragment;
 import com.sy277.app.core.vm.transaction.TransactionViewModel;
 import com.tencent.mmkv.MMKV;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 import app.image.ImageLoader;
 import app.pay.callback.AliPayCallback;
 import app.pay.callback.BaseCallback;
@@ -39,7 +39,7 @@ import event.WxPayResult;
 import wechat.WechatPayHelper;
 import listdialog.ListDialog;
 import report.PayReporter;
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
     private String currency = "CNY";
     private String[] defaultCurrencies = {"MYR", "SGD", "USD", "THB", "TWD", "HKD", "VND", "IDR"};
     private String[] specialCurrencies = {"IDR", "PHP", "MYR", "BUK", "SGD", "THB", "USD", "VND", "LAK", "BRL"};
-    private CenterDialog tipsDialog;
+    private CustomDialog tipsDialog;
     private Button gotItButton;
     private ImageView tipsImage;
     private CheckBox agreeCheckBox;
@@ -111,7 +111,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
         // A failed or empty response only shows the server message and stops, so nothing is
         // reported and the confirm button stays enabled.
         if (!vo.isStateOK() || vo.getData() == null) {
-            ToastUtils2.show(_mActivity, vo.getMsg());
+            ToastT.show(_mActivity, vo.getMsg());
             return;
         }
         PayBeanVo.DataBean payData = vo.getData();
@@ -122,19 +122,19 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
             PayManager.getInstance().pay2(_mActivity, payData.getPay_str(), new AliPayCallback() {
                 @Override
                 public void onAliPaySuccess() {
-                    ToastUtils2.success(_mActivity, getStr(R.string.zhifuchenggong));
+                    ToastT.success(_mActivity, getStr(R.string.zhifuchenggong));
                     onPaySucceeded();
                 }
 
                 @Override
                 public void onCancel() {
-                    ToastUtils2.error(_mActivity, getStr(R.string.zhifuquxiao));
+                    ToastT.error(_mActivity, getStr(R.string.zhifuquxiao));
                     onPayCancelled();
                 }
 
                 @Override
                 public void onFailure(String s) {
-                    ToastUtils2.error(_mActivity, getStr(R.string.zhifushibai));
+                    ToastT.error(_mActivity, getStr(R.string.zhifushibai));
                     onPayCancelled();
                 }
             });
@@ -338,7 +338,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
         if (tipsDialog == null) {
             // Built once per fragment and shown on every call; it cannot be cancelled by back or
             // an outside touch, so the agree box is the only way out.
-            tipsDialog = new CenterDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_transaction_count_down_tips, null), -1, -2, 17);
+            tipsDialog = new CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_transaction_count_down_tips, null), -1, -2, 17);
             tipsDialog.setCancelable(false);
             tipsDialog.setCanceledOnTouchOutside(false);
             gotItButton = tipsDialog.findViewById(R.id.btn_got_it);
@@ -481,7 +481,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
     public void onClick(View v) {
         if (v.getId() == R.id.btn_confirm_pay) {
             if (currentPayType == 0) {
-                ToastUtils2.warning(_mActivity, getStr(R.string.qingxuanzezhengquedezhifufangshi));
+                ToastT.warning(_mActivity, getStr(R.string.qingxuanzezhengquedezhifufangshi));
                 return;
             }
             // Disabled until the create-order callback returns, which blocks double submission. If
@@ -503,13 +503,13 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
             WxPayResult payResult = (WxPayResult) eventCenter.getData();
             // The result string is compared without regard to case; any other value is ignored.
             if ("SUCCESS".equalsIgnoreCase(payResult.getResult())) {
-                ToastUtils2.success(_mActivity, getStr(R.string.zhifuchenggong));
+                ToastT.success(_mActivity, getStr(R.string.zhifuchenggong));
                 navigateToSuccess();
             } else if ("FAIL".equalsIgnoreCase(payResult.getResult())) {
-                ToastUtils2.error(_mActivity, getStr(R.string.zhifushibai));
+                ToastT.error(_mActivity, getStr(R.string.zhifushibai));
                 checkOrderStatus();
             } else if ("CANCEL".equalsIgnoreCase(payResult.getResult())) {
-                ToastUtils2.error(_mActivity, getStr(R.string.zhifuquxiao));
+                ToastT.error(_mActivity, getStr(R.string.zhifuquxiao));
                 checkOrderStatus();
             }
         }

@@ -16,7 +16,7 @@ import com.sy277.app.core.data.model.game.GameInfoVo;
 
 import itemholder.BaseItemHolder;
 
-import density.DensityUtil;
+import util.DensityUtil;
 
 public class SearchGameItemHolder extends BaseItemHolder<GameInfoVo, SearchGameItemHolder.ViewHolder> {
     /**

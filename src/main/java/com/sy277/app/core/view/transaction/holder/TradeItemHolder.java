@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.transaction.holder;
 
-import common.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -21,7 +21,7 @@ import itemholder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import density.DensityUtil;
+import util.DensityUtil;
 
 public class TradeItemHolder extends BaseItemHolder<TradeGoodInfoVo, TradeItemHolder.ViewHolder> {
     /**

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.transaction.holder;
 
-import util.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ import app.image.ImageLoader;
 
 import app.transaction.TransactionDialogHelper;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds one trade record row. The goods status picks the status label, up to two action buttons,

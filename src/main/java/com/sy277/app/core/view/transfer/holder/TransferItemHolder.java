@@ -17,8 +17,8 @@ import com.sy277.app.core.view.transfer.TransferGameListFragment;
 
 import adapter.BaseItemHolder;
 
-import utils.DensityUtil;
-import utils.ToastUtils2;
+import util.DensityUtil;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * Binds one reward entry of a transfer game, with an apply button styled by whether the reward can
@@ -50,7 +50,7 @@ public class TransferItemHolder extends BaseItemHolder<TransferGameItemVo.Transf
             if (vo.getRewark_able() == 1) {
                 ((TransferGameListFragment) mFragment).applyReward(vo);
             } else {
-                ToastUtils2.show(mContext, getString(R.string.zanweidadaoshengqingtiaojian));
+                ToastT.show(mContext, getString(R.string.zanweidadaoshengqingtiaojian));
             }
         }
     }

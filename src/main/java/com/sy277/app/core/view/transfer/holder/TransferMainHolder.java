@@ -21,7 +21,7 @@ import adapter.BaseItemHolder;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import utils.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds one cell of the main transfer game grid, with a type tag (BT, discount or H5).

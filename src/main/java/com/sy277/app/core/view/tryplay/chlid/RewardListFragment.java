@@ -32,7 +32,7 @@ import java.util.List;
 import app.pay.callback.BaseCallback;
 
 import util.DensityUtil;
-import util.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * 试玩游戏奖励"子"界面
@@ -236,10 +236,10 @@ public class RewardListFragment extends BaseListFragment<TryGameViewModel> {
                     // A null response shows no message; a failed state shows the server message.
                     if (baseVo != null) {
                         if (baseVo.isStateOK()) {
-                            ToastUtils2.showSuccess(_mActivity, getS(R.string.lingquchenggong));
+                            ToastT.showSuccess(_mActivity, getS(R.string.lingquchenggong));
                             mViewModel.refreshData();
                         } else {
-                            ToastUtils2.showError(_mActivity, baseVo.getMsg());
+                            ToastT.showError(_mActivity, baseVo.getMsg());
                         }
                     }
                 }
@@ -300,7 +300,7 @@ public class RewardListFragment extends BaseListFragment<TryGameViewModel> {
         }
         // With nothing claimable no request is made and only a notice is shown.
         if (ttids.isEmpty()) {
-            ToastUtils2.showInfo(getS(R.string.dangqianmeiyoukelingqudejifen));
+            ToastT.showInfo(getS(R.string.dangqianmeiyoukelingqudejifen));
             return;
         }
 

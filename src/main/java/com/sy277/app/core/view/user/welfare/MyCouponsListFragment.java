@@ -32,7 +32,7 @@ import constants.StateEventKeys;
 
 import app.pay.callback.BaseCallback;
 
-import util.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * Coupon list screen with three tabs (unused, used, expired) above the list; the selected tab
@@ -129,12 +129,12 @@ public class MyCouponsListFragment extends BaseListFragment<MyCouponsListViewMod
                 public void onSuccess(BaseVo vo) {
                     if (vo != null) {
                         if (vo.isStateOK()) {
-                            ToastUtils2.showSuccess(_mActivity, _mActivity.getResources().getString(R.string.string_exchange_coupon_by_code));
+                            ToastT.showSuccess(_mActivity, _mActivity.getResources().getString(R.string.string_exchange_coupon_by_code));
                             if (exchangeEdit != null) {
                                 exchangeEdit.getText().clear();
                             }
                         } else {
-                            ToastUtils2.showError(_mActivity, vo.getMsg());
+                            ToastT.showError(_mActivity, vo.getMsg());
                         }
                     }
                 }
@@ -286,7 +286,7 @@ public class MyCouponsListFragment extends BaseListFragment<MyCouponsListViewMod
     private void onExchangeClick(View view) {
         String couponCode = exchangeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(couponCode)) {
-            ToastUtils2.showWarning(_mActivity, getS(R.string.qingshuruliquanma));
+            ToastT.showWarning(_mActivity, getS(R.string.qingshuruliquanma));
             return;
         }
         if (checkUserBindPhoneTips1()) {

@@ -30,7 +30,7 @@ import baseholder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import screen.DensityUtil;
+import util.DensityUtil;
 
 /**
  * 我的评论列表 item

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.community.comment.holder;
 
-import tools.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -38,7 +38,7 @@ import baseholder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import screen.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Header of the comment detail page: author, text, picture grid, counters and reward.

@@ -1,8 +1,8 @@
 package com.sy277.app.core.view.community.comment.holder;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
-import helper.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -48,8 +48,8 @@ import itemholder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import utils.DensityUtil;
-import utils.ToastUtils2;
+import util.DensityUtil;
+import com.sy277.app.core.tool.ToastT;
 
 import keyboard.KeyboardUtils;
 
@@ -59,7 +59,7 @@ public class CommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean, Co
      * nothing while it is -1.
      */
     private int replyTargetCid = -1;//回复评论
-    private CenterDialog replyPopup;
+    private CustomDialog replyPopup;
     private EditText commentEditText;//发布评论框
     private TextView releaseButton;//发布按钮
     private float density = DensityUtil.getDensity(mContext);
@@ -532,7 +532,7 @@ public class CommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean, Co
         // between calls, and submitReply reads it when the reply is sent.
         if (replyPopup == null) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_dialog_edit_comment, null);
-            replyPopup = new CenterDialog(mContext, view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+            replyPopup = new CustomDialog(mContext, view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             commentEditText = view.findViewById(R.id.et_comment);
             releaseButton = view.findViewById(R.id.tv_comment_release);
             commentEditText.addTextChangedListener(new TextWatcher() {
@@ -555,7 +555,7 @@ public class CommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean, Co
                     if (str.length() > 149) {
                         commentEditText.setText(str.substring(0, 149));
                         commentEditText.setSelection(commentEditText.getText().toString().length());
-                        ToastUtils2.show(mContext, getString(R.string.qinzishuchaoguola));
+                        ToastT.show(mContext, getString(R.string.qinzishuchaoguola));
                     }
                     // The enabled state of the button follows the trimmed text, so text that is
                     // only spaces leaves it disabled.
@@ -614,13 +614,13 @@ public class CommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean, Co
 
         String content = commentEditText.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils2.show(mContext, getString(R.string.qingshuruneirong));
+            ToastT.show(mContext, getString(R.string.qingshuruneirong));
             return;
         }
         // A second length check at send time. Text over 150 characters is refused, while typed
         // text is already cut to 149.
         if (content.length() > 150) {
-            ToastUtils2.show(mContext, getString(R.string.qinzishuchaoguole));
+            ToastT.show(mContext, getString(R.string.qinzishuchaoguole));
             return;
         }
 

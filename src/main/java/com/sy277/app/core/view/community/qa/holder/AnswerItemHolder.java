@@ -27,7 +27,7 @@ import o3.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds one answer in the question detail list: author, text, date, reward badge and like count.

@@ -25,7 +25,7 @@ import o3.BaseDecoratedItemHolder;
 
 import app.image.ImageLoader;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Row for a question the user has been invited to answer; tapping opens the question detail.

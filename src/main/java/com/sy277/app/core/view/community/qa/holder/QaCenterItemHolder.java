@@ -28,7 +28,7 @@ import o3.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Row for a question in the user's QA center. Mode 1 shows the last answer time; mode 2 shows the

@@ -19,7 +19,7 @@ import com.sy277.app.core.view.community.task.TaskCenterFragment;
 
 import itemholder.BaseItemHolder;
 
-import utils.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds a TaskInfoVo row of the task center list; clicks are forwarded only when the hosting

@@ -24,7 +24,7 @@ import com.sy277.app.core.view.community.task.NewbieTaskListFragment;
 import itemholder.BaseItemHolder;
 
 import utils.ResourceUtil;
-import utils.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds one task of the newbie task list; clicks go only to a NewbieTaskListFragment host.

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.community.user.holder;
 
-import helper.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -32,7 +32,7 @@ import app.image.ImageLoader;
 import adapter.BaseItemHolder;
 
 import util.DensityUtil;
-import util.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * Binds a viewed-game row: name, icon, discount badge, label chips, and an intro line and click
@@ -100,7 +100,7 @@ public class GameFootPrintItemHolder extends BaseItemHolder<GameInfoVo, GameFoot
     }
 
     private void showRemindToast(View v) {
-        ToastUtils2.show(getString(R.string.gaiyouxiyituichujianghu));
+        ToastT.show(getString(R.string.gaiyouxiyituichujianghu));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.user.welfare.holder;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -139,7 +139,7 @@ public class CouponsItemHolder extends BaseItemHolder<MyCouponsListVo.DataBean, 
      * A fresh dialog is built on every tap. It shows the expiry, the conditions and the range.
      */
     private void showUsageDialog(MyCouponsListVo.DataBean item) {
-        CenterDialog listDialogCreditExchange = new CenterDialog(mContext, LayoutInflater.from(mContext).inflate(R.layout.layout_dialog_coupon_usage, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        CustomDialog listDialogCreditExchange = new CustomDialog(mContext, LayoutInflater.from(mContext).inflate(R.layout.layout_dialog_coupon_usage, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
         TextView dialogTitle = (TextView) listDialogCreditExchange.findViewById(R.id.tv_dialog_title);
         TextView availableRangeText = (TextView) listDialogCreditExchange.findViewById(R.id.tv_available_range);
@@ -200,7 +200,7 @@ public class CouponsItemHolder extends BaseItemHolder<MyCouponsListVo.DataBean, 
         listDialogCreditExchange.show();
     }
 
-    private static void dismissDialog(CenterDialog dialog, View v) {
+    private static void dismissDialog(CustomDialog dialog, View v) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -210,7 +210,7 @@ public class CouponsItemHolder extends BaseItemHolder<MyCouponsListVo.DataBean, 
      * Closes the dialog before navigating. Navigation happens only when the holder has a fragment
      * attached.
      */
-    private void onGoGameClick(CenterDialog dialog, MyCouponsListVo.DataBean item, View v) {
+    private void onGoGameClick(CustomDialog dialog, MyCouponsListVo.DataBean item, View v) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -223,7 +223,7 @@ public class CouponsItemHolder extends BaseItemHolder<MyCouponsListVo.DataBean, 
      * Full-screen dialog with a close button; infoTv is looked up but not filled here.
      */
     private void showUnEnableGamesDialog() {
-        CenterDialog listDialogCreditExchange = new CenterDialog(mContext, LayoutInflater.from(mContext).inflate(R.layout.layout_dialog_un_enable_games, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        CustomDialog listDialogCreditExchange = new CustomDialog(mContext, LayoutInflater.from(mContext).inflate(R.layout.layout_dialog_un_enable_games, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         ImageView closeBtn = (ImageView) listDialogCreditExchange.findViewById(R.id.iv_close);
         TextView infoTv = (TextView) listDialogCreditExchange.findViewById(R.id.tv_txt);
 
@@ -232,7 +232,7 @@ public class CouponsItemHolder extends BaseItemHolder<MyCouponsListVo.DataBean, 
         listDialogCreditExchange.show();
     }
 
-    private static void dismissUnEnableDialog(CenterDialog dialog, View v) {
+    private static void dismissUnEnableDialog(CustomDialog dialog, View v) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.user.welfare.holder;
 
-import utils.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -35,7 +35,7 @@ import itemholder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import screen.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds one favourite-game row: name, icon, discount badge, label chips, online or offline state,
