@@ -2,7 +2,6 @@ package util;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
-import android.view.View;
 
 import screen.ScreenUtils;
 
@@ -38,10 +37,6 @@ public final class DensityUtil {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         sDensity = metrics.density;
         return metrics.density;
-    }
-
-    public static float getDensity(View view) {
-        return view == null ? sDensity : getDensity(view.getContext());
     }
 
     /**

@@ -37,7 +37,7 @@ import netutil.NetworkUtils;
 
 import a8.ClipboardUtils;
 import com.sy277.app.core.ui.dialog.CustomDialog;
-import event.EventCenter;
+import com.sy277.app.core.ui.eventbus.EventCenter;
 import storage.AppStorage;
 import notify.DownloadNotifier;
 

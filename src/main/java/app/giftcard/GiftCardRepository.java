@@ -8,7 +8,7 @@ import com.sy277.app.core.data.model.welfare.MyGiftCardListVo;
 import java.util.TreeMap;
 
 import q3.ParamSigner;
-import q3.StateEventKeys;
+import constants.StateEventKeys;
 
 import app.network.JsonCipher;
 

@@ -8,6 +8,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object ImageLoader {
+    /**
+     * The same object under the name some Java callers read it by.
+     */
+    @JvmField
+    val instance: ImageLoader = this
+
     fun load(url: String?, imageView: ImageView?) {
         // The null and empty checks run on the IO dispatcher; no request is made for a null or
         // empty URL or a null view.
@@ -29,13 +35,13 @@ object ImageLoader {
                     GlideRequests.with(imageView).asGif().load(imageUrl)
                         .transform(RoundedCornersTransform(imageView.context, 5))
                         .crossFade().placeholder(R.mipmap.ic_placeholder)
-                        .diskCacheStrategy(b0.j_2.a).into(imageView)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
                     return@withContext
                 }
                 GlideRequests.with(imageView).asBitmap().load(imageUrl)
                     .transform(RoundedCornersTransform(imageView.context, 5))
                     .crossFade().placeholder(R.mipmap.ic_placeholder)
-                    .diskCacheStrategy(b0.j_2.a).into(imageView)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
             }
         }
     }
@@ -58,13 +64,13 @@ object ImageLoader {
                     GlideRequests.with(imageView).asGif().load(imageUrl)
                         .transform(RoundedCornersTransform(imageView.context, radius))
                         .crossFade().placeholder(placeholderRes)
-                        .diskCacheStrategy(b0.j_2.a).into(imageView)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
                     return@withContext
                 }
                 GlideRequests.with(imageView).asBitmap().load(imageUrl)
                     .transform(RoundedCornersTransform(imageView.context, radius))
                     .crossFade().placeholder(placeholderRes)
-                    .diskCacheStrategy(b0.j_2.a).into(imageView)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
             }
         }
     }
@@ -86,13 +92,21 @@ object ImageLoader {
                 if (imageUrl.endsWith("gif")) {
                     GlideRequests.with(imageView).asGif().load(imageUrl)
                         .placeholder(R.mipmap.ic_placeholder)
-                        .diskCacheStrategy(b0.j_2.a).into(imageView)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
                 } else {
                     GlideRequests.with(imageView).asBitmap().load(imageUrl)
                         .placeholder(R.mipmap.ic_placeholder)
-                        .diskCacheStrategy(b0.j_2.a).into(imageView)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
                 }
             }
         }
+    }
+
+    fun display(url: String?, imageView: ImageView?) {
+        load(url, imageView)
+    }
+
+    fun loadSized(url: String?, imageView: ImageView?, placeholderRes: Int, radius: Int) {
+        load(url, imageView, placeholderRes, radius)
     }
 }

@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import java.util.TreeMap;
 
 import api.ParamSigner;
-import api.StateEventKeys;
+import constants.StateEventKeys;
 
 import app.pay.callback.ResultCallback;
 

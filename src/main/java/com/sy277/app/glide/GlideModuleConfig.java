@@ -16,7 +16,7 @@ import dns.AppDns;
 
 import com.bumptech.glide.load.model.GlideUrl;
 
-import config.StateEventKeys;
+import constants.StateEventKeys;
 
 
 import java.io.File;

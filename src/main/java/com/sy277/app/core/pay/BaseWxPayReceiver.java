@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import event.EventCenter;
-import event.WxPayResult;
+import com.sy277.app.core.ui.eventbus.EventCenter;
+import com.sy277.app.core.ui.eventbus.WxPayCallBack;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +19,7 @@ public class BaseWxPayReceiver extends BroadcastReceiver {
         String out_trade_no = intent.getStringExtra("out_trade_no");
         returnCode = intent.getStringExtra("return_code");
         String return_msg = intent.getStringExtra("return_msg");
-        WxPayResult wxPayResult = new WxPayResult(out_trade_no, returnCode, return_msg);
+        WxPayCallBack wxPayResult = new WxPayCallBack(out_trade_no, returnCode, return_msg);
         EventBus.getDefault().post(new EventCenter<>(payResultEvent, wxPayResult));
     }
 }

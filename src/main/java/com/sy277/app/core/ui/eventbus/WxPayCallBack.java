@@ -25,6 +25,22 @@ public class WxPayCallBack implements PayCallBack {
         return return_msg;
     }
 
+    /**
+     * The return code ("SUCCESS", "FAIL" or "CANCEL"), under the names the payment screens read it
+     * by.
+     */
+    public String getResult() {
+        return return_code;
+    }
+
+    public String getResultCode() {
+        return return_code;
+    }
+
+    public String getMessage() {
+        return return_msg;
+    }
+
     @Override
     public void onSuccess() {
 

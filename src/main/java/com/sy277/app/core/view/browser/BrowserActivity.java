@@ -29,8 +29,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import event.EventCenter;
-import event.WxPayResult;
+import com.sy277.app.core.ui.eventbus.EventCenter;
+import com.sy277.app.core.ui.eventbus.WxPayCallBack;
 
 import com.bd91wan.lysy.R;
 import com.sy277.app.base.BaseActivity;
@@ -167,7 +167,7 @@ public class BrowserActivity extends BaseActivity {
     public void onEvent(EventCenter event) {
         super.onEvent(event);
         if (event.getEventCode() == BaseWxPayReceiver.payResultEvent) {
-            WxPayResult result = (WxPayResult) event.getData();
+            WxPayCallBack result = (WxPayCallBack) event.getData();
             if (jsInterface != null) {
                 jsInterface.onWechatPayBack(result);
             }

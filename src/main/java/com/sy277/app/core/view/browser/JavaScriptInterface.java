@@ -30,7 +30,7 @@ import com.sy277.app.core.tool.ToastT;
 
 import report.PayReporter;
 
-import event.WxPayResult;
+import com.sy277.app.core.ui.eventbus.WxPayCallBack;
 
 public class JavaScriptInterface {
     private Activity activity;
@@ -205,7 +205,7 @@ public class JavaScriptInterface {
         }
     }
 
-    public void onWechatPayBack(WxPayResult wxPayResult) {
+    public void onWechatPayBack(WxPayCallBack wxPayResult) {
         if ("SUCCESS".equalsIgnoreCase(wxPayResult.getResult())) {
             ToastT.showSuccess(activity, App.getResourceString(R.string.zhifuchenggong));
             onH5PayBack(1, wxPayResult.getResult(), 3);

@@ -100,7 +100,7 @@ import com.sy277.app.model.UserInfoModel;
 
 import app.download.DownloadHelper;
 
-import event.EventCenter;
+import com.sy277.app.core.ui.eventbus.EventCenter;
 
 import app.image.ImageLoader;
 
@@ -111,7 +111,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import state.StateEventKeys;
+import constants.StateEventKeys;
 
 import app.download2.DownloadInfo;
 

@@ -53,7 +53,7 @@ import com.sy277.app.core.tool.ToastT;
 
 import keyboard.KeyboardUtils;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import holder.BaseDecoratedItemHolder;
 
@@ -694,7 +694,7 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
 
         @Override
         protected void bindItem(@NonNull ViewHolder viewHolder, @NonNull GameInfoVo vo) {
-            ImageLoader2.instance.display(vo.getGameicon(), viewHolder.iconView);
+            ImageLoader.instance.display(vo.getGameicon(), viewHolder.iconView);
             viewHolder.titleView.setText(vo.getGamename());
             viewHolder.actionView.setOnClickListener(view -> openGameDetail(vo, view));
         }

@@ -17,7 +17,7 @@ import com.sy277.app.core.view.browser.BrowserActivity
 import com.sy277.app.core.vm.login.LoginViewModel
 import com.sy277.app.databinding.FragmentRegisterBinding
 import com.tencent.mmkv.MMKV
-import eventkeys.StateEventKeys
+import constants.StateEventKeys
 import regex.RegexUtils
 import textutil.TextCheckUtils
 import com.sy277.app.core.tool.ToastT

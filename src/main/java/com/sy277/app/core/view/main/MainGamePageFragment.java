@@ -38,7 +38,7 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import events.StateEventKeys;
+import constants.StateEventKeys;
 
 import app.pay.callback.BaseCallback;
 import callback.ResultCallback;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import itemholder.BaseItemHolder;
 
@@ -49,7 +49,7 @@ public final class LimitDiscountItemHolder extends BaseItemHolder<LimitDiscountC
         Intrinsics.checkNotNullParameter(item, "item");
         ItemLimitDiscountBinding binding = viewHolder.getBinding();
         if (binding != null) {
-            ImageLoader2 imageLoader2 = ImageLoader2.INSTANCE;
+            ImageLoader imageLoader2 = ImageLoader.INSTANCE;
             String gameicon = item.getGameicon();
             imageLoader2.loadNormal(gameicon == null ? "" : gameicon, binding.icon);
             TextView textView = binding.tvName;

@@ -50,8 +50,8 @@ import com.sy277.app.databinding.FragmentRechargeBinding
 import com.sy277.app.model.UserInfoModel
 import com.tencent.mmkv.MMKV
 import constants.StateEventKeys
-import eventbus.EventCenter
-import eventbus.WxPayCallBack
+import com.sy277.app.core.ui.eventbus.EventCenter
+import com.sy277.app.core.ui.eventbus.WxPayCallBack
 import com.sy277.app.core.tool.ToastT
 import utils.DateFormatter
 import wechat.WechatPayHelper

@@ -57,7 +57,7 @@ import track.TrackManager;
 import common.AppLaunchTimer;
 import common.FeatureFlags;
 import common.ParamSigner;
-import common.StateEventKeys;
+import constants.StateEventKeys;
 
 import kotlin.Unit;
 

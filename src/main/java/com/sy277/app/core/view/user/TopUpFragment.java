@@ -30,8 +30,8 @@ import app.pay.callback.AliPayCallback;
 import app.pay.callback.BaseCallback;
 import app.payment.PayManager;
 
-import event.EventCenter;
-import event.WxPayResult;
+import com.sy277.app.core.ui.eventbus.EventCenter;
+import com.sy277.app.core.ui.eventbus.WxPayCallBack;
 
 import wechatpay.WechatPayHelper;
 
@@ -407,7 +407,7 @@ public class TopUpFragment extends BaseFragment<TopUpViewModel> implements View.
         // Only WeChat pay result events are handled; result codes other than the three below are
         // ignored.
         if (eventCenter.getEventType() == BaseWxPayReceiver.payResultEvent) {
-            WxPayResult payResult = (WxPayResult) eventCenter.getData();
+            WxPayCallBack payResult = (WxPayCallBack) eventCenter.getData();
             if ("SUCCESS".equalsIgnoreCase(payResult.getResultCode())) {
                 ToastT.success(_mActivity, getS(R.string.zhifuchenggong));
                 // Only success resets the input; failure leaves it for a retry.

@@ -28,8 +28,8 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import app.pay.callback.AliPayCallback
 import app.pay.callback.PayCallback
 import app.payment.PayManager
-import eventbus.EventCenter
-import eventbus.WxPayResult
+import com.sy277.app.core.ui.eventbus.EventCenter
+import com.sy277.app.core.ui.eventbus.WxPayCallBack
 import wxpay.WechatPayHelper
 import listdialog.ListDialog
 import com.sy277.app.core.tool.ToastT
@@ -256,7 +256,7 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
         // Only WeChat results arrive through this event. Alipay reports through its own callback
         // in doPay(payType, vo).
         if (event.type == BaseWxPayReceiver.payResultEvent) {
-            val wxPayResult = event.data as WxPayResult
+            val wxPayResult = event.data as WxPayCallBack
             // Status strings are matched case-insensitively. Any status other than these three is
             // ignored without a message.
             if ("SUCCESS".equals(wxPayResult.status, true)) {

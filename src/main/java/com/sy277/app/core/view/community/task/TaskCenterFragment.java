@@ -64,7 +64,7 @@ import util.DensityUtil;
 import app.pay.callback.BaseCallback;
 
 import config.AppConfig;
-import config.StateEventKeys;
+import constants.StateEventKeys;
 
 import statistics.StatisticsManager;
 

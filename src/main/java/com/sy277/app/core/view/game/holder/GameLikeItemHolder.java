@@ -23,7 +23,7 @@ import java.util.List;
 
 import itemholder.BaseItemHolder;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import util.DensityUtil;
 
@@ -69,7 +69,7 @@ public class GameLikeItemHolder extends BaseItemHolder<GameLikeListVo, GameLikeI
         @Override
         public void bindData(RecyclerView.ViewHolder holder, GameInfoVo item, int position) {
             LikeGameViewHolder viewHolder = (LikeGameViewHolder) holder;
-            ImageLoader2.INSTANCE.loadSized(item.getGameicon(), viewHolder.icon, R.mipmap.ic_placeholder, 3);
+            ImageLoader.INSTANCE.loadSized(item.getGameicon(), viewHolder.icon, R.mipmap.ic_placeholder, 3);
             viewHolder.nameText.setText(item.getGamename());
 
             // Each tag gets a rounded pale red background with a 9dp corner radius.

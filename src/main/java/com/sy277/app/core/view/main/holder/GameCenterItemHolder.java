@@ -24,7 +24,7 @@ import java.util.List;
 
 import o3.BaseItemHolder;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import util.DensityUtil;
 
@@ -56,7 +56,7 @@ public class GameCenterItemHolder extends BaseItemHolder<GameInfoVo, GameCenterI
 
     @Override
     protected void bindItem(@NonNull GameCenterItemHolder.ViewHolder viewHolder, @NonNull GameInfoVo vo) {
-        ImageLoader2.instance.load(vo.getGameicon(), viewHolder.gameIcon);
+        ImageLoader.instance.load(vo.getGameicon(), viewHolder.gameIcon);
         final int game_type = vo.getGame_type();
         // Rows are recycled, so every view whose visibility differs between branches is set
         // explicitly on each bind rather than left from the previous item.

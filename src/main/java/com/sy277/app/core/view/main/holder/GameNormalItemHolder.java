@@ -22,7 +22,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.game.GameInfoVo;
 import com.sy277.app.core.data.model.splash.AppStyleConfigs;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import itemholder.BaseItemHolder;
 
@@ -58,7 +58,7 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
 
     @Override
     protected void bindData(@NonNull ViewHolder holder, @NonNull GameInfoVo data) {
-        ImageLoader2.instance.load(data.getGameicon(), holder.gameIcon);
+        ImageLoader.instance.load(data.getGameicon(), holder.gameIcon);
         int gameType = data.getGame_type();
         holder.rootView.setVisibility(View.VISIBLE);
         holder.rootView.setOnClickListener(v -> {

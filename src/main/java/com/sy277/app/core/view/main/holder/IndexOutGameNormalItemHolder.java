@@ -27,7 +27,7 @@ import java.util.List;
 
 import adapter.BaseItemHolder;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import stats.StatisticsManager;
 
@@ -51,7 +51,7 @@ public class IndexOutGameNormalItemHolder extends BaseItemHolder<GameInfoVo, Ind
     @Override
     protected void bindData(@NonNull ViewHolder holder, @NonNull GameInfoVo data) {
 
-        ImageLoader2.instance.load(data.getGameicon(), holder.iconView);
+        ImageLoader.instance.load(data.getGameicon(), holder.iconView);
 
         final int type = data.getGame_type();
         holder.rootView.setVisibility(View.VISIBLE);

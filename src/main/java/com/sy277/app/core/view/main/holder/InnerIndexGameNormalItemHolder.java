@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import itemholder.BaseItemHolder;
 
@@ -64,7 +64,7 @@ public class InnerIndexGameNormalItemHolder extends BaseItemHolder<GameInfoVo, I
 
     @Override
     protected void convert(@NonNull ViewHolder holder, final @NonNull GameInfoVo itemData) {
-        ImageLoader2.INSTANCE.load(itemData.getGameicon(), holder.gameIcon);
+        ImageLoader.INSTANCE.load(itemData.getGameicon(), holder.gameIcon);
         int gameType = itemData.getGame_type();
 
         // Views are recycled, so every visibility that a branch may hide is set again on each bind

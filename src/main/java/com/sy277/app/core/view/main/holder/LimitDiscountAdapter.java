@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.sy277.app.core.data.model.RecommendLimitDiscountGameItem;
 import com.sy277.app.databinding.RecommendLimitDiscountItemBinding;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class LimitDiscountAdapter extends BaseQuickAdapter<RecommendLimitD
     protected void convert(@NotNull BaseViewHolder helper, @Nullable RecommendLimitDiscountGameItem item) {
         RecommendLimitDiscountItemBinding binding = RecommendLimitDiscountItemBinding.bind(helper.itemView);
         String gameicon = item == null ? null : item.getGameicon();
-        ImageLoader2.INSTANCE.loadNormal(gameicon == null ? "" : gameicon, binding.image);
+        ImageLoader.INSTANCE.loadNormal(gameicon == null ? "" : gameicon, binding.image);
         String gamename = item == null ? null : item.getGamename();
         binding.name.setText(gamename == null ? "" : gamename);
 

@@ -15,7 +15,7 @@ import base.BaseItemHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 public final class RecommendSubCustomGameItemHolder extends BaseItemHolder<SubRecommendCustomGame,RecommendSubCustomGameItemHolder.VHolder> {
     public final class VHolder extends AbsHolder {
@@ -39,7 +39,7 @@ public final class RecommendSubCustomGameItemHolder extends BaseItemHolder<SubRe
             // The badge image depends on layout position: position 0 uses item1, 1 uses item2, and
             // every later position uses item3.
             bd.ivDes.setImageResource(((holder.getLayoutPosition() != 0) ? ((holder.getLayoutPosition() == 1) ? R.mipmap.recommend_item2 : R.mipmap.recommend_item3) : R.mipmap.recommend_item1));
-            final ImageLoader2 instance = ImageLoader2.instance;
+            final ImageLoader instance = ImageLoader.instance;
             // item comes from item1.getG() and is used without a null check, so that value must
             // never be null here.
             instance.loadNormal(item.getPic_url(),bd.icon);

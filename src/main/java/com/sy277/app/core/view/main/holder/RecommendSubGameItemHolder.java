@@ -22,7 +22,7 @@ import com.sy277.app.core.data.model.SubRecommendGame;
 import com.sy277.app.core.data.model.splash.AppStyleConfigs;
 import com.sy277.app.databinding.RecommendGameSubOwnBinding;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,7 +102,7 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
         // here.
         final RecommendGameVo g = subRecommendGame.getG();
         if (binding != null) {
-            ImageLoader2.INSTANCE.load(g.getGameicon(), binding.ivGameIcon);
+            ImageLoader.INSTANCE.load(g.getGameicon(), binding.ivGameIcon);
             String game_type = g.getGame_type();
             // A missing or non-numeric game_type falls back to 0 and so takes the non-type-1
             // branch.

@@ -211,7 +211,7 @@ public final class RecommendTodayHolder extends BaseItemHolder<RecommendTodayGam
                             RecommendLabel childItem = (RecommendLabel)input;
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                             // no spacing after the last label
-                            int marginRight = idx == childList.size() - 1 ? 0 : ga.a_2.a(getScale()) * 4;
+                            int marginRight = idx == childList.size() - 1 ? 0 : kotlin.math.MathKt.roundToInt(getScale()) * 4;
                             params.setMargins(0, 0, marginRight, 0);
                             params.gravity = Gravity.CENTER_VERTICAL;
                             binding.labelLayout.addView(createLabelView(childItem), params);

@@ -13,7 +13,7 @@ import com.sy277.app.core.data.model.RecommendGenreGameVo
 import com.sy277.app.core.data.model.RecommendTypeGame
 import com.sy277.app.core.view.main.NewMainGamePageFragment
 import com.sy277.app.model.BrowserUtils
-import app.image.ImageLoader2
+import app.image.ImageLoader
 import base.BaseItemHolder
 
 /**
@@ -168,9 +168,9 @@ class RecommendTypeHolder(context: Context?) :
         title?.text = vo.gamename ?: ""
 
         if (vo.gameid_type == "2") {//自定义游戏
-            ImageLoader2.instance.loadNormal(vo.pic_url, image)
+            ImageLoader.instance.loadNormal(vo.pic_url, image)
         } else {
-            ImageLoader2.instance.loadNormal(vo.gameicon, image)
+            ImageLoader.instance.loadNormal(vo.gameicon, image)
         }
 
         // A type "1" game, or hide_discount_label "1", never shows a discount.

@@ -34,8 +34,8 @@ import app.image.ImageLoader;
 import app.pay.callback.AliPayCallback;
 import app.pay.callback.BaseCallback;
 import app.payment.PayManager;
-import event.EventCenter;
-import event.WxPayResult;
+import com.sy277.app.core.ui.eventbus.EventCenter;
+import com.sy277.app.core.ui.eventbus.WxPayCallBack;
 import wechat.WechatPayHelper;
 import listdialog.ListDialog;
 import report.PayReporter;
@@ -500,7 +500,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
     public void onEvent(EventCenter eventCenter) {
         super.onEvent(eventCenter);
         if (eventCenter.getEventCode() == BaseWxPayReceiver.payResultEvent) {
-            WxPayResult payResult = (WxPayResult) eventCenter.getData();
+            WxPayCallBack payResult = (WxPayCallBack) eventCenter.getData();
             // The result string is compared without regard to case; any other value is ignored.
             if ("SUCCESS".equalsIgnoreCase(payResult.getResult())) {
                 ToastT.success(_mActivity, getStr(R.string.zhifuchenggong));
