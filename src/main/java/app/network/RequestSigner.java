@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.TreeMap;
 
-import f8.SpHelper;
+import prefs.SpHelper;
 
 import q3.ParamSigner;
 

@@ -19,7 +19,7 @@ import params.ParamSigner;
 
 import crypto.JsonCipher;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 import app.pay.callback.PayCallback;
 
 import app.net.observer.ApiObserver2;

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import com.sy277.app.core.ui.dialog.CustomDialog;
 import storage.AppStorage;
-import stats.StatisticsManager;
+import v7.StatisticsManager;
 import utils.ApkInstaller;
 import utils.FileNameUtils;
 import utils.ImageFileUtils;

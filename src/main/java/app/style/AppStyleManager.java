@@ -11,8 +11,8 @@ import com.sy277.app.core.data.model.splash.SplashVo;
 
 import java.io.File;
 
-import store.app.AppStorage;
-import store.cache.CacheStore;
+import storage.AppStorage;
+import cache.CacheStore;
 
 public class AppStyleManager {
     private static volatile AppStyleManager instance = null;

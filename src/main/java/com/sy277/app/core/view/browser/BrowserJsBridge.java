@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.pay.callback.AliPayCallback;
 import app.payment.PayManager;
 import wxpay.WechatPayHelper;
-import paystate.PayStatusHolder;
+import status.PayStatusHolder;
 import payreport.PayReporter;
 import jump.AppJumper;
 import com.sy277.app.core.tool.ToastT;

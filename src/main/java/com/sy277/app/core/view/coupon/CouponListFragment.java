@@ -21,7 +21,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import callback.ResultCallback;
+import app.pay.callback.BaseCallback;
 
 import com.sy277.app.core.tool.ToastT;
 
@@ -70,7 +70,7 @@ public final class CouponListFragment extends BaseListFragment<CouponViewModel> 
      */
     private void loadCoupons() {
         if (this.getViewModel() != null) {
-            this.getViewModel().getCouponList(page, new ResultCallback<CouponListVo>() {
+            this.getViewModel().getCouponList(page, new BaseCallback<CouponListVo>() {
                 @Override
                 public void onSuccess(@Nullable CouponListVo data) {
                     if (data == null || !data.isStateOK()) {
@@ -124,7 +124,7 @@ public final class CouponListFragment extends BaseListFragment<CouponViewModel> 
         if (this.getViewModel() != null) {
             // couponId is non-empty at this point, so the fallback to an empty string is never
             // taken.
-            this.getViewModel().exchangeCoupon(couponId == null ? "" : couponId, new ResultCallback<BaseVo>() {
+            this.getViewModel().exchangeCoupon(couponId == null ? "" : couponId, new BaseCallback<BaseVo>() {
                 @Override
                 public void onSuccess(@Nullable BaseVo data) {
                     if (data != null && data.isStateOK()) {

@@ -37,7 +37,7 @@ import app.pay.callback.BaseCallback;
 
 import app.card.GiftCardDialogHelper;
 
-import clipboard.ClipboardHelper;
+import util.ClipboardHelper;
 
 import com.bd91wan.lysy.R;
 import com.blankj.utilcode.util.SizeUtils;

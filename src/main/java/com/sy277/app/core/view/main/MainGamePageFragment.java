@@ -41,7 +41,7 @@ import java.util.List;
 import constants.StateEventKeys;
 
 import app.pay.callback.BaseCallback;
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 import com.sy277.app.core.tool.ToastT;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import banner.RecommendBannerHolder
 import app.pay.callback.BaseCallback
-import callback.ResultCallback
+import app.pay.callback.BaseCallback
 import com.bd91wan.lysy.R
 import com.sy277.app.base.BaseActivity
 import com.sy277.app.base.BaseListFragment
@@ -174,7 +174,7 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
         // does not touch the list.
         requestSearchBest()
         mViewModel?.apply {
-            requestGameTags(object : ResultCallback<RecommendIndexVo?>() {
+            requestGameTags(object : BaseCallback<RecommendIndexVo?>() {
                     override fun onSuccess(vo: RecommendIndexVo?) {
                         vo?.let {
                             if (it.isStateOK) {

@@ -8,7 +8,7 @@ import com.lorvinix.base.AbsViewModel;
 
 import repository.SettingRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 public class SettingViewModel extends AbsViewModel<SettingRepository> {
     public SettingViewModel(@NonNull Application application) {

@@ -46,8 +46,6 @@ import com.tencent.mmkv.MMKV;
 
 import prefs.SpHelper;
 
-import countdown.CountDownHelper;
-
 import java.util.List;
 
 import status.PayStatusHolder;
@@ -55,13 +53,13 @@ import status.PayStatusHolder;
 import track.TrackManager;
 
 import common.AppLaunchTimer;
-import common.FeatureFlags;
+import com.sy277.app.config.WxControlConfig;
 import common.ParamSigner;
 import constants.StateEventKeys;
 
 import kotlin.Unit;
 
-import logging.ClipboardHelper;
+import util.ClipboardHelper;
 
 import util.DensityUtil;
 
@@ -85,7 +83,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
     private FrameLayout splashFrame;
     private ImageView splashImage;
     CountDownTimer adTimer;
-    CountDownHelper countDownTimer;
+    CountDownTimer countDownTimer;
     private TextView countDownText;
 
     private CustomDialog permissionDialog;
@@ -144,7 +142,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
             // Init settings are applied only when the response is OK and carries data; otherwise
             // the saved theme, frame and region flag keep their earlier values.
             if (initDataVo != null && initDataVo.isStateOK() && initDataVo.getData() != null) {
-                FeatureFlags.wxControl = initDataVo.getData().getWx_control();
+                WxControlConfig.wx_control = initDataVo.getData().getWx_control();
                 applyTheme(initDataVo.getData().getTheme());
                 saveMainPageFrame(initDataVo.getData().getFrame());
                 // Only the exact value 1 counts as a China IP; every other value stores false.
@@ -176,13 +174,13 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
             permissionDialog.dismiss();
         }
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.n(permissions).subscribe(this::onPermissionResult);
+        rxPermissions.requestEach(permissions).subscribe(this::onPermissionResult);
     }
 
     private void onPermissionResult(Permission permission) throws Exception {
         // Called once for each requested permission, so the branches and the preference write
         // below can run more than once in one request.
-        if (permission.b) {
+        if (permission.granted) {
             // 用户已经同意该权限
             if (permissionDialog != null && permissionDialog.isShowing()) {
                 permissionDialog.dismiss();
@@ -192,7 +190,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
 
             waitForAppReady();
 
-        } else if (permission.c) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             // 用户选择了【拒绝】，但未选择【不再提醒】按钮
             if (permissionDialog != null) {
                 permissionDialog.show();
@@ -371,7 +369,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
         countDownText.setTextColor(ContextCompat.getColor(this, R.color.white));
         // Shows the starting label at once, before the first tick, so the text is never blank.
         updateCountDownText(4000);
-        countDownTimer = new CountDownHelper(4000, 1000) {
+        countDownTimer = new CountDownTimer(4000, 1000) {
             @Override
             public void onFinish() {
                 jumpToMainActivity();
@@ -471,8 +469,8 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
         boolean has_permission = true;
         boolean never_ask = false;
         for (String permission : this.permissions) {
-            has_permission &= rxPermissions.h(permission);
-            if (rxPermissions.h(permission)) {
+            has_permission &= rxPermissions.isGranted(permission);
+            if (rxPermissions.isGranted(permission)) {
                 has_permission &= true;
             } else {
                 // Runtime rationale checks exist only from API 23 (M); on older versions never_ask

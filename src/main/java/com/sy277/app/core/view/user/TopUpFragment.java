@@ -40,7 +40,7 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.FeatureFlags;
+import com.sy277.app.config.WxControlConfig;
 import common.PayReporter;
 
 import com.sy277.app.core.tool.ToastT;
@@ -176,7 +176,7 @@ public class TopUpFragment extends BaseFragment<TopUpViewModel> implements View.
         setupCoinList();
         // The listener is registered before the default check below so that check sets payType.
         rechargeGroup.setOnCheckedChangeListener((group, checkedId) -> onRechargeTabChecked(group, checkedId));
-        if (FeatureFlags.isWechatPayEnabled()) {
+        if (WxControlConfig.isWxControl()) {
             wechatRadio.setVisibility(View.VISIBLE);
             spaceView.setVisibility(View.VISIBLE);
         } else {

@@ -33,7 +33,7 @@ import app.pay.callback.MessageCallback;
 
 import util.DensityUtil;
 
-import e8.AppStorage;
+import storage.AppStorage;
 
 import com.sy277.app.core.ui.dialog.CustomDialog;
 

@@ -8,7 +8,7 @@ import com.sy277.app.core.vm.BaseViewModel;
 
 import recycle.RecycleRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Thin facade over RecycleRepository; every call is silently dropped when mRepository is null, so

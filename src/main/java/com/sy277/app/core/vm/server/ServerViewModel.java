@@ -8,7 +8,7 @@ import com.lorvinix.base.AbsViewModel;
 
 import app.net.ServerListRequest;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Forwards to ServerListRequest; a null repository means no request and no callback.

@@ -11,7 +11,7 @@ import java.util.TreeMap;
 
 import transaction.TransactionRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Thin facade over TransactionRepository; each call is skipped without notice when mRepository is

@@ -8,7 +8,7 @@ import com.lorvinix.base.AbsViewModel;
 
 import transfer.TransferRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * 资金转账ViewModel

@@ -10,7 +10,7 @@ import java.util.List;
 
 import tryplay.TryGameRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * 试玩ViewModel

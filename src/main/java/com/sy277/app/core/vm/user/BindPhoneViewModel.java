@@ -8,7 +8,7 @@ import com.lorvinix.base.AbsViewModel;
 
 import user.BindPhoneRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Phone binding calls; each is skipped when mRepository is null.

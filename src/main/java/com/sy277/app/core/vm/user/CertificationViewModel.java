@@ -8,7 +8,7 @@ import com.lorvinix.base.AbsViewModel;
 
 import user.CertificationRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Facade for identity certification submission.

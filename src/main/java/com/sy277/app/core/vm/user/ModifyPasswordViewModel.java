@@ -8,7 +8,7 @@ import com.lorvinix.base.AbsViewModel;
 
 import user.ModifyPasswordRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Password change calls; all are no-ops when mRepository is null.

@@ -10,7 +10,7 @@ import com.sy277.app.model.UserInfoModel;
 
 import user.TopUpRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Top-up calls plus a user-info refresh.

@@ -12,7 +12,7 @@ import java.util.List;
 
 import user.UserRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Facade over UserRepository; calls are skipped when mRepository is null.

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import vip.VipRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 import app.pay.callback.PayCallback;
 
 /**

@@ -66,7 +66,7 @@ import app.pay.callback.BaseCallback;
 import config.AppConfig;
 import constants.StateEventKeys;
 
-import statistics.StatisticsManager;
+import v7.StatisticsManager;
 
 /**
  * 描述：任务中心fragment

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import statistics.StatisticsManager;
+import v7.StatisticsManager;
 
 import util.DensityUtil;
 

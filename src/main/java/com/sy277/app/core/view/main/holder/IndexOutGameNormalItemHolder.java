@@ -29,7 +29,7 @@ import adapter.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import stats.StatisticsManager;
+import v7.StatisticsManager;
 
 import util.DensityUtil;
 

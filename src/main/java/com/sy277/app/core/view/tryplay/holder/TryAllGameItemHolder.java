@@ -16,7 +16,7 @@ import com.bd91wan.lysy.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.tryplay.TryGameItemVo;
 
-import timer.CountDownHelper;
+import android.os.CountDownTimer;
 
 import adapter.BaseItemHolder;
 
@@ -61,7 +61,7 @@ public class TryAllGameItemHolder extends BaseItemHolder<TryGameItemVo.DataBean,
             // second later.
             vh.timeText.setText(getString(R.string.jijiangkaiqimao) + formatCountdown(dataBean.getEndTime() - System.currentTimeMillis()));
             // Counts down the time left until getEndTime, ticking every 1000 ms.
-            vh.countDownTimer = new CountDownHelper(dataBean.getEndTime() - System.currentTimeMillis(), 1000) {
+            vh.countDownTimer = new CountDownTimer(dataBean.getEndTime() - System.currentTimeMillis(), 1000) {
                 @Override
                 public void onTick(long l) {
                     vh.timeText.setText(getString(R.string.jijiangkaiqimao) + formatCountdown(l));
@@ -76,7 +76,7 @@ public class TryAllGameItemHolder extends BaseItemHolder<TryGameItemVo.DataBean,
             vh.timeText.setText(getString(R.string.shiwanzhongmao) + dataBean.getEndtime() + getString(R.string.jiezhi));
         } else if (dataBean.getStatus() == 4) {
             vh.timeText.setText(getString(R.string.jijiangjieshumao) + formatCountdown(dataBean.getEndTime() - System.currentTimeMillis()));
-            vh.countDownTimer = new CountDownHelper(dataBean.getEndTime() - System.currentTimeMillis(), 1000) {
+            vh.countDownTimer = new CountDownTimer(dataBean.getEndTime() - System.currentTimeMillis(), 1000) {
                 @Override
                 public void onTick(long l) {
                     vh.timeText.setText(getString(R.string.jijiangjieshumao) + formatCountdown(l));
@@ -157,7 +157,7 @@ public class TryAllGameItemHolder extends BaseItemHolder<TryGameItemVo.DataBean,
         private TextView valueText;
         private LinearLayout timeLayout;
         private CountdownView countDownView;
-        CountDownHelper countDownTimer;
+        CountDownTimer countDownTimer;
 
         public ViewHolder(View itemView) {
             super(itemView);

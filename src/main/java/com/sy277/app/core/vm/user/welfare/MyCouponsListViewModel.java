@@ -8,7 +8,7 @@ import com.lorvinix.base.AbsViewModel;
 
 import welfare.CouponRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Each call forwards to the repository only when mRepository is non-null; otherwise nothing

@@ -8,7 +8,7 @@ import com.lorvinix.base.AbsViewModel;
 
 import welfare.FavouriteGameRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Calls forward to the repository only when mRepository is non-null; otherwise the callback is

@@ -8,7 +8,7 @@ import com.lorvinix.base.AbsViewModel;
 
 import welfare.GiftCardRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 public class MyGiftCardViewModel extends AbsViewModel<GiftCardRepository> {
     public MyGiftCardViewModel(@NonNull Application application) {

@@ -1,0 +1,84 @@
+package storage;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.blankj.utilcode.util.Utils;
+
+import java.io.File;
+
+/**
+ * The directories the app keeps its files in.
+ */
+public final class AppStorage {
+    private static volatile AppStorage instance;
+
+    private final Context context;
+
+    private AppStorage(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Storage of the application context.
+     */
+    public static AppStorage getInstance() {
+        if (instance == null) {
+            synchronized (AppStorage.class) {
+                if (instance == null) {
+                    instance = new AppStorage(Utils.getApp());
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Downloaded game packages; the app's external downloads directory, or its internal files
+     * directory when no external storage is mounted.
+     */
+    public File getDownloadDir() {
+        return dirOf(Environment.DIRECTORY_DOWNLOADS);
+    }
+
+    /**
+     * Pictures the app saves, such as share posters.
+     */
+    public File getImageDir() {
+        return dirOf(Environment.DIRECTORY_PICTURES);
+    }
+
+    private File dirOf(String type) {
+        File dir = context.getExternalFilesDir(type);
+        if (dir == null) {
+            dir = new File(context.getFilesDir(), type);
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    /**
+     * Where the downloaded app style (theme JSON and its images) is kept.
+     */
+    public static File getStyleDir(Context context) {
+        return new File(context.getFilesDir(), "app_style");
+    }
+
+    /**
+     * The style store under the name the style manager writes it by; the same directory as
+     * getStyleDir, so what is saved there is what the main page reads.
+     */
+    public static File getStorageDir(Context context) {
+        return getStyleDir(context);
+    }
+
+    /**
+     * Cached images cut for the layout; the external cache when available.
+     */
+    public static File getCacheDir(Context context) {
+        File dir = context.getExternalCacheDir();
+        return dir != null ? dir : context.getCacheDir();
+    }
+}
