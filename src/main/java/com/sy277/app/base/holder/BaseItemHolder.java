@@ -1,15 +1,61 @@
 package com.sy277.app.base.holder;
 
 import android.content.Context;
+import android.view.View;
 
 import com.sy277.app.base.BaseActivity;
+import com.sy277.app.base.BaseFragment;
 import com.sy277.app.core.AppJumpAction;
 import com.sy277.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.sy277.app.core.data.model.jump.AppJumpInfoBean;
 
 public abstract class BaseItemHolder<T,VH extends AbsHolder> extends AbsItemHolder<T,VH>{
+    /**
+     * The same context as mContext, under the name many holders read it by.
+     */
+    protected Context context;
+    /**
+     * The owning fragment, set by initFragment from the view's tags; null when none was
+     * registered.
+     */
+    protected BaseFragment mFragment;
+
     public BaseItemHolder(Context context){
         super(context);
+        this.context = context;
+    }
+
+    @Override
+    protected void initView(View itemView){
+        super.initView(itemView);
+        initFragment(itemView);
+    }
+
+    protected void initFragment(View itemView){
+        mFragment = _mFragment;
+    }
+
+    /**
+     * Layout of the item; a holder overrides either this or getLayoutResId.
+     */
+    public int getLayoutId(){
+        return 0;
+    }
+
+    @Override
+    public int getLayoutResId(){
+        return getLayoutId();
+    }
+
+    /**
+     * Binding entry of holders that bind in bindItem; holders that override bindData or
+     * onBindViewHolder bind there instead.
+     */
+    protected void bindData(VH holder, T item){
+        bindItem(holder, item);
+    }
+
+    protected void bindItem(VH holder, T item){
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TreeMap;
 
-import holder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

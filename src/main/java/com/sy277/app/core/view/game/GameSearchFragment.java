@@ -55,7 +55,7 @@ import keyboard.KeyboardUtils;
 
 import app.image.ImageLoader;
 
-import holder.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 /**
  * Search screen for games. Typing schedules a debounced live search (searchMode 1, simple rows);
@@ -682,7 +682,7 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
     /**
      * Row for a hot-search game: icon and name; tapping opens that game's details.
      */
-    private class HotSearchItemHolder extends BaseDecoratedItemHolder<GameInfoVo, HotSearchItemHolder.ViewHolder> {
+    private class HotSearchItemHolder extends BaseItemHolder<GameInfoVo, HotSearchItemHolder.ViewHolder> {
         public HotSearchItemHolder(Context context) {
             super(context);
             DensityUtil.init(context);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.privacy.DateFormatter;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

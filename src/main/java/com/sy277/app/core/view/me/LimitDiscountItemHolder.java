@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
 
 import app.image.ImageLoader;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

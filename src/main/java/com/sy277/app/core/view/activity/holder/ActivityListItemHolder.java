@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.activity.ActivityInfoListVo;
 
-import adapter.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import com.bumptech.glide.request.RequestOptions;
 

@@ -14,7 +14,7 @@ import com.bd91wan.lysy.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.user.CurrencyListVo;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 /**
  * Binds one currency log row: time, signed amount and remark, with an optional detail popup.

@@ -14,7 +14,7 @@ import com.sy277.app.core.view.game.MyGameAppointmentListFragment;
 import com.sy277.app.core.view.login.LoginActivity;
 import com.sy277.app.model.UserInfoModel;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 /**
  * Header row in a game appointment list; tapping it opens the user's own appointment list.

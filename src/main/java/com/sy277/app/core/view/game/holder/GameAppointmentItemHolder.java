@@ -18,7 +18,7 @@ import com.sy277.app.core.view.game.MyGameAppointmentListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

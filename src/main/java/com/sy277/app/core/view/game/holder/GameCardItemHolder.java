@@ -32,7 +32,7 @@ import com.sy277.app.model.UserInfoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import util.DensityUtil;
 import screen.ScreenUtils;

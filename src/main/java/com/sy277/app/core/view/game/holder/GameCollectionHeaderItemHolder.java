@@ -16,7 +16,7 @@ import com.bd91wan.lysy.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.game.GameCollectionHeaderVo;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import util.DensityUtil;
 

@@ -11,7 +11,7 @@ import com.sy277.app.model.GameCollectionNormalHeaderVo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

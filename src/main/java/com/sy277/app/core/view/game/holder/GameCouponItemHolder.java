@@ -13,7 +13,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.game.GameCouponListVo;
 import com.sy277.app.core.view.game.GameCouponListFragment;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 /**
  * Binds one coupon row and forwards the claim action to the coupon list fragment.

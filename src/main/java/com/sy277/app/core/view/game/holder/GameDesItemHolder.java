@@ -30,7 +30,7 @@ import com.sy277.app.widget.expand.ExpandTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import util.DensityUtil;
 

@@ -26,7 +26,7 @@ import com.sy277.app.core.view.game.GameDownloadManagerFragment;
 
 import java.io.File;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

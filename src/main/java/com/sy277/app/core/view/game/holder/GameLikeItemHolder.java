@@ -21,7 +21,7 @@ import com.sy277.app.core.data.model.game.detail.GameLikeListVo;
 
 import java.util.List;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

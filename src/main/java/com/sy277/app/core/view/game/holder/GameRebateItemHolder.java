@@ -14,7 +14,7 @@ import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app.core.view.rebate.NewRebateMainFragment;
 import com.sy277.app.widget.expand.ExpandTextView;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 /**
  * 说明：游戏详情-游戏红利申请

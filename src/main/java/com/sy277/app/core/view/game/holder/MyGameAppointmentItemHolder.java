@@ -16,7 +16,7 @@ import com.sy277.app.core.view.game.MyGameAppointmentListFragment;
 
 import java.util.List;
 
-import holder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

@@ -7,7 +7,7 @@ import com.bd91wan.lysy.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.BottomVo;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

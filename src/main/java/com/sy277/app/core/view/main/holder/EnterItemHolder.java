@@ -13,7 +13,7 @@ import com.sy277.app.core.view.server.ServerFragment;
 import com.sy277.app.databinding.RecommendEnterBinding;
 import com.sy277.app.model.UserInfoModel;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -17,7 +17,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.mainpage.gamealbum.GameAlbumVo;
 import com.sy277.app.core.data.model.splash.AppStyleConfigs;
 
-import itemholder.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
@@ -27,7 +27,7 @@ import util.DensityUtil;
  * Album card: icon, title, description, up to three comma-separated tags and a "look" button whose
  * form depends on style config.
  */
-public class GameAlbumItemHolder extends BaseDecoratedItemHolder<GameAlbumVo, GameAlbumItemHolder.ViewHolder> {
+public class GameAlbumItemHolder extends BaseItemHolder<GameAlbumVo, GameAlbumItemHolder.ViewHolder> {
     private float density = 0;
 
     public GameAlbumItemHolder(Context context) {

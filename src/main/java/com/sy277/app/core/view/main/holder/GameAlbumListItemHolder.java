@@ -25,7 +25,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.mainpage.gamealbum.GameAlbumListVo;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

@@ -22,7 +22,7 @@ import com.sy277.app.core.data.model.mainpage.figurepush.GameFigurePushVo;
 
 import java.util.List;
 
-import o3.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -40,7 +40,7 @@ import v7.StatisticsManager;
  * Binds a promotional picture with a coloured tag and title; a click opens the page described by
  * page_type and param.
  */
-public class GameFigurePushItemHolder extends BaseDecoratedItemHolder<GameFigurePushVo, GameFigurePushItemHolder.ViewHolder> {
+public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, GameFigurePushItemHolder.ViewHolder> {
     private float scale = DensityUtil.getDensity(context);
 
     public GameFigurePushItemHolder(Context context) {

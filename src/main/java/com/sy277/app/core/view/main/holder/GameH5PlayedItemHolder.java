@@ -17,7 +17,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.game.GameInfoVo;
 import com.sy277.app.core.data.model.mainpage.H5PlayedVo;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

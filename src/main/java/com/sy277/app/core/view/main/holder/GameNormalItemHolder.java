@@ -24,7 +24,7 @@ import com.sy277.app.core.data.model.splash.AppStyleConfigs;
 
 import app.image.ImageLoader;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

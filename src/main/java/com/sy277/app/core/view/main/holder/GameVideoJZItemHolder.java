@@ -18,14 +18,14 @@ import com.sy277.app.core.data.model.video.VideoParamVo;
 import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app.core.view.game.GameDetailInfoFragment;
 
-import itemholder.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import util.DensityUtil;
 
 /**
  * 游戏视频条目（JZ）
  */
-public class GameVideoJZItemHolder extends BaseDecoratedItemHolder<GameVideoInfoVo, GameVideoJZItemHolder.ViewHolder> {
+public class GameVideoJZItemHolder extends BaseItemHolder<GameVideoInfoVo, GameVideoJZItemHolder.ViewHolder> {
     private float density;
 
     public GameVideoJZItemHolder(Context context) {

@@ -17,7 +17,7 @@ import com.sy277.app.core.data.model.mainpage.gamealbum.GameAlbumListVo;
 import com.sy277.app.core.data.model.mainpage.gamealbum.GameAlbumVo;
 import com.sy277.app.core.data.model.mainpage.hot.HotGameInfoVo;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.mainpage.gamealbum.GameAlbumVo;
 import com.sy277.app.core.data.model.splash.AppStyleConfigs;
 
-import o3.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
@@ -27,7 +27,7 @@ import util.DensityUtil;
  * Binds one game album card: cover, title, description, up to three label tags, and either a "look
  * out" text or a configured button image.
  */
-public class InnerGameAlbumItemHolder extends BaseDecoratedItemHolder<GameAlbumVo, InnerGameAlbumItemHolder.ViewHolder> {
+public class InnerGameAlbumItemHolder extends BaseItemHolder<GameAlbumVo, InnerGameAlbumItemHolder.ViewHolder> {
 
     /**
      * Read when the field is initialised, so the context passed to the base class must already be

@@ -26,7 +26,7 @@ import com.sy277.app.base.BaseFragment;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.mainpage.gamealbum.GameAlbumListVo;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

@@ -22,7 +22,7 @@ import com.sy277.app.core.data.model.mainpage.figurepush.GameFigurePushVo;
 
 import java.util.List;
 
-import o3.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -40,7 +40,7 @@ import screen.ScreenUtils;
  * Binds a promoted image, sized to the bitmap's aspect ratio at full screen width, with a title
  * and an outlined tag in a server-given colour.
  */
-public class InnerGameFigurePushItemHolder extends BaseDecoratedItemHolder<GameFigurePushVo, InnerGameFigurePushItemHolder.ViewHolder> {
+public class InnerGameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, InnerGameFigurePushItemHolder.ViewHolder> {
 
     private float density = DensityUtil.getDensity(context);
 

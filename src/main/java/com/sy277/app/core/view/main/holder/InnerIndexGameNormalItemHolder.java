@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.image.ImageLoader;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import util.DensityUtil;
 

@@ -8,7 +8,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.mainpage.IndexItemHeaderVo;
 import com.sy277.app.databinding.ItemIndexJingPingTitleBinding;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import java.util.Objects;
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import me.bakumon.library.view.BulletinView;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import jump.AppJumper;
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import base.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

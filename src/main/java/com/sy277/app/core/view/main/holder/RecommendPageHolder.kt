@@ -17,7 +17,7 @@ import com.sy277.app.core.data.model.SubRecommendGame
 import com.sy277.app.core.view.main.NewMainGamePageFragment
 import com.sy277.app.databinding.RecommendItemYxBinding
 import com.sy277.app.databinding.RecommendItemYxPageBinding
-import base.BaseItemHolder
+import com.sy277.app.base.holder.BaseItemHolder
 import util.DensityUtil
 
 /**

@@ -10,7 +10,7 @@ import com.sy277.app.core.data.model.SubRecommendCustomGame;
 import com.sy277.app.databinding.RecommendGameSubCustomBinding;
 import com.sy277.app.model.BrowserUtils;
 
-import base.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -30,7 +30,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import holder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

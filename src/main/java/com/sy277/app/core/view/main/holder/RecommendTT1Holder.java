@@ -18,7 +18,7 @@ import com.sy277.app.databinding.RecommendItemTt1Binding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import holder.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -36,7 +36,7 @@ import util.DensityUtil;
  * Binds a CP1 card: an image scaled to the full screen width, a title, and a secondary title
  * framed in its own color.
  */
-public final class RecommendTT1Holder extends BaseDecoratedItemHolder<CP1, RecommendTT1Holder.VHolder> {
+public final class RecommendTT1Holder extends BaseItemHolder<CP1, RecommendTT1Holder.VHolder> {
 
     public RecommendTT1Holder(@Nullable Context mContext) {
         super(mContext);

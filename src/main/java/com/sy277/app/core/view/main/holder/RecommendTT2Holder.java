@@ -15,7 +15,7 @@ import com.sy277.app.databinding.RecommendItemTt2Binding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import holder.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +32,7 @@ import screen.ScreenUtils;
  * Binds a CP2 card: a full-width image scaled to its aspect ratio, a title, a label line and an
  * icon resource taken from the item.
  */
-public final class RecommendTT2Holder extends BaseDecoratedItemHolder<CP2, RecommendTT2Holder.VHolder> {
+public final class RecommendTT2Holder extends BaseItemHolder<CP2, RecommendTT2Holder.VHolder> {
 
     public RecommendTT2Holder(@Nullable Context mContext) {
         super(mContext);

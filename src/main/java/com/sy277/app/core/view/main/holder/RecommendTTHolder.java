@@ -13,7 +13,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.CP;
 import com.sy277.app.databinding.RecommendItemTtBinding;
 
-import o3.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,7 +29,7 @@ import screen.ScreenUtils;
 /**
  * Shows the pic of a CP entry's data as an image that spans the screen width.
  */
-public final class RecommendTTHolder extends BaseDecoratedItemHolder<CP, RecommendTTHolder.VHolder> {
+public final class RecommendTTHolder extends BaseItemHolder<CP, RecommendTTHolder.VHolder> {
 
     public RecommendTTHolder(@Nullable Context context) {
         super(context);

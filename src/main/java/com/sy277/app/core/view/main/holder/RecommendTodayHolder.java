@@ -28,7 +28,7 @@ import java.util.Objects;
 
 import kotlin.text.StringsKt;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

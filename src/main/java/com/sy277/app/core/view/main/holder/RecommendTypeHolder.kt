@@ -14,7 +14,7 @@ import com.sy277.app.core.data.model.RecommendTypeGame
 import com.sy277.app.core.view.main.NewMainGamePageFragment
 import com.sy277.app.model.BrowserUtils
 import app.image.ImageLoader
-import base.BaseItemHolder
+import com.sy277.app.base.holder.BaseItemHolder
 
 /**
  * Shows a genre card with two rows of three games per page. The change button cycles through the

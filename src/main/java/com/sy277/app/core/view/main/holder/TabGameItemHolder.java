@@ -26,7 +26,7 @@ import com.sy277.app.core.data.model.mainpage.tabgame.TabGameInfoVo;
 
 import java.util.List;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import util.DensityUtil;
 

@@ -28,7 +28,7 @@ import com.sy277.app.core.view.community.qa.GameQaDetailFragment;
 import app.message.MessageManager;
 import app.message.MessageVo;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import r3.AppJumper;
 

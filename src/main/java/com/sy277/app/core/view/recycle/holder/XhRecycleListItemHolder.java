@@ -18,7 +18,7 @@ import com.sy277.app.core.data.model.recycle.XhGameRecycleVo;
 import com.sy277.app.core.data.model.recycle.XhRecycleItemVo;
 import com.sy277.app.core.view.recycle.XhRecycleMainFragment;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

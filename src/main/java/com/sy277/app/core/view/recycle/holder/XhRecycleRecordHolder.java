@@ -14,7 +14,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.recycle.XhRecycleRecordVo;
 import com.sy277.app.core.view.recycle.XhRecycleRecordListFragment;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

@@ -14,7 +14,7 @@ import com.sy277.app.App;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.game.GameInfoVo;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import util.DensityUtil;
 

@@ -24,7 +24,7 @@ import com.sy277.app.core.view.transaction.buy.TransactionBuyFragment;
 import com.sy277.app.core.view.transaction.record.TransactionRecordListFragment;
 import com.sy277.app.widget.imageview.ClipRoundImageView;
 
-import holder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

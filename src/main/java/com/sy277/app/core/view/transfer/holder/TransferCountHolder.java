@@ -12,7 +12,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.transfer.TransferCountVo;
 import com.sy277.app.core.view.transfer.TransferRecordListFragment;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 /**
  * Binds the single row that shows how many transfers the user has and opens the transfer record

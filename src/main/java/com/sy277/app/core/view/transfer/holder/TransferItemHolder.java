@@ -15,7 +15,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.transfer.TransferGameItemVo;
 import com.sy277.app.core.view.transfer.TransferGameListFragment;
 
-import adapter.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import util.DensityUtil;
 import com.sy277.app.core.tool.ToastT;

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.transfer.TransferGameListVo;
 
-import adapter.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import com.bumptech.glide.request.RequestOptions;
 

@@ -14,7 +14,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.transfer.TransferRecordListVo;
 import com.sy277.app.core.view.transfer.TransferRecordFragment;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 /**
  * Binds one transfer record row: time, signed points, balance and game name.

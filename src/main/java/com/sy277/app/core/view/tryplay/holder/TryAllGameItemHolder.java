@@ -18,7 +18,7 @@ import com.sy277.app.core.data.model.tryplay.TryGameItemVo;
 
 import android.os.CountDownTimer;
 
-import adapter.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

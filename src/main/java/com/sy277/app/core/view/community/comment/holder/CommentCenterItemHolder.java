@@ -26,7 +26,7 @@ import com.sy277.app.core.view.community.comment.UserCommentListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

@@ -34,7 +34,7 @@ import com.sy277.app.widget.imageview.ClipRoundImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

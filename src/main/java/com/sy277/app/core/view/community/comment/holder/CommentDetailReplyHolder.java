@@ -27,7 +27,7 @@ import com.sy277.app.core.view.community.user.CommunityUserFragment;
 import com.sy277.app.model.UserInfoModel;
 import com.sy277.app.widget.imageview.ClipRoundImageView;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

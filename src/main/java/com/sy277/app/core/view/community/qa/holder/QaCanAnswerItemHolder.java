@@ -21,7 +21,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.community.qa.UserQaCanAnswerInfoVo;
 import com.sy277.app.core.view.community.qa.GameQaDetailFragment;
 
-import o3.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
@@ -30,7 +30,7 @@ import util.DensityUtil;
 /**
  * Row for a question the user has been invited to answer; tapping opens the question detail.
  */
-public class QaCanAnswerItemHolder extends BaseDecoratedItemHolder<UserQaCanAnswerInfoVo.AnswerInviteInfoVo, QaCanAnswerItemHolder.ViewHolder> {
+public class QaCanAnswerItemHolder extends BaseItemHolder<UserQaCanAnswerInfoVo.AnswerInviteInfoVo, QaCanAnswerItemHolder.ViewHolder> {
 
     public QaCanAnswerItemHolder(Context context) {
         super(context);

@@ -24,7 +24,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.community.qa.UserQaCenterInfoVo;
 import com.sy277.app.core.view.community.qa.GameQaDetailFragment;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

@@ -22,7 +22,7 @@ import com.sy277.app.core.data.model.community.qa.AnswerInfoVo;
 import com.sy277.app.core.data.model.community.qa.QuestionInfoVo;
 import com.sy277.app.core.view.community.user.CommunityUserFragment;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

@@ -17,7 +17,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.community.task.TaskInfoVo;
 import com.sy277.app.core.view.community.task.TaskCenterFragment;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import util.DensityUtil;
 

@@ -21,7 +21,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.community.task.TaskItemVo;
 import com.sy277.app.core.view.community.task.NewbieTaskListFragment;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import utils.ResourceUtil;
 import util.DensityUtil;

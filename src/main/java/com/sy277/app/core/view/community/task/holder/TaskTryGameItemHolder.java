@@ -17,7 +17,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.tryplay.TryGameItemVo;
 import com.sy277.app.core.view.community.task.TaskCenterFragment;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 

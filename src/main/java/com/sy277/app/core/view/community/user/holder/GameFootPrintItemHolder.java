@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.image.ImageLoader;
 
-import adapter.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import util.DensityUtil;
 import com.sy277.app.core.tool.ToastT;

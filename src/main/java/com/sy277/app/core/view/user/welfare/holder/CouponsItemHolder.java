@@ -25,7 +25,7 @@ import com.bd91wan.lysy.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.welfare.MyCouponsListVo;
 
-import adapter.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import util.DensityUtil;
 

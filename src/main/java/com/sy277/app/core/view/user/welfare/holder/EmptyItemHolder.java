@@ -17,7 +17,7 @@ import com.bd91wan.lysy.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.nodata.EmptyDataVo;
 
-import adapter.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 /**
  * Empty-state row. An optional message, an icon, an optional layout hook, and a size mode taken

@@ -31,7 +31,7 @@ import com.sy277.app.core.view.user.welfare.MyFavouriteGameListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
