@@ -13,7 +13,7 @@ import constants.StateEventKeys;
 
 import app.pay.callback.ResultCallback;
 
-import crypto.JsonCipher;
+import app.network.JsonCipher;
 
 import model.BaseModel;
 
@@ -63,7 +63,7 @@ public class ServerListRequest extends BaseModel {
                                                                                                                                    // The response is encrypted, so it is turned back
                                                                                                                                    // into JSON, decrypted, and then parsed into
                                                                                                                                    // ServerListVo.
-                                                                                                                                   String json = JsonCipher.decrypt(gson.toJson(baseResponseVo));
+                                                                                                                                   String json = JsonCipher.localizeJson(gson.toJson(baseResponseVo));
 
                                                                                                                                    Type type = new TypeToken<ServerListVo>() {
                                                                                                                                    }.getType();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import params.ParamSigner;
 
-import crypto.JsonCipher;
+import app.network.JsonCipher;
 
 import app.pay.callback.ResultCallback;
 import app.pay.callback.PayCallback;
@@ -53,7 +53,7 @@ public class PayGoldRepository extends BaseModel {
                         // The response is turned back into JSON text so it can be decrypted and
                         // parsed again as StoreDataVo.
                         String enc = gson.toJson(data);
-                        String dec = JsonCipher.decrypt(enc);
+                        String dec = JsonCipher.localizeJson(enc);
                         StoreDataVo responseVo = gson.fromJson(dec, new TypeToken<StoreDataVo>() {
                         }.getType());
                         if (callback != null) {
@@ -122,7 +122,7 @@ public class PayGoldRepository extends BaseModel {
                 // The decrypted text is parsed once for the state check and again into the result
                 // type.
                 String enc = gson.toJson(data);
-                String dec = JsonCipher.decrypt(enc);
+                String dec = JsonCipher.localizeJson(enc);
                 try {
                     JSONObject json = new JSONObject(dec);
                     // A missing state counts as "err"; the comparison ignores case.

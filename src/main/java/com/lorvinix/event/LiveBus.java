@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import util.Preconditions;
+import com.jcodecraeer.xrecyclerview.util.Preconditions;
 
 /**
  * Process-wide event bus. Each channel is a LiveBusData stored under a key made from the event key

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import checks.Preconditions;
+import com.jcodecraeer.xrecyclerview.util.Preconditions;
 import binder.ItemBinder;
 import mapper.BinderMapper;
 

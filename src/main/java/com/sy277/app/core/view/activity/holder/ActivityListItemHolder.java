@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import utils.TimeFormatter;
+import app.privacy.DateFormatter;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -44,7 +44,7 @@ public class ActivityListItemHolder extends BaseItemHolder<ActivityInfoListVo.Da
 
         try {
             long timestamp = Long.parseLong(data.getFabutime());
-            String time = TimeFormatter.formatTime(timestamp * 1000L, "yyyy-MM-dd");
+            String time = DateFormatter.formatTime(timestamp * 1000L, "yyyy-MM-dd");
             holder.timeView.setText(time);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.transfer.holder;
 
-import time.TimeFormatter;
+import app.privacy.DateFormatter;
 
 import android.content.Context;
 import android.view.View;
@@ -39,7 +39,7 @@ public class TransferRecordItemHolder extends BaseItemHolder<TransferRecordListV
     protected void bindData(@NonNull ViewHolder holder, @NonNull TransferRecordListVo.DataBean item) {
         // add_time is in seconds, so it is scaled to milliseconds first; 1700000000 becomes
         // 1700000000000. The pattern puts the time on a second line.
-        holder.timeText.setText(TimeFormatter.format(item.getAdd_time() * 1000L, "yyyy-MM-dd\nHH:mm"));
+        holder.timeText.setText(DateFormatter.formatTime(item.getAdd_time() * 1000L, "yyyy-MM-dd\nHH:mm"));
         // Positive points are drawn blue; zero and negative amounts are drawn red.
         if (item.getPoints() > 0) {
             holder.balancePaymentsText.setTextColor(ContextCompat.getColor(mContext, R.color.color_007aff));
