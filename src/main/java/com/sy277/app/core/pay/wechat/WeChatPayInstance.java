@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.sy277.app.core.data.model.transaction.PayBeanVo;
+import com.sy277.app.core.data.model.user.PayInfoVo;
 import com.sy277.app.core.tool.AppUtil;
 
 public class WeChatPayInstance {
@@ -23,6 +25,19 @@ public class WeChatPayInstance {
         final ZqhyWXpay pay;
         pay = ZqhyWXpay.getWxpay(context);
         startPay2(context,pay,outTradeNo,wx_url);
+    }
+
+    /**
+     * Pays the order the server created: its trade number and WeChat pay URL.
+     */
+    public void startPay(final Activity context, PayInfoVo.DataBean data) {
+        if (data == null) return;
+        startPay(context, data.getOut_trade_no(), data.getWx_url());
+    }
+
+    public void startPay(final Activity context, PayBeanVo.DataBean data) {
+        if (data == null) return;
+        startPay(context, data.getOut_trade_no(), data.getWx_url());
     }
 
     public void startPay2(final Activity context, final AbstractWxPay pay, String outTradeNo, String wx_url) {

@@ -17,10 +17,10 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.pay.callback.AliPayCallback;
 import app.payment.PayManager;
-import wxpay.WechatPayHelper;
+import com.sy277.app.core.pay.wechat.WeChatPayInstance;
 import status.PayStatusHolder;
 import payreport.PayReporter;
-import jump.AppJumper;
+import com.sy277.app.core.AppJumpAction;
 import com.sy277.app.core.tool.ToastT;
 
 import java.lang.reflect.Type;
@@ -45,8 +45,8 @@ public class BrowserJsBridge {
     }
 
     private void jumpToApp(String url) {
-        AppJumper appJumper = new AppJumper(activity);
-        appJumper.jump(url);
+        AppJumpAction appJumper = new AppJumpAction(activity);
+        appJumper.jumpAction(url);
     }
 
     private void startAliPay(PayInfoVo.DataBean vos) {
@@ -80,7 +80,7 @@ public class BrowserJsBridge {
     }
 
     private void startWechatPay(PayInfoVo.DataBean vos) {
-        WechatPayHelper.getInstance().pay(activity, vos);
+        WeChatPayInstance.getInstance().startPay(activity, vos);
     }
 
     private void notifyPayResult(int resultCode, String errorMsg, int type) {

@@ -16,13 +16,13 @@ import com.sy277.app.core.data.model.user.PayInfoVo;
 import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.model.UserInfoModel;
 
-import wechat.WechatPayHelper;
+import com.sy277.app.core.pay.wechat.WeChatPayInstance;
 
 import java.lang.reflect.Type;
 
 import app.pay.callback.AliPayCallback;
 
-import jump.AppJumper;
+import com.sy277.app.core.AppJumpAction;
 
 import app.payment.PayManager;
 
@@ -139,7 +139,7 @@ public class JavaScriptInterface {
     }
 
     private void AppJumpAction(String navigatorCode) {
-        new AppJumper(activity).jump(navigatorCode);
+        new AppJumpAction(activity).jumpAction(navigatorCode);
     }
 
     private void postJs(String jsMethodName, String args) {
@@ -152,7 +152,7 @@ public class JavaScriptInterface {
      * 微信支付
      */
     private void doWechatPay(PayInfoVo.DataBean data) {
-        WechatPayHelper.getInstance().pay(activity, data);
+        WeChatPayInstance.getInstance().startPay(activity, data);
     }
 
     /**

@@ -52,7 +52,7 @@ import com.sy277.app.core.view.main.holder.RecommendTodayHolder
 import com.sy277.app.core.view.main.holder.RecommendTypeHolder
 import com.sy277.app.core.vm.main.BtGameViewModel
 import com.tencent.mmkv.MMKV
-import jump.AppJumper
+import com.sy277.app.core.AppJumpAction
 import kotlin.math.roundToInt
 import util.DensityUtil
 import com.sy277.app.core.tool.ToastT
@@ -385,7 +385,7 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
 
     fun jumpToPage(jumpInfo: AppBaseJumpInfoBean?) {
         // Assumes the host activity is a BaseActivity; the cast throws otherwise.
-        AppJumper(activity as BaseActivity<*>).jump(jumpInfo)
+        AppJumpAction(activity as BaseActivity<*>).jumpAction(jumpInfo)
     }
 
     fun receiveCoupon(couponReceive: RecommendNewGameCouponVo?) {

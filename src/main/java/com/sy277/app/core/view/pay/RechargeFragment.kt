@@ -54,7 +54,7 @@ import com.sy277.app.core.ui.eventbus.EventCenter
 import com.sy277.app.core.ui.eventbus.WxPayCallBack
 import com.sy277.app.core.tool.ToastT
 import utils.DateFormatter
-import wechat.WechatPayHelper
+import com.sy277.app.core.pay.wechat.WeChatPayInstance
 import java.text.DecimalFormat
 import java.util.Locale
 import org.greenrobot.eventbus.Subscribe
@@ -519,7 +519,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                 }
 
                 3 -> {
-                    WechatPayHelper.getInstance().pay(_mActivity, vo.data)
+                    WeChatPayInstance.getInstance().startPay(_mActivity, vo.data)
                 }
             }
         } else {

@@ -33,7 +33,7 @@ import app.payment.PayManager;
 import com.sy277.app.core.ui.eventbus.EventCenter;
 import com.sy277.app.core.ui.eventbus.WxPayCallBack;
 
-import wechatpay.WechatPayHelper;
+import com.sy277.app.core.pay.wechat.WeChatPayInstance;
 
 import java.util.Arrays;
 
@@ -224,7 +224,7 @@ public class TopUpFragment extends BaseFragment<TopUpViewModel> implements View.
         } else if (payType == 5) {
             payChannel = "wechat";
             // WeChat results arrive later through onEvent, not through a callback here.
-            WechatPayHelper.getInstance().pay(_mActivity, payData);
+            WeChatPayInstance.getInstance().startPay(_mActivity, payData);
         }
         try {
             // The report runs right after the payment is started, before any result, and truncates

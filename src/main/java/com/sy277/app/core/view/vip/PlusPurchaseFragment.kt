@@ -30,7 +30,7 @@ import app.pay.callback.PayCallback
 import app.payment.PayManager
 import com.sy277.app.core.ui.eventbus.EventCenter
 import com.sy277.app.core.ui.eventbus.WxPayCallBack
-import wxpay.WechatPayHelper
+import com.sy277.app.core.pay.wechat.WeChatPayInstance
 import listdialog.ListDialog
 import com.sy277.app.core.tool.ToastT
 import org.greenrobot.eventbus.Subscribe
@@ -466,7 +466,7 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
 
                 3 -> {
                     // The result arrives later as a payResultEvent in onEvent.
-                    WechatPayHelper.getInstance().pay(_mActivity, vo.data)
+                    WeChatPayInstance.getInstance().startPay(_mActivity, vo.data)
                 }
             }
         } else {

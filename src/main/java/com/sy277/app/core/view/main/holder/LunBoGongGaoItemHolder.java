@@ -17,10 +17,10 @@ import me.bakumon.library.view.BulletinView;
 
 import com.sy277.app.base.holder.BaseItemHolder;
 
-import jump.AppJumper;
+import com.sy277.app.core.AppJumpAction;
 
 /**
- * Rotating announcement bar; a click on an entry opens it through AppJumper.
+ * Rotating announcement bar; a click on an entry opens it through AppJumpAction.
  */
 public class LunBoGongGaoItemHolder extends BaseItemHolder<LunBoGongGaoListVo, LunBoGongGaoItemHolder.ViewHolder> {
     public LunBoGongGaoItemHolder(Context context) {
@@ -60,10 +60,10 @@ public class LunBoGongGaoItemHolder extends BaseItemHolder<LunBoGongGaoListVo, L
         if (gonggaoList != null && gonggaoList.size() > position) {
             LunBoGongGao dataBean = gonggaoList.get(position);
             if (dataBean != null) {
-                // AppJumper needs an Activity; from any other context the click does nothing.
+                // AppJumpAction needs an Activity; from any other context the click does nothing.
                 if (context instanceof Activity) {
-                    AppJumper jumper = new AppJumper((Activity) context);
-                    jumper.jump(dataBean);
+                    AppJumpAction jumper = new AppJumpAction((Activity) context);
+                    jumper.jumpAction(dataBean);
                 }
             }
         }

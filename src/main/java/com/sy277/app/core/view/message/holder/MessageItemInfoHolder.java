@@ -30,7 +30,7 @@ import app.message.MessageVo;
 
 import com.sy277.app.base.holder.BaseItemHolder;
 
-import r3.AppJumper;
+import com.sy277.app.core.AppJumpAction;
 
 import util.DensityUtil;
 import com.sy277.app.core.tool.ToastT;
@@ -110,8 +110,8 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageVo, MessageItem
                 @Override
                 public void onClick(@NonNull View widget) {
                     // 执行跳转逻辑
-                    AppJumper appJumper = new AppJumper(fragment.getActivity());
-                    appJumper.jump(item.getJumpInfo());
+                    AppJumpAction appJumper = new AppJumpAction(fragment.getActivity());
+                    appJumper.jumpAction(item.getJumpInfo());
                 }
 
                 //修改文字颜色和下划线

@@ -36,7 +36,7 @@ import app.pay.callback.BaseCallback;
 import app.payment.PayManager;
 import com.sy277.app.core.ui.eventbus.EventCenter;
 import com.sy277.app.core.ui.eventbus.WxPayCallBack;
-import wechat.WechatPayHelper;
+import com.sy277.app.core.pay.wechat.WeChatPayInstance;
 import listdialog.ListDialog;
 import report.PayReporter;
 import com.sy277.app.core.tool.ToastT;
@@ -140,7 +140,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
             });
             paymentChannel = "alipay";
         } else if (payType == 3) {
-            WechatPayHelper.getInstance().pay(_mActivity, vo.getData());
+            WeChatPayInstance.getInstance().startPay(_mActivity, vo.getData());
             paymentChannel = "wechat";
         } else {
             // 其他支付方式通过内置浏览器打开支付链接完成支付
