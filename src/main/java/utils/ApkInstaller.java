@@ -186,6 +186,10 @@ public final class ApkInstaller {
         return isAppInstalled(context, packageName);
     }
 
+    public static boolean isWechatInstalled(Context context) {
+        return isAppInstalled(context, "com.tencent.mm");
+    }
+
     /**
      * Starts the app's launcher activity; false when the app is missing or has none.
      */

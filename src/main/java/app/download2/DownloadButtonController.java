@@ -39,7 +39,7 @@ import a8.ClipboardUtils;
 import com.sy277.app.core.ui.dialog.CustomDialog;
 import com.sy277.app.core.ui.eventbus.EventCenter;
 import storage.AppStorage;
-import notify.DownloadNotifier;
+import notification.DownloadNotifier;
 
 public class DownloadButtonController {
     private Context context;

@@ -40,7 +40,7 @@ import app.pay.callback.BaseCallback;
 import util.DensityUtil;
 import com.sy277.app.core.tool.ToastT;
 
-import utils.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 public class TransactionDialogHelper {
     private Activity activity;

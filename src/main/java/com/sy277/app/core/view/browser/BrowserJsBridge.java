@@ -19,7 +19,7 @@ import app.pay.callback.AliPayCallback;
 import app.payment.PayManager;
 import com.sy277.app.core.pay.wechat.WeChatPayInstance;
 import status.PayStatusHolder;
-import payreport.PayReporter;
+import report.PayReporter;
 import com.sy277.app.core.AppJumpAction;
 import com.sy277.app.core.tool.ToastT;
 

@@ -18,8 +18,8 @@ import com.sy277.app.core.vm.login.LoginViewModel
 import com.sy277.app.databinding.FragmentRegisterBinding
 import com.tencent.mmkv.MMKV
 import constants.StateEventKeys
-import regex.RegexUtils
-import textutil.TextCheckUtils
+import com.blankj.utilcode.util.RegexUtils
+import a8.ClipboardUtils
 import com.sy277.app.core.tool.ToastT
 
 class RegisterFragment : BaseFragment<LoginViewModel>() {
@@ -220,7 +220,7 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
         val mobilePassword = viewBinding.etMobilePassword.text.toString().trim()
         // The Chinese-character check runs before the empty check. An empty password passes it and
         // is caught on the next check.
-        if (TextCheckUtils.containsChinese(mobilePassword)) {
+        if (ClipboardUtils.containsChinese(mobilePassword)) {
             ToastT.showWarning(_mActivity, getS(R.string.mimabuzhichizhongwen))
             return
         }
@@ -241,12 +241,12 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
         val account = viewBinding.userNameInput.text.toString().trim()
         // The account must contain "@" or pass the mobile-number check. Nothing else about the
         // address format is checked here.
-        if (!(account.contains("@") || RegexUtils.isMobile(account))) {
+        if (!(account.contains("@") || RegexUtils.isMobileSimple(account))) {
             ToastT.showWarning(_mActivity, viewBinding.userNameInput.hint)
             return
         }
         val password = viewBinding.etPassword.text.toString().trim()
-        if (TextCheckUtils.containsChinese(password)) {
+        if (ClipboardUtils.containsChinese(password)) {
             ToastT.showWarning(_mActivity, getS(R.string.mimabuzhichizhongwen))
             return
         }

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.me;
 
-import a8.ShareHelper;
+import share.ShareHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +17,7 @@ import f6.ShareDialogHelper;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.pay.callback.DataCallback;
+import app.pay.callback.BaseCallback;
 
 import com.sy277.app.core.tool.ToastT;
 
@@ -66,7 +66,7 @@ public final class ShareFragment extends BaseFragment<InviteViewModel> {
 
     private void loadInviteData() {
         if (mViewModel != null) {
-            mViewModel.getInviteRecords(new DataCallback<InviteDataVo>() {
+            mViewModel.getInviteRecords(new BaseCallback<InviteDataVo>() {
                 @Override
                 public void onSuccess(@Nullable InviteDataVo dataVo) {
                     // A null result shows a generic toast and leaves the views unchanged.

@@ -53,7 +53,7 @@ import constants.StateEventKeys
 import com.sy277.app.core.ui.eventbus.EventCenter
 import com.sy277.app.core.ui.eventbus.WxPayCallBack
 import com.sy277.app.core.tool.ToastT
-import utils.DateFormatter
+import utils.ApkInstaller
 import com.sy277.app.core.pay.wechat.WeChatPayInstance
 import java.text.DecimalFormat
 import java.util.Locale
@@ -794,7 +794,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
     private fun onPayClick() {
         val payType = selectedPayType?.payType ?: return
         val payTypeCodeId = selectedPayType?.payTypeCodeId ?: 0
-        if (payType == 3 && !DateFormatter.isWechatInstalled(_mActivity)) {
+        if (payType == 3 && !ApkInstaller.isWechatInstalled(_mActivity)) {
             ToastT.showResource(R.string.toast_wechat_not_install)
             return
         }

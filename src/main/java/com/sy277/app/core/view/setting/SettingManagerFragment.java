@@ -40,7 +40,7 @@ import app.pay.callback.BaseCallback;
 import utils.ApkInstaller;
 import com.sy277.app.core.tool.ToastT;
 
-import download.DownloadNotifier;
+import notification.DownloadNotifier;
 
 public class SettingManagerFragment extends BaseListFragment<SettingViewModel> {
     List<SettingItemVo> settingItems;

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.sy277.app.config.WxControlConfig;
-import common.PayReporter;
+import report.PayReporter;
 
 import com.sy277.app.core.tool.ToastT;
 

@@ -23,7 +23,7 @@ import com.sy277.app.core.view.community.task.NewbieTaskListFragment;
 
 import com.sy277.app.base.holder.BaseItemHolder;
 
-import utils.ResourceUtil;
+import com.sy277.app.core.tool.MResource;
 import util.DensityUtil;
 
 /**
@@ -61,7 +61,7 @@ public class TaskListItemHolder extends BaseItemHolder<TaskItemVo.DataBean, Task
         try {
             // The icon is looked up by name at runtime; 0 means no drawable has that name, and the
             // recycled image is then left as it was.
-            int result = ResourceUtil.getResourceId(context, "drawable", taskItemData.getTask_icon());
+            int result = MResource.getResourceId(context, "drawable", taskItemData.getTask_icon());
             if (0 != result) {
                 viewHolder.iconView.setImageResource(result);
             }
