@@ -14,7 +14,7 @@ import app.network.JsonCipher;
 
 import s3.BaseModel;
 
-import t1.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import app.pay.callback.ResultCallback;
 import app.net.observer.ApiObserver2;
@@ -36,8 +36,8 @@ public class GiftCardRepository extends BaseModel {
                 ParamSigner.getApi(params),
                 sign,
                 getAesKeyToken()
-        ).b(SchedulerProvider.applySchedulers())
-                .n(new ApiObserver2<BaseResponseVo>(params) {
+        ).compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver2<BaseResponseVo>(params) {
                     @Override
                     public void onFailure(String error) {
                         // State "2" is posted on failure, "1" on start and "4" after success.

@@ -16,6 +16,7 @@ import app.pay.callback.ResultCallback;
 import app.network.JsonCipher;
 
 import model.BaseModel;
+import scheduler.SchedulerProvider;
 
 import app.net.observer.ApiObserver2;
 
@@ -41,7 +42,7 @@ public class ServerListRequest extends BaseModel {
         // the signature.
         String signature = sign(paramsMapPost);
         this.addDisposable(
-                apiService.request(ParamSigner.encode(paramsMapPost), signature, getCommonParams()).b(t1.a_2.a()).n(new ApiObserver2<BaseResponseVo>(paramsMapPost) {
+                apiService.request(ParamSigner.encode(paramsMapPost), signature, getCommonParams()).compose(SchedulerProvider.applySchedulers()).subscribeWith(new ApiObserver2<BaseResponseVo>(paramsMapPost) {
                                                                                                                                @Override
                                                                                                                                public void onFailure(String message) {
                                                                                                                                    // State "2" marks a failure; onBefore sends "1" and

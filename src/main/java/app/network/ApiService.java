@@ -2,8 +2,8 @@ package app.network;
 
 import com.sy277.app.core.data.model.BaseResponseVo;
 
-import io.reactivex.f_2;
-import io.reactivex.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import retrofit2.http.Query;
 public interface ApiService {
     @FormUrlEncoded
     @POST("/index.php/App/index")
-    f_2<BaseResponseVo> postForm(
+    Observable<BaseResponseVo> postForm(
             @Query("api") String api,
             @Field("data") String data,
             @Field("aeskey_token") String aeskeyToken);
@@ -34,7 +34,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/index.php/App/index")
-    f_2<BaseResponseVo> postMultipart(
+    Observable<BaseResponseVo> postMultipart(
             @Query("api") String api,
             @Part("data") RequestBody data,
             @Part("aeskey_token") RequestBody aeskeyToken,
@@ -45,7 +45,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/index.php/App/index")
-    m_2<BaseResponseVo> postFormAsync(
+    Flowable<BaseResponseVo> postFormAsync(
             @Query("api") String api,
             @Field("data") String data,
             @Field("aeskey_token") String aeskeyToken);

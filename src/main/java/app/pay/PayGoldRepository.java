@@ -39,8 +39,8 @@ public class PayGoldRepository extends BaseModel {
         String signStr = getSign(map);
 
         addSubscription(RequestBuilder.request(ParamSigner.encode(map), signStr, getHeader())
-                .b(SchedulerProvider.applySchedulers())
-                .n(new ApiObserver2<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver2<BaseResponseVo>(map) {
                     // Failures are ignored here; the callback only hears of a failure through
                     // setListener, if at all.
                     @Override
@@ -110,7 +110,7 @@ public class PayGoldRepository extends BaseModel {
         // be covered by it.
         String signStr = getSign(map);
         String headerStr = getHeader();
-        addSubscription(RequestBuilder.request(ParamSigner.encode(map), signStr, headerStr).b(SchedulerProvider.applySchedulers()).n(new ApiObserver2<BaseResponseVo>(map) {
+        addSubscription(RequestBuilder.request(ParamSigner.encode(map), signStr, headerStr).compose(SchedulerProvider.applySchedulers()).subscribeWith(new ApiObserver2<BaseResponseVo>(map) {
             @Override
             public void onFailure(String msg) {
                 if (callback != null) callback.onPayFailed(msg);

@@ -10,7 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import net.http.HttpManager;
+import com.lorvinix.http.HttpHelper;
 import net.sign.ParamSigner;
 
 public class HostSelector {
@@ -23,7 +23,7 @@ public class HostSelector {
 
     private boolean checkHost(Pair<String, String> host) {
         String url = host.first + "://sdk." + host.second + "/ok.txt";
-        OkHttpClient httpClient = HttpManager.getInstance().getClient();
+        OkHttpClient httpClient = HttpHelper.getInstance().getHttpClientWithoutDns();
         Request request = new Request.Builder()
                 .url(url)
                 .get()

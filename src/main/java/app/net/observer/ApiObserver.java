@@ -20,12 +20,12 @@ import manager.ActivityTracker;
 
 import app.pay.callback.ResultCallback;
 
-import rx.RxObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiException;
+import app.network.ApiException;
 
 import retrofit2.HttpException;
 
@@ -33,7 +33,7 @@ import retrofit2.HttpException;
  * Base observer that maps transport errors to messages, sends "no_login" responses to login, and
  * passes other responses to onData.
  */
-public abstract class ApiObserver<T> extends RxObserver<T> {
+public abstract class ApiObserver<T> extends DisposableObserver<T> {
 
     private ResultCallback callback;
 
@@ -42,6 +42,19 @@ public abstract class ApiObserver<T> extends RxObserver<T> {
      * branch is skipped unless set elsewhere.
      */
     public ApiObserver(TreeMap<String, String>... map) {
+    }
+
+    /**
+     * The callback told of the request's start, end and failure; returns this observer so it can
+     * be subscribed in the same expression.
+     */
+    public ApiObserver<T> setListener(ResultCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public ApiObserver<T> bindCallback(ResultCallback callback) {
+        return setListener(callback);
     }
 
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.DecodeFormat;
 
-import dns.AppDns;
+import com.lorvinix.http.HttpDns;
 
 import com.bumptech.glide.load.model.GlideUrl;
 
@@ -57,7 +57,7 @@ public class GlideModuleConfig extends com.bumptech.glide.module.AppGlideModule 
     private OkHttpClient createOkHttpClient() {
         try {
             OkHttpClient.Builder newBuilder = new OkHttpClient.Builder();
-            newBuilder.dns(new AppDns());//使用自定义的DNS
+            newBuilder.dns(new HttpDns());//使用自定义的DNS
             List<Protocol> li = new ArrayList<>();
             li.add(Protocol.HTTP_1_1);
             // Only HTTP/1.1 is offered, so HTTP/2 is never negotiated for image requests.
