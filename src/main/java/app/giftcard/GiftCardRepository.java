@@ -7,12 +7,12 @@ import com.sy277.app.core.data.model.welfare.MyGiftCardListVo;
 
 import java.util.TreeMap;
 
-import q3.ParamSigner;
+import com.sy277.app.config.URL;
 import constants.StateEventKeys;
 
 import app.network.JsonCipher;
 
-import s3.BaseModel;
+import com.sy277.app.core.data.BaseRepository;
 
 import scheduler.SchedulerProvider;
 
@@ -22,7 +22,7 @@ import app.net.observer.ApiObserver2;
 /**
  * Loads the user's gift card list and reports its progress under StateEventKeys.USER_CARD.
  */
-public class GiftCardRepository extends BaseModel {
+public class GiftCardRepository extends BaseRepository {
     public void loadGiftCards(int page, int pagecount, ResultCallback callback) {
         // A TreeMap keeps the keys in sorted order; page and pagecount are sent as decimal
         // strings.
@@ -31,9 +31,9 @@ public class GiftCardRepository extends BaseModel {
         params.put("page", String.valueOf(page));
         params.put("pagecount", String.valueOf(pagecount));
         // The same map gives both the signed data field and the api query value.
-        String sign = encodeParams(params);
-        addDisposable(apiService.postForm(
-                ParamSigner.getApi(params),
+        String sign = createPostData(params);
+        addDisposable(iApiService.postClaimData(
+                URL.getHttpRequestApi(params),
                 sign,
                 getAesKeyToken()
         ).compose(SchedulerProvider.applySchedulers())
@@ -41,13 +41,13 @@ public class GiftCardRepository extends BaseModel {
                     @Override
                     public void onFailure(String error) {
                         // State "2" is posted on failure, "1" on start and "4" after success.
-                        GiftCardRepository.this.postState(StateEventKeys.USER_CARD, "2");
+                        GiftCardRepository.this.showPageState(StateEventKeys.USER_CARD, "2");
                     }
 
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        GiftCardRepository.this.postState(StateEventKeys.USER_CARD, "1");
+                        GiftCardRepository.this.showPageState(StateEventKeys.USER_CARD, "1");
                     }
 
                     @Override
@@ -61,7 +61,7 @@ public class GiftCardRepository extends BaseModel {
                             callback.onSuccess(response);
                         }
                         // Success is posted only after the callback has received the data.
-                        GiftCardRepository.this.postState(StateEventKeys.USER_CARD, "4");
+                        GiftCardRepository.this.showPageState(StateEventKeys.USER_CARD, "4");
                     }
                 }.bindCallback(callback))
         );

@@ -8,14 +8,14 @@ import com.sy277.app.core.data.model.game.ServerListVo;
 import java.lang.reflect.Type;
 import java.util.TreeMap;
 
-import api.ParamSigner;
+import com.sy277.app.config.URL;
 import constants.StateEventKeys;
 
 import app.pay.callback.ResultCallback;
 
 import app.network.JsonCipher;
 
-import model.BaseModel;
+import com.sy277.app.core.data.BaseRepository;
 import scheduler.SchedulerProvider;
 
 import app.net.observer.ApiObserver2;
@@ -24,7 +24,7 @@ import app.net.observer.ApiObserver2;
  * Requests one page of the server list and reports progress under SERVER_LIST, keyed by game type
  * and dt.
  */
-public class ServerListRequest extends BaseModel {
+public class ServerListRequest extends BaseRepository {
 
     public void requestServerList(int gameType, String dt, int page, int pageCount, ResultCallback resultCallback) {
         // Example: gameType 1 and dt "today" give the tag "1&today", so listeners can tell
@@ -40,20 +40,20 @@ public class ServerListRequest extends BaseModel {
         paramsMapPost.put("game_type", String.valueOf(gameType));
         // Signed before the request is sent; changing the map after this point would invalidate
         // the signature.
-        String signature = sign(paramsMapPost);
+        String signature = createPostData(paramsMapPost);
         this.addDisposable(
-                apiService.request(ParamSigner.encode(paramsMapPost), signature, getCommonParams()).compose(SchedulerProvider.applySchedulers()).subscribeWith(new ApiObserver2<BaseResponseVo>(paramsMapPost) {
+                iApiService.postClaimData(URL.getHttpRequestApi(paramsMapPost), signature, getAesKeyToken()).compose(SchedulerProvider.applySchedulers()).subscribeWith(new ApiObserver2<BaseResponseVo>(paramsMapPost) {
                                                                                                                                @Override
                                                                                                                                public void onFailure(String message) {
                                                                                                                                    // State "2" marks a failure; onBefore sends "1" and
                                                                                                                                    // success sends "4".
-                                                                                                                                   ServerListRequest.this.sendState(StateEventKeys.SERVER_LIST, tag, "2");
+                                                                                                                                   ServerListRequest.this.showPageState(StateEventKeys.SERVER_LIST, tag, "2");
                                                                                                                                }
 
                                                                                                                                @Override
                                                                                                                                protected void onBefore() {
                                                                                                                                    super.onBefore();
-                                                                                                                                   ServerListRequest.this.sendState(StateEventKeys.SERVER_LIST, tag, "1");
+                                                                                                                                   ServerListRequest.this.showPageState(StateEventKeys.SERVER_LIST, tag, "1");
                                                                                                                                }
 
                                                                                                                                @Override
@@ -78,7 +78,7 @@ public class ServerListRequest extends BaseModel {
                                                                                                                                        callback.onSuccess(serverListVo);
                                                                                                                                    }
 
-                                                                                                                                   ServerListRequest.this.sendState(StateEventKeys.SERVER_LIST, tag, "4");
+                                                                                                                                   ServerListRequest.this.showPageState(StateEventKeys.SERVER_LIST, tag, "4");
                                                                                                                                }
                                                                                                                            }.setListener(resultCallback))
 

@@ -15,7 +15,7 @@ import java.util.TreeMap;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import params.ParamSigner;
+import com.sy277.app.config.URL;
 
 import app.network.JsonCipher;
 
@@ -24,10 +24,10 @@ import app.pay.callback.PayCallback;
 
 import app.net.observer.ApiObserver2;
 
-import model.BaseModel;
+import com.sy277.app.core.data.BaseRepository;
 import scheduler.SchedulerProvider;
 
-public class PayGoldRepository extends BaseModel {
+public class PayGoldRepository extends BaseRepository {
 
     /**
      * 获取商品数据
@@ -36,9 +36,9 @@ public class PayGoldRepository extends BaseModel {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "pay_gold_page");
 
-        String signStr = getSign(map);
+        String signStr = createPostData(map);
 
-        addSubscription(RequestBuilder.request(ParamSigner.encode(map), signStr, getHeader())
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), signStr, getAesKeyToken())
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver2<BaseResponseVo>(map) {
                     // Failures are ignored here; the callback only hears of a failure through
@@ -108,9 +108,9 @@ public class PayGoldRepository extends BaseModel {
 
         // The sign is computed from the finished map, so any key added after this line would not
         // be covered by it.
-        String signStr = getSign(map);
-        String headerStr = getHeader();
-        addSubscription(RequestBuilder.request(ParamSigner.encode(map), signStr, headerStr).compose(SchedulerProvider.applySchedulers()).subscribeWith(new ApiObserver2<BaseResponseVo>(map) {
+        String signStr = createPostData(map);
+        String headerStr = getAesKeyToken();
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), signStr, headerStr).compose(SchedulerProvider.applySchedulers()).subscribeWith(new ApiObserver2<BaseResponseVo>(map) {
             @Override
             public void onFailure(String msg) {
                 if (callback != null) callback.onPayFailed(msg);

@@ -11,7 +11,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import com.lorvinix.http.HttpHelper;
-import net.sign.ParamSigner;
+import q3.ParamSigner;
 
 public class HostSelector {
     private final LinkedHashSet<Pair<String, String>> hosts = new LinkedHashSet<>();

@@ -54,7 +54,7 @@ import track.TrackManager;
 
 import common.AppLaunchTimer;
 import com.sy277.app.config.WxControlConfig;
-import common.ParamSigner;
+import q3.ParamSigner;
 import constants.StateEventKeys;
 
 import kotlin.Unit;
