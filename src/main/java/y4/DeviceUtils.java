@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import com.blankj.utilcode.util.DeviceUtils;
-
 import java.util.UUID;
 
 /**

@@ -28,7 +28,6 @@ import java.text.DecimalFormat;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.pay.callback.NetworkAction;
 
 import utils.ApkInstaller;
 import com.sy277.app.core.tool.ToastT;
@@ -130,7 +129,7 @@ public class DownloadButtonController {
     }
 
     private static void dismissDialogAndConfirm(CustomDialog dialog,
-                                                NetworkAction callback,
+                                                Runnable callback,
                                                 View view) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -191,7 +190,7 @@ public class DownloadButtonController {
         }
     }
 
-    public void checkNetworkAndRun(NetworkAction action) {
+    public void checkNetworkAndRun(Runnable action) {
         int code = NetworkUtils.getNetworkType(context);
         switch (code) {
             // no connection
@@ -300,7 +299,7 @@ public class DownloadButtonController {
         }
     }
 
-    protected void showWifiTipDialog(NetworkAction callback) {
+    protected void showWifiTipDialog(Runnable callback) {
         CustomDialog dialog = new CustomDialog(context,
                 LayoutInflater.from(context).inflate(R.layout.layout_dialog_download_wifi_tips, null),
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -63,7 +63,7 @@ import util.DensityUtil;
 
 import app.pay.callback.BaseCallback;
 
-import config.AppConfig;
+import com.sy277.app.config.InviteConfig;
 import constants.StateEventKeys;
 
 import v7.StatisticsManager;
@@ -158,7 +158,7 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
         // Task 4 changes only its title and subtitle: a logged-in user without share-invite mode
         // sees the invite wording, everyone else sees the share wording. The id stays 4 either
         // way, and dispatchTaskClick decides the actual action.
-        if (UserInfoModel.getInstance().isLogined() && !AppConfig.isShareInvite()) {
+        if (UserInfoModel.getInstance().isLogined() && !InviteConfig.isJustShare()) {
             taskList.add(new TaskInfoVo(4, R.mipmap.ic_task_item_invite_friend, getS(R.string.yaoqinghaoyou), getS(R.string.zuigaojiangliyiwanjifen)));
         } else {
             taskList.add(new TaskInfoVo(4, R.mipmap.ic_task_item_invite_friend, getS(R.string.fenxianghaoyou), getS(R.string.yiqilaizhuanjing)));
@@ -504,7 +504,7 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
                 break;
             case 4:
                 if (checkLogin()) {
-                    if (AppConfig.isShareInvite()) {
+                    if (InviteConfig.isJustShare()) {
                         // Uses the share data if it is already loaded. Otherwise it shows a
                         // loading state and requests the data, using this fragment's state-event
                         // key as the request tag.
