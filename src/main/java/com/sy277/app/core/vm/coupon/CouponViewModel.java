@@ -1,6 +1,6 @@
 package com.sy277.app.core.vm.coupon;
 
-import couponrepository.CouponRepository;
+import com.sy277.app.core.data.repository.coupon.CouponRepository;
 
 import android.app.Application;
 

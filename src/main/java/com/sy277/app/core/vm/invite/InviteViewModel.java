@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import inviterepository.InviteRepository;
+import com.sy277.app.core.data.repository.invite.InviteRepository;
 
 import com.lorvinix.base.AbsViewModel;
 

@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import kefurepository.KefuRepository;
+import com.sy277.app.core.data.repository.kefu.NewKeFuRepository;
 
 import app.pay.callback.ResultCallback;
 
-public class KefuViewModel extends AbsViewModel<KefuRepository> {
+public class KefuViewModel extends AbsViewModel<NewKeFuRepository> {
     public KefuViewModel(@NonNull Application application) {
         super(application);
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import f4.BtGameRepository;
+import com.sy277.app.core.data.repository.main.BtGameRepository;
 
 import app.pay.callback.ResultCallback;
 

@@ -24,7 +24,7 @@ import com.lorvinix.base.AbsViewModel;
 import com.sy277.app.core.data.model.sdk.SdkAction;
 import com.sy277.app.model.UserInfoModel;
 
-import f4.MainRepository;
+import com.sy277.app.core.data.repository.main.MainRepository;
 
 import java.io.File;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import splash.SplashRepository;
+import com.sy277.app.core.data.repository.splash.SplashRepository;
 
 /**
  * Delegates splash loading to SplashRepository.

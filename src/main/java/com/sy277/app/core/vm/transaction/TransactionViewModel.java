@@ -9,7 +9,7 @@ import com.lorvinix.base.AbsViewModel;
 import java.io.File;
 import java.util.TreeMap;
 
-import transaction.TransactionRepository;
+import com.sy277.app.core.data.repository.transaction.TransactionRepository;
 
 import app.pay.callback.ResultCallback;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import user.CertificationRepository;
+import com.sy277.app.core.data.repository.user.CertificationRepository;
 
 import app.pay.callback.ResultCallback;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import user.ModifyPasswordRepository;
+import com.sy277.app.core.data.repository.user.ModifyPasswordRepository;
 
 import app.pay.callback.ResultCallback;
 

@@ -8,7 +8,7 @@ import com.lorvinix.base.AbsViewModel;
 import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.model.UserInfoModel;
 
-import user.TopUpRepository;
+import com.sy277.app.core.data.repository.user.TopUpRepository;
 
 import app.pay.callback.ResultCallback;
 

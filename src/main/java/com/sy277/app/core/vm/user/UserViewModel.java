@@ -10,7 +10,7 @@ import com.sy277.app.model.exchange.ExchangeItemDataVo;
 import java.io.File;
 import java.util.List;
 
-import user.UserRepository;
+import com.sy277.app.core.data.repository.user.UserRepository;
 
 import app.pay.callback.ResultCallback;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import welfare.CouponRepository;
+import com.sy277.app.core.data.repository.coupon.CouponRepository;
 
 import app.pay.callback.ResultCallback;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import welfare.GiftCardRepository;
+import app.giftcard.GiftCardRepository;
 
 import app.pay.callback.ResultCallback;
 
@@ -20,7 +20,7 @@ public class MyGiftCardViewModel extends AbsViewModel<GiftCardRepository> {
      */
     public void loadGiftCards(int pageIndex, int pageSize, ResultCallback callback) {
         if (null != mRepository) {
-            mRepository.getGiftCards(pageIndex, pageSize, callback);
+            mRepository.loadGiftCards(pageIndex, pageSize, callback);
         }
     }
 
