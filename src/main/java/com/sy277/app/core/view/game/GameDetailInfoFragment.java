@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import appbar.OffsetChangedListener;
+import appbar.OnOffsetChangedListener;
 
 import app.pay.callback.BaseCallback;
 
@@ -779,7 +779,7 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
     }
 
     private void setupAppBarListener() {
-        appBarLayout.addOnOffsetChangedListener(new OffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 swipe_refresh_layout.setEnabled(offset >= 0);
@@ -799,7 +799,7 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
             }
 
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, OffsetChangedListener.State state) {
+            public void onStateChanged(AppBarLayout appBarLayout, OnOffsetChangedListener.State state) {
             }
         });
     }

@@ -42,8 +42,8 @@ import java.util.TreeMap;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
-import history.SearchHistoryItem;
-import history.SearchHistoryManager;
+import com.sy277.app.db.table.search.SearchGameVo;
+import com.sy277.app.db.table.search.SearchGameDbHelper;
 
 import app.pay.callback.BaseCallback;
 import app.pay.callback.KeyboardHeightWatcher;
@@ -60,7 +60,7 @@ import com.sy277.app.base.holder.BaseItemHolder;
 /**
  * Search screen for games. Typing schedules a debounced live search (searchMode 1, simple rows);
  * the search button, a history chip or the hot keyword run an immediate full search (searchMode 2,
- * complex rows). History chips are rebuilt from SearchHistoryManager on every change.
+ * complex rows). History chips are rebuilt from SearchGameDbHelper on every change.
  */
 public class GameSearchFragment extends BaseFragment<SearchViewModel> {
 
@@ -118,14 +118,14 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
      * different type would not show up on this screen.
      */
     private void saveGameToHistory(GameInfoVo vo) {
-        SearchHistoryItem searchHistoryItem = new SearchHistoryItem();
-        searchHistoryItem.setGameId(vo.getGameid());
-        searchHistoryItem.setGameType(vo.getGame_type());
-        searchHistoryItem.setName(vo.getGamename());
-        searchHistoryItem.setTime(System.currentTimeMillis());
-        searchHistoryItem.setType(1);
+        SearchGameVo searchHistoryItem = new SearchGameVo();
+        searchHistoryItem.setGameid(vo.getGameid());
+        searchHistoryItem.setGame_type(vo.getGame_type());
+        searchHistoryItem.setGamename(vo.getGamename());
+        searchHistoryItem.setAdd_time(System.currentTimeMillis());
+        searchHistoryItem.setSearch_type(1);
 
-        SearchHistoryManager.getInstance().addItem(searchHistoryItem);
+        SearchGameDbHelper.getInstance().addSearchHistory(searchHistoryItem);
         refreshHistoryView();
     }
 
@@ -135,14 +135,14 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
      */
     private void saveKeywordToHistory(String keyword) {
         if (TextUtils.isEmpty(keyword)) return;
-        SearchHistoryItem searchHistoryItem = new SearchHistoryItem();
-        searchHistoryItem.setGameId(0);
-        searchHistoryItem.setGameType(0);
-        searchHistoryItem.setName(keyword);
-        searchHistoryItem.setTime(System.currentTimeMillis());
-        searchHistoryItem.setType(1);
+        SearchGameVo searchHistoryItem = new SearchGameVo();
+        searchHistoryItem.setGameid(0);
+        searchHistoryItem.setGame_type(0);
+        searchHistoryItem.setGamename(keyword);
+        searchHistoryItem.setAdd_time(System.currentTimeMillis());
+        searchHistoryItem.setSearch_type(1);
 
-        SearchHistoryManager.getInstance().addItem(searchHistoryItem);
+        SearchGameDbHelper.getInstance().addSearchHistory(searchHistoryItem);
         refreshHistoryView();
     }
 
@@ -286,7 +286,7 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
      * Builds one 32dp-high rounded chip for a history item; in historyMode 2 a delete icon is
      * added next to the text.
      */
-    private View createHistoryView(SearchHistoryItem item) {
+    private View createHistoryView(SearchGameVo item) {
         LinearLayout textLayout = new LinearLayout(_mActivity);
         FlexboxLayout.LayoutParams historyParams = new FlexboxLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, (int) (32 * density));
@@ -312,10 +312,10 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
         textView.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        String itemName = item.getName();
+        String itemName = item.getGamename();
         // Names longer than 6 characters are cut to 6 plus "...", e.g. "ABCDEFGH" shows as
         // "ABCDEF...". Only the label is shortened; a tap still searches the full name.
-        itemName = item.getName().length() > 6 ? itemName.substring(0, 6) + "..." : itemName;
+        itemName = item.getGamename().length() > 6 ? itemName.substring(0, 6) + "..." : itemName;
         textView.setText(itemName);
         textView.setOnClickListener(view -> onHistoryItemClick(item, view));
         textLayout.addView(textView);
@@ -368,7 +368,7 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
      * a call here.
      */
     private void refreshHistoryView() {
-        List<SearchHistoryItem> historyItems = SearchHistoryManager.getInstance().getItems(1);
+        List<SearchGameVo> historyItems = SearchGameDbHelper.getInstance().getSearchHistoryList(1);
         historyFlexLayout.removeAllViews();
         // With no history the whole section and every edit control are hidden, including after a
         // delete-all done in edit mode.
@@ -380,7 +380,7 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
         } else {
             historyLayout.setVisibility(View.VISIBLE);
             deleteHistoryButton.setVisibility(View.VISIBLE);
-            for (SearchHistoryItem history : historyItems) {
+            for (SearchGameVo history : historyItems) {
                 View historyView = createHistoryView(history);
                 historyFlexLayout.addView(historyView);
             }
@@ -388,12 +388,12 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
     }
 
     private void clearAllHistory() {
-        SearchHistoryManager.getInstance().clear(1);
+        SearchGameDbHelper.getInstance().deleteAllSearchHistory(1);
         refreshHistoryView();
     }
 
-    private void removeHistoryItem(SearchHistoryItem item, int position) {
-        SearchHistoryManager.getInstance().removeItem(item);
+    private void removeHistoryItem(SearchGameVo item, int position) {
+        SearchGameDbHelper.getInstance().deleteSearchHistoryItem(item);
         refreshHistoryView();
     }
 
@@ -418,12 +418,12 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
         deleteHistoryButton.setVisibility(View.VISIBLE);
     }
 
-    private void onHistoryDeleteClick(SearchHistoryItem item, View view) {
+    private void onHistoryDeleteClick(SearchGameVo item, View view) {
         removeHistoryItem(item, 0);
     }
 
-    private void onHistoryItemClick(SearchHistoryItem item, View view) {
-        searchInput.setText(item.getName());
+    private void onHistoryItemClick(SearchGameVo item, View view) {
+        searchInput.setText(item.getGamename());
         // The cursor is placed at the end of the trimmed text; a name with trailing spaces is not
         // fully covered.
         searchInput.setSelection(searchInput.getText().toString().trim().length());
