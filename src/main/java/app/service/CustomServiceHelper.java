@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 
 import crypto.RandomStringGenerator;
 
-import config.DefaultValues;
+import com.sy277.app.network.utils.ChannelUtils;
 
 /**
  * Singleton holder that builds the customer-service profile bean and opens the chat, either
@@ -59,9 +59,9 @@ public final class CustomServiceHelper {
             serviceBean.setBalance((mUserInfoBean == null ? null : mUserInfoBean.getPingtaibi()) == null ? "0" : mUserInfoBean.getPingtaibi());
             // With a null bean this yields the literal text "null", not an empty uid.
             serviceBean.setUid(String.valueOf(mUserInfoBean == null ? null : mUserInfoBean.getUid()));
-            serviceBean.setTgid((mUserInfoBean == null ? null : mUserInfoBean.getTgid()) == null ? DefaultValues.getDefaultTgid() : mUserInfoBean.getTgid());
+            serviceBean.setTgid((mUserInfoBean == null ? null : mUserInfoBean.getTgid()) == null ? ChannelUtils.getTgid() : mUserInfoBean.getTgid());
             // The channel id is filled from the same tgid as setTgid, so the two always match.
-            serviceBean.setChannelId((mUserInfoBean == null ? null : mUserInfoBean.getTgid()) == null ? DefaultValues.getDefaultTgid() : mUserInfoBean.getTgid());
+            serviceBean.setChannelId((mUserInfoBean == null ? null : mUserInfoBean.getTgid()) == null ? ChannelUtils.getTgid() : mUserInfoBean.getTgid());
             serviceBean.setAvatar((mUserInfoBean == null ? null : mUserInfoBean.getUser_icon()) == null ? "" : mUserInfoBean.getUser_icon());
 
             float chongzhi = mUserInfoBean == null ? 0.0f : mUserInfoBean.getChongzhi();

@@ -25,8 +25,8 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.view.community.comment.CommentDetailFragment;
 import com.sy277.app.core.view.community.qa.GameQaDetailFragment;
 
-import app.message.MessageManager;
-import app.message.MessageVo;
+import com.sy277.app.db.table.message.MessageDbHelper;
+import com.sy277.app.db.table.message.MessageVo;
 
 import com.sy277.app.base.holder.BaseItemHolder;
 
@@ -86,14 +86,14 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageVo, MessageItem
 
 
         //设置未读标识
-        holder.unreadView.setVisibility(item.getIsRead() == 1 ? View.GONE : View.VISIBLE);
+        holder.unreadView.setVisibility(item.getMessage_is_read() == 1 ? View.GONE : View.VISIBLE);
 
         //标题
-        holder.titleView.setText(item.getTitle());
+        holder.titleView.setText(item.getMessage_title());
 
         //内容
-        final String mainText = item.getContent();
-        String subText = item.getJumpText();
+        final String mainText = item.getMessage_content();
+        String subText = item.getMessage_content_action_text();
         if (!TextUtils.isEmpty(subText)) {
             StringBuilder sb = new StringBuilder(mainText);
             sb.append("\n");
@@ -111,7 +111,7 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageVo, MessageItem
                 public void onClick(@NonNull View widget) {
                     // 执行跳转逻辑
                     AppJumpAction appJumper = new AppJumpAction(fragment.getActivity());
-                    appJumper.jumpAction(item.getJumpInfo());
+                    appJumper.jumpAction(item.getMessage_content_action());
                 }
 
                 //修改文字颜色和下划线
@@ -140,7 +140,7 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageVo, MessageItem
 
         //备注
         holder.tipsView.setVisibility(View.GONE);
-        String tips = item.getTips();
+        String tips = item.getMessage_tips();
         if (!TextUtils.isEmpty(tips)) {
             holder.tipsView.setVisibility(View.VISIBLE);
             holder.tipsView.setText(tips);
@@ -150,7 +150,7 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageVo, MessageItem
         holder.actionView.setVisibility(View.GONE);
 
         //可以复制
-        if (item.getCanCopy() == 1) {
+        if (item.getIs_copy_message_content() == 1) {
             holder.actionView.setVisibility(View.VISIBLE);
             holder.actionView.setText(getString(R.string.fuzhineirong));
             // Copies the plain content only, without the appended jump text.
@@ -158,7 +158,7 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageVo, MessageItem
             holder.actionView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.ic_message_action_content_copy), null, null, null);
             holder.actionView.setCompoundDrawablePadding((int) (6 * density));
 
-        } else if (item.getCanViewDetail() == 1) {
+        } else if (item.getIs_go_the_original() == 1) {
             //查看详情
             if (messageType == 2 || messageType == 3) {
                 holder.actionView.setVisibility(View.VISIBLE);
@@ -170,10 +170,10 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageVo, MessageItem
         }
 
         //设置时间
-        holder.timeView.setText(ClipboardUtils.formatTime(item.getAddTime() * 1000L));
+        holder.timeView.setText(ClipboardUtils.formatTime(item.getMessage_time() * 1000L));
 
         //标识已读
-        MessageManager.getInstance().markRead(item);
+        MessageDbHelper.getInstance().readMessage(item);
     }
 
     private void copyText(String mainText, View view) {
@@ -188,17 +188,17 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageVo, MessageItem
      */
     private void openDetail(MessageVo item, View view) {
         if (fragment == null) return;
-        int messageType = item.getType();
+        int messageType = item.getMessage_type();
         switch (messageType) {
             case 4:
                 //问答详情
-                fragment.start(GameQaDetailFragment.newInstance(item.getQaId()));
+                fragment.start(GameQaDetailFragment.newInstance(item.getQuestion_id()));
                 break;
             case 1:
             case 2:
             case 3:
                 //点评详情
-                fragment.start(CommentDetailFragment.newInstance(item.getCommentId()));
+                fragment.start(CommentDetailFragment.newInstance(item.getComment_id()));
                 break;
 
         }
