@@ -42,7 +42,7 @@ import com.qk.plugin.photopicker.view.PhotoPickerActivity;
 
 import emotion.EmotionInputHelper;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import keyboard.EmotionKeyboardHelper;
 
@@ -494,7 +494,7 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ImageLoader.with(ChatActivity.this).load(url)
+                    Glide.with(ChatActivity.this).load(url)
                             .placeholder(ResourceUtils.getDrawableId(ChatActivity.this, "qk_cs_default_pic"))
                             .into(imageView);
                     DeviceBitmapUtils.showFullScreenDialog(ChatActivity.this, imageView);
