@@ -15,19 +15,19 @@ import java.util.TreeMap;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import params.ParamSigner;
+import com.sy277.app.config.URL;
 
-import crypto.JsonCipher;
+import app.network.JsonCipher;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 import app.pay.callback.PayCallback;
 
 import app.net.observer.ApiObserver2;
 
-import model.BaseModel;
+import com.sy277.app.core.data.BaseRepository;
 import scheduler.SchedulerProvider;
 
-public class PayGoldRepository extends BaseModel {
+public class PayGoldRepository extends BaseRepository {
 
     /**
      * 获取商品数据
@@ -36,11 +36,11 @@ public class PayGoldRepository extends BaseModel {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "pay_gold_page");
 
-        String signStr = getSign(map);
+        String signStr = createPostData(map);
 
-        addSubscription(RequestBuilder.request(ParamSigner.encode(map), signStr, getHeader())
-                .b(SchedulerProvider.applySchedulers())
-                .n(new ApiObserver2<BaseResponseVo>(map) {
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), signStr, getAesKeyToken())
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver2<BaseResponseVo>(map) {
                     // Failures are ignored here; the callback only hears of a failure through
                     // setListener, if at all.
                     @Override
@@ -53,7 +53,7 @@ public class PayGoldRepository extends BaseModel {
                         // The response is turned back into JSON text so it can be decrypted and
                         // parsed again as StoreDataVo.
                         String enc = gson.toJson(data);
-                        String dec = JsonCipher.decrypt(enc);
+                        String dec = JsonCipher.localizeJson(enc);
                         StoreDataVo responseVo = gson.fromJson(dec, new TypeToken<StoreDataVo>() {
                         }.getType());
                         if (callback != null) {
@@ -108,9 +108,9 @@ public class PayGoldRepository extends BaseModel {
 
         // The sign is computed from the finished map, so any key added after this line would not
         // be covered by it.
-        String signStr = getSign(map);
-        String headerStr = getHeader();
-        addSubscription(RequestBuilder.request(ParamSigner.encode(map), signStr, headerStr).b(SchedulerProvider.applySchedulers()).n(new ApiObserver2<BaseResponseVo>(map) {
+        String signStr = createPostData(map);
+        String headerStr = getAesKeyToken();
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), signStr, headerStr).compose(SchedulerProvider.applySchedulers()).subscribeWith(new ApiObserver2<BaseResponseVo>(map) {
             @Override
             public void onFailure(String msg) {
                 if (callback != null) callback.onPayFailed(msg);
@@ -122,7 +122,7 @@ public class PayGoldRepository extends BaseModel {
                 // The decrypted text is parsed once for the state check and again into the result
                 // type.
                 String enc = gson.toJson(data);
-                String dec = JsonCipher.decrypt(enc);
+                String dec = JsonCipher.localizeJson(enc);
                 try {
                     JSONObject json = new JSONObject(dec);
                     // A missing state counts as "err"; the comparison ignores case.

@@ -8,24 +8,24 @@ import android.view.View;
 
 import com.bd91wan.lysy.R;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.sy277.app.App;
 import com.sy277.app.core.view.browser.BrowserActivity;
 import com.sy277.app.databinding.DlgPrivacyBinding;
 import com.tencent.mmkv.MMKV;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import l2.d_2;
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 public final class PrivacyDialog {
 
@@ -48,16 +48,16 @@ public final class PrivacyDialog {
             }
             // 6 is the length of the bracketed title
             int end = index + 6;
-            // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The four colours are passed to d_2 as given.
-            spannableString.setSpan(new d_2(Color.parseColor("#288dff"), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"), Color.parseColor("#288dff")) {
+            // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The four colours are passed to QMUITouchableSpan as given.
+            spannableString.setSpan(new QMUITouchableSpan(Color.parseColor("#288dff"), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"), Color.parseColor("#288dff")) {
                 @Override
-                public void f(@NotNull View view) {
+                public void onSpanClick(@NotNull View view) {
                     // The shared timestamp means a click on either link within 1000 ms of the last
                     // click on any link shows a toast instead of opening a page.
                     if (System.currentTimeMillis() > PrivacyDialog.this.lastClickTime + 1000) {
                         BrowserActivity.startPolicy(activity);
                     } else {
-                        ToastUtils2.show(App.getResourceString(R.string.qingwuchongfudianji));
+                        ToastT.show(App.getResourceString(R.string.qingwuchongfudianji));
                     }
                     // Updated even on a rejected click, so rapid tapping keeps extending the quiet
                     // period.
@@ -73,13 +73,13 @@ public final class PrivacyDialog {
                 return spannableString;
             }
             int end = index + 6;
-            spannableString.setSpan(new d_2(Color.parseColor("#288dff"), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"), Color.parseColor("#288dff")) {
+            spannableString.setSpan(new QMUITouchableSpan(Color.parseColor("#288dff"), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"), Color.parseColor("#288dff")) {
                 @Override
-                public void f(@NotNull View view) {
+                public void onSpanClick(@NotNull View view) {
                     if (System.currentTimeMillis() > PrivacyDialog.this.lastClickTime + 1000) {
                         BrowserActivity.startAgreement(activity);
                     } else {
-                        ToastUtils2.show(App.getResourceString(R.string.qingwuchongfudianji));
+                        ToastT.show(App.getResourceString(R.string.qingwuchongfudianji));
                     }
                     PrivacyDialog.this.lastClickTime = System.currentTimeMillis();
                 }
@@ -91,7 +91,7 @@ public final class PrivacyDialog {
     /**
      * Declining ends the whole process with status 1; the app cannot be used without consent.
      */
-    private static final void dismissAndExit(CenterDialog centerDialog, View view) {
+    private static final void dismissAndExit(CustomDialog centerDialog, View view) {
         centerDialog.dismiss();
         System.exit(1);
     }
@@ -110,7 +110,7 @@ public final class PrivacyDialog {
      * Consent is recorded in MMKV before the callback runs, so the callback can read the stored
      * flag.
      */
-    private static final void onAgreeClick(Ref.BooleanRef isChecked, CenterDialog centerDialog, Function0<Unit> agreeCallback, View view) {
+    private static final void onAgreeClick(Ref.BooleanRef isChecked, CustomDialog centerDialog, Function0<Unit> agreeCallback, View view) {
         if (isChecked.element) {
             centerDialog.dismiss();
             MMKV.defaultMMKV().encode("DIALOG_USER_PRIVACY_POLICY", true);
@@ -123,14 +123,14 @@ public final class PrivacyDialog {
 
     public final void show(@NotNull Activity activity, @NotNull Function0<Unit> agreeCallback) {
         DlgPrivacyBinding binding = DlgPrivacyBinding.inflate(LayoutInflater.from(activity));
-        CenterDialog centerDialog = new CenterDialog(activity, binding.getRoot(), b_2.i(310.0f), -2, 17);
+        CustomDialog centerDialog = new CustomDialog(activity, binding.getRoot(), AdaptScreenUtils.pt2Px(310.0f), -2, 17);
         // The dialog can be closed only with the two buttons; back and outside taps are blocked.
         centerDialog.setCancelable(false);
         centerDialog.setCanceledOnTouchOutside(false);
 
         // Starts unchecked, so the user must tick the box before Agree works.
         Ref.BooleanRef isChecked = new Ref.BooleanRef();
-        String appName = com.blankj.utilcode.util.d_2.a();
+        String appName = com.blankj.utilcode.util.AppUtils.getAppName();
         // Falls back to a fixed name when no app name is available.
         if (appName == null) {
             appName = "示例应用";

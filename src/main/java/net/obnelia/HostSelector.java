@@ -10,8 +10,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import net.http.HttpManager;
-import net.sign.ParamSigner;
+import com.lorvinix.http.HttpHelper;
+import q3.ParamSigner;
 
 public class HostSelector {
     private final LinkedHashSet<Pair<String, String>> hosts = new LinkedHashSet<>();
@@ -23,7 +23,7 @@ public class HostSelector {
 
     private boolean checkHost(Pair<String, String> host) {
         String url = host.first + "://sdk." + host.second + "/ok.txt";
-        OkHttpClient httpClient = HttpManager.getInstance().getClient();
+        OkHttpClient httpClient = HttpHelper.getInstance().getHttpClientWithoutDns();
         Request request = new Request.Builder()
                 .url(url)
                 .get()

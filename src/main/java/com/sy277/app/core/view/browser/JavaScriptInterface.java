@@ -16,21 +16,21 @@ import com.sy277.app.core.data.model.user.PayInfoVo;
 import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.model.UserInfoModel;
 
-import wechat.WechatPayHelper;
+import com.sy277.app.core.pay.wechat.WeChatPayInstance;
 
 import java.lang.reflect.Type;
 
 import app.pay.callback.AliPayCallback;
 
-import jump.AppJumper;
+import com.sy277.app.core.AppJumpAction;
 
 import app.payment.PayManager;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 import report.PayReporter;
 
-import event.WxPayResult;
+import com.sy277.app.core.ui.eventbus.WxPayCallBack;
 
 public class JavaScriptInterface {
     private Activity activity;
@@ -139,7 +139,7 @@ public class JavaScriptInterface {
     }
 
     private void AppJumpAction(String navigatorCode) {
-        new AppJumper(activity).jump(navigatorCode);
+        new AppJumpAction(activity).jumpAction(navigatorCode);
     }
 
     private void postJs(String jsMethodName, String args) {
@@ -152,7 +152,7 @@ public class JavaScriptInterface {
      * 微信支付
      */
     private void doWechatPay(PayInfoVo.DataBean data) {
-        WechatPayHelper.getInstance().pay(activity, data);
+        WeChatPayInstance.getInstance().startPay(activity, data);
     }
 
     /**
@@ -162,19 +162,19 @@ public class JavaScriptInterface {
         AliPayCallback aliPayCallback = new AliPayCallback() {
             @Override
             public void onAliPaySuccess() {
-                ToastUtils2.showSuccess(activity, App.getResourceString(R.string.zhifuchenggong));
+                ToastT.showSuccess(activity, App.getResourceString(R.string.zhifuchenggong));
                 onH5PayBack(1, App.getResourceString(R.string.zhifubaochongzhichenggong), 1);
             }
 
             @Override
             public void onFailure(String errorTip) {
-                ToastUtils2.showError(activity, App.getResourceString(R.string.zhifushibai));
+                ToastT.showError(activity, App.getResourceString(R.string.zhifushibai));
                 onH5PayBack(2, "支付宝支付失败---" + errorTip, 1);
             }
 
             @Override
             public void onCancel() {
-                ToastUtils2.showError(activity, App.getResourceString(R.string.zhifuquxiao));
+                ToastT.showError(activity, App.getResourceString(R.string.zhifuquxiao));
                 onH5PayBack(3, App.getResourceString(R.string.zhifubaozhifuquxiao), 1);
             }
 
@@ -205,15 +205,15 @@ public class JavaScriptInterface {
         }
     }
 
-    public void onWechatPayBack(WxPayResult wxPayResult) {
+    public void onWechatPayBack(WxPayCallBack wxPayResult) {
         if ("SUCCESS".equalsIgnoreCase(wxPayResult.getResult())) {
-            ToastUtils2.showSuccess(activity, App.getResourceString(R.string.zhifuchenggong));
+            ToastT.showSuccess(activity, App.getResourceString(R.string.zhifuchenggong));
             onH5PayBack(1, wxPayResult.getResult(), 3);
         } else if ("FAIL".equalsIgnoreCase(wxPayResult.getResult())) {
-            ToastUtils2.showError(activity, App.getResourceString(R.string.zhifushibai));
+            ToastT.showError(activity, App.getResourceString(R.string.zhifushibai));
             onH5PayBack(2, wxPayResult.getMessage(), 3);
         } else if ("CANCEL".equalsIgnoreCase(wxPayResult.getResult())) {
-            ToastUtils2.showError(activity, App.getResourceString(R.string.zhifuquxiao));
+            ToastT.showError(activity, App.getResourceString(R.string.zhifuquxiao));
             onH5PayBack(3, wxPayResult.getResult(), 3);
         }
     }

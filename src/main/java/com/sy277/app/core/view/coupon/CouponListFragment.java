@@ -21,9 +21,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import callback.ResultCallback;
+import app.pay.callback.BaseCallback;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * 优惠券列表页
@@ -70,7 +70,7 @@ public final class CouponListFragment extends BaseListFragment<CouponViewModel> 
      */
     private void loadCoupons() {
         if (this.getViewModel() != null) {
-            this.getViewModel().getCouponList(page, new ResultCallback<CouponListVo>() {
+            this.getViewModel().getCouponList(page, new BaseCallback<CouponListVo>() {
                 @Override
                 public void onSuccess(@Nullable CouponListVo data) {
                     if (data == null || !data.isStateOK()) {
@@ -118,23 +118,23 @@ public final class CouponListFragment extends BaseListFragment<CouponViewModel> 
      */
     public void receiveCoupon(@Nullable String couponId) {
         if (TextUtils.isEmpty(couponId)) {
-            ToastUtils2.showError(this._mActivity, getS(R.string.youhuiquanbucunzai));
+            ToastT.showError(this._mActivity, getS(R.string.youhuiquanbucunzai));
             return;
         }
         if (this.getViewModel() != null) {
             // couponId is non-empty at this point, so the fallback to an empty string is never
             // taken.
-            this.getViewModel().exchangeCoupon(couponId == null ? "" : couponId, new ResultCallback<BaseVo>() {
+            this.getViewModel().exchangeCoupon(couponId == null ? "" : couponId, new BaseCallback<BaseVo>() {
                 @Override
                 public void onSuccess(@Nullable BaseVo data) {
                     if (data != null && data.isStateOK()) {
-                        ToastUtils2.showSuccess(CouponListFragment.this._mActivity, CouponListFragment.this.getS(R.string.lingquchenggong));
+                        ToastT.showSuccess(CouponListFragment.this._mActivity, CouponListFragment.this.getS(R.string.lingquchenggong));
                         CouponListFragment.this.startRefresh();
                     } else {
                         String msg = data == null ? null : data.getMsg();
                         // Shows the server message when one exists, otherwise a generic failure
                         // text.
-                        ToastUtils2.showError(CouponListFragment.this._mActivity, msg == null
+                        ToastT.showError(CouponListFragment.this._mActivity, msg == null
                                 ? CouponListFragment.this.getS(R.string.lingqushibai)
                                 : msg);
                     }

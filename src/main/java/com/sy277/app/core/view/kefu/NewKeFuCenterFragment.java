@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.kefu;
 
-import clipboard.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -26,14 +26,14 @@ import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * 客服中心
@@ -42,7 +42,7 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
 
     public FragmentKefuCenterNewBinding vb;
 
-    private List<? extends KefuItemBean> kefuItems = CollectionUtils.emptyList();
+    private List<? extends KefuItemBean> kefuItems = CollectionsKt.emptyList();
     private String facebook;
     private String qq;
     private String sinaWeibo;
@@ -79,7 +79,7 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
             // ignored.
             if (wxGzh.length() > 1) {
                 if (ClipboardUtils.copy(_mActivity, wxGzh)) {
-                    ToastUtils2.showLong(getS(R.string.gongzhonghaomingchengyhifuzhiqingzaiweixinzhongzhantiesousuojikeguanzhu));
+                    ToastT.showLong(getS(R.string.gongzhonghaomingchengyhifuzhiqingzaiweixinzhongzhantiesousuojikeguanzhu));
                     try {
                         Intent intent = new Intent()
                                 .setAction(Intent.ACTION_VIEW)
@@ -94,28 +94,28 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
         vb.llWeibo.setOnClickListener(view -> {
             if (sinaWeibo.length() > 0) {
                 if (ClipboardUtils.copy(_mActivity, sinaWeibo)) {
-                    ToastUtils2.show(getS(R.string.fuzhichenggong));
+                    ToastT.show(getS(R.string.fuzhichenggong));
                 }
             }
         });
         vb.llLine.setOnClickListener(view -> {
             if (lineMessage.length() > 0) {
                 if (ClipboardUtils.copy(_mActivity, lineMessage)) {
-                    ToastUtils2.show(getS(R.string.fuzhichenggong));
+                    ToastT.show(getS(R.string.fuzhichenggong));
                 }
             }
         });
         vb.llQqGroup.setOnClickListener(view -> {
             if (ClipboardUtils.copy(_mActivity, qqQun))
-                ToastUtils2.show(getS(R.string.fuzhichenggong));
+                ToastT.show(getS(R.string.fuzhichenggong));
         });
         vb.llQq.setOnClickListener(view -> {
             if (ClipboardUtils.copy(_mActivity, qq))
-                ToastUtils2.show(getS(R.string.fuzhichenggong));
+                ToastT.show(getS(R.string.fuzhichenggong));
         });
         vb.llEmail.setOnClickListener(view -> {
             if (ClipboardUtils.copy(_mActivity, email))
-                ToastUtils2.show(getS(R.string.fuzhichenggong));
+                ToastT.show(getS(R.string.fuzhichenggong));
         });
         vb.tvGroup0Item0.setOnClickListener(view -> openKefuItem(0, 0));
         vb.tvGroup0Item1.setOnClickListener(view -> openKefuItem(0, 1));
@@ -294,7 +294,7 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
     private void openFacebook() {
         try {
             String url;
-            if (StringUtils.startsWith(facebook, "http", false, 2, null)) {
+            if (StringsKt.startsWith(facebook, "http", false)) {
                 url = "fb://facewebmodal/f?href=" + facebook;
             } else {
                 url = "fb://facewebmodal/f?href=https://www.facebook.com/" + facebook + "/";
@@ -307,7 +307,7 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
             }
             // Fall back to the web page when no app can handle the fb:// link
             if ((pm == null ? 0 : pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size()) == 0) {
-                if (StringUtils.startsWith(facebook, "http", false, 2, null)) {
+                if (StringsKt.startsWith(facebook, "http", false)) {
                     intent.setData(Uri.parse(facebook));
                 } else {
                     intent.setData(Uri.parse("https://www.facebook.com/" + facebook + "/"));
@@ -317,7 +317,7 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
 
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.showError("打开Facebook App 失败");
+            ToastT.showError("打开Facebook App 失败");
         }
     }
 

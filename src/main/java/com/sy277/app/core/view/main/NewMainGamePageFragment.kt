@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import banner.RecommendBannerHolder
 import app.pay.callback.BaseCallback
-import callback.ResultCallback
+import app.pay.callback.BaseCallback
 import com.bd91wan.lysy.R
 import com.sy277.app.base.BaseActivity
 import com.sy277.app.base.BaseListFragment
@@ -52,10 +52,10 @@ import com.sy277.app.core.view.main.holder.RecommendTodayHolder
 import com.sy277.app.core.view.main.holder.RecommendTypeHolder
 import com.sy277.app.core.vm.main.BtGameViewModel
 import com.tencent.mmkv.MMKV
-import jump.AppJumper
+import com.sy277.app.core.AppJumpAction
 import kotlin.math.roundToInt
-import utils.DensityUtil
-import utils.ToastUtils2
+import util.DensityUtil
+import com.sy277.app.core.tool.ToastT
 
 class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
     private var actionButton: ImageView? = null
@@ -174,13 +174,13 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
         // does not touch the list.
         requestSearchBest()
         mViewModel?.apply {
-            requestGameTags(object : ResultCallback<RecommendIndexVo?>() {
+            requestGameTags(object : BaseCallback<RecommendIndexVo?>() {
                     override fun onSuccess(vo: RecommendIndexVo?) {
                         vo?.let {
                             if (it.isStateOK) {
                                 applyRecommendData(it.data)
                             } else {
-                                ToastUtils2.show(vo.msg)
+                                ToastT.show(vo.msg)
                             }
                         }
                     }
@@ -234,12 +234,12 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
                 // "already received" branch without another request; the list is not re-bound
                 // here, so the holder shows the change only when it next binds.
                 coupon.status = "10"
-                ToastUtils2.showSuccess(fragment.getS(R.string.lingquchenggong))
+                ToastT.showSuccess(fragment.getS(R.string.lingquchenggong))
             } else {
                 if (data != null) {
                     val msg = data.msg
                     if (msg != null) {
-                        ToastUtils2.show(msg)
+                        ToastT.show(msg)
                     }
                 }
 
@@ -385,7 +385,7 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
 
     fun jumpToPage(jumpInfo: AppBaseJumpInfoBean?) {
         // Assumes the host activity is a BaseActivity; the cast throws otherwise.
-        AppJumper(activity as BaseActivity<*>).jump(jumpInfo)
+        AppJumpAction(activity as BaseActivity<*>).jumpAction(jumpInfo)
     }
 
     fun receiveCoupon(couponReceive: RecommendNewGameCouponVo?) {
@@ -396,7 +396,7 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
                     coupon_id ?: "", CouponReceiveCallback(this, this@NewMainGamePageFragment)
                 )
             } else {
-                ToastUtils2.show(getS(R.string.yilingqu))
+                ToastT.show(getS(R.string.yilingqu))
             }
         }
     }

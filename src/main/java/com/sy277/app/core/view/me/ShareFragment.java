@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.me;
 
-import a8.ShareHelper;
+import share.ShareHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,9 +17,9 @@ import f6.ShareDialogHelper;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.pay.callback.DataCallback;
+import app.pay.callback.BaseCallback;
 
-import x4.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * Screen for inviting others: shows invite counts and rewards and shares an intro plus link built
@@ -66,12 +66,12 @@ public final class ShareFragment extends BaseFragment<InviteViewModel> {
 
     private void loadInviteData() {
         if (mViewModel != null) {
-            mViewModel.getInviteRecords(new DataCallback<InviteDataVo>() {
+            mViewModel.getInviteRecords(new BaseCallback<InviteDataVo>() {
                 @Override
                 public void onSuccess(@Nullable InviteDataVo dataVo) {
                     // A null result shows a generic toast and leaves the views unchanged.
                     if (dataVo == null) {
-                        ToastUtils2.show("error");
+                        ToastT.show("error");
                         return;
                     }
                     if (dataVo.isStateOK()) {
@@ -96,7 +96,7 @@ public final class ShareFragment extends BaseFragment<InviteViewModel> {
 
                         }
                     } else {
-                        ToastUtils2.show(dataVo.getMsg());
+                        ToastT.show(dataVo.getMsg());
                     }
                 }
             });

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.splash;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 import popup.PopDisplayer;
 
@@ -46,8 +46,6 @@ import com.tencent.mmkv.MMKV;
 
 import prefs.SpHelper;
 
-import countdown.CountDownHelper;
-
 import java.util.List;
 
 import status.PayStatusHolder;
@@ -55,15 +53,15 @@ import status.PayStatusHolder;
 import track.TrackManager;
 
 import common.AppLaunchTimer;
-import common.FeatureFlags;
-import common.ParamSigner;
-import common.StateEventKeys;
+import com.sy277.app.config.WxControlConfig;
+import q3.ParamSigner;
+import constants.StateEventKeys;
 
-import functions.Unit;
+import kotlin.Unit;
 
-import logging.ClipboardHelper;
+import util.ClipboardHelper;
 
-import density.DensityUtil;
+import util.DensityUtil;
 
 import screen.ScreenUtils;
 
@@ -85,10 +83,10 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
     private FrameLayout splashFrame;
     private ImageView splashImage;
     CountDownTimer adTimer;
-    CountDownHelper countDownTimer;
+    CountDownTimer countDownTimer;
     private TextView countDownText;
 
-    private CenterDialog permissionDialog;
+    private CustomDialog permissionDialog;
     /**
      * Set only when the 2-second readiness check in waitForAppReady fires while the app is still
      * not ready; after that, onAppReadyChanged no longer starts a second fallback timer.
@@ -144,7 +142,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
             // Init settings are applied only when the response is OK and carries data; otherwise
             // the saved theme, frame and region flag keep their earlier values.
             if (initDataVo != null && initDataVo.isStateOK() && initDataVo.getData() != null) {
-                FeatureFlags.wxControl = initDataVo.getData().getWx_control();
+                WxControlConfig.wx_control = initDataVo.getData().getWx_control();
                 applyTheme(initDataVo.getData().getTheme());
                 saveMainPageFrame(initDataVo.getData().getFrame());
                 // Only the exact value 1 counts as a China IP; every other value stores false.
@@ -371,7 +369,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
         countDownText.setTextColor(ContextCompat.getColor(this, R.color.white));
         // Shows the starting label at once, before the first tick, so the text is never blank.
         updateCountDownText(4000);
-        countDownTimer = new CountDownHelper(4000, 1000) {
+        countDownTimer = new CountDownTimer(4000, 1000) {
             @Override
             public void onFinish() {
                 jumpToMainActivity();

@@ -9,9 +9,9 @@ import com.lorvinix.base.AbsViewModel;
 import java.io.File;
 import java.util.TreeMap;
 
-import transaction.TransactionRepository;
+import com.sy277.app.core.data.repository.transaction.TransactionRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Thin facade over TransactionRepository; each call is skipped without notice when mRepository is

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import user.CertificationRepository;
+import com.sy277.app.core.data.repository.user.CertificationRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Facade for identity certification submission.

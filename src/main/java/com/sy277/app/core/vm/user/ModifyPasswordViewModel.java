@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import user.ModifyPasswordRepository;
+import com.sy277.app.core.data.repository.user.ModifyPasswordRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Password change calls; all are no-ops when mRepository is null.

@@ -8,9 +8,9 @@ import com.lorvinix.base.AbsViewModel;
 import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.model.UserInfoModel;
 
-import user.TopUpRepository;
+import com.sy277.app.core.data.repository.user.TopUpRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Top-up calls plus a user-info refresh.

@@ -10,9 +10,9 @@ import com.sy277.app.model.exchange.ExchangeItemDataVo;
 import java.io.File;
 import java.util.List;
 
-import user.UserRepository;
+import com.sy277.app.core.data.repository.user.UserRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Facade over UserRepository; calls are skipped when mRepository is null.

@@ -13,7 +13,7 @@ import com.sy277.app.core.data.model.community.task.TaskItemVo;
 import com.sy277.app.core.vm.community.task.TaskViewModel;
 import com.sy277.app.databinding.FragmentTaskDailyBinding;
 
-import preconditions.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import dialog.TaskRewardDialog;
 
 import app.pay.callback.BaseCallback;
 
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 /**
  * Daily task list screen. Its adapter sends claim clicks back to claimReward and detail clicks to
@@ -65,7 +65,7 @@ public final class NewTaskDailyFragment extends BaseFragment<TaskViewModel> {
         super.initView(savedInstanceState);
         // Binding must be set before getBinding is used below, or getBinding throws.
         FragmentTaskDailyBinding bind = FragmentTaskDailyBinding.bind(this.mRootView);
-        Checks.checkValueNotNull(bind, "bind(mRootView)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(mRootView)");
         setBinding(bind);
         showSuccess();
         initActionBackBarAndTitle(getS(R.string.meirirenwu));
@@ -101,12 +101,12 @@ public final class NewTaskDailyFragment extends BaseFragment<TaskViewModel> {
                 @Override
                 public void onSuccess(@Nullable BaseVo data) {
                     if (data != null && data.isStateOK()) {
-                        ToastUtils2.showSuccess(NewTaskDailyFragment.this.getS(R.string.lingquchenggong));
+                        ToastT.showSuccess(NewTaskDailyFragment.this.getS(R.string.lingquchenggong));
                         reload(NewTaskDailyFragment.this);
                         return;
                     }
                     String msg = data == null ? null : data.getMsg();
-                    ToastUtils2.showError(msg == null ? NewTaskDailyFragment.this.getS(R.string.lingqushibai) : msg);
+                    ToastT.showError(msg == null ? NewTaskDailyFragment.this.getS(R.string.lingqushibai) : msg);
                 }
             });
         }
@@ -127,7 +127,7 @@ public final class NewTaskDailyFragment extends BaseFragment<TaskViewModel> {
             return fragmentTaskDailyBinding;
         }
         // Reached only if initView has not yet set the binding. The return after it is never used.
-        Checks.throwUninitialized("vb");
+        Intrinsics.throwUninitializedPropertyAccessException("vb");
         return null;
     }
 
@@ -153,7 +153,7 @@ public final class NewTaskDailyFragment extends BaseFragment<TaskViewModel> {
     }
 
     public final void setBinding(@NotNull FragmentTaskDailyBinding fragmentTaskDailyBinding) {
-        Checks.checkParamNotNull(fragmentTaskDailyBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(fragmentTaskDailyBinding, "<set-?>");
         this.binding = fragmentTaskDailyBinding;
     }
 
@@ -162,7 +162,7 @@ public final class NewTaskDailyFragment extends BaseFragment<TaskViewModel> {
      */
     public final void showTaskDialog(int tid) {
         FragmentActivity activity = this.activity;
-        Checks.checkValueNotNull(activity, "activity");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity");
         new TaskRewardDialog(activity, tid).show();
     }
 

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.community.task;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
@@ -55,18 +55,18 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 import app.image.ImageLoader;
 
-import s0.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import t0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import utils.DensityUtil;
+import util.DensityUtil;
 
 import app.pay.callback.BaseCallback;
 
-import config.AppConfig;
-import config.StateEventKeys;
+import com.sy277.app.config.InviteConfig;
+import constants.StateEventKeys;
 
-import statistics.StatisticsManager;
+import v7.StatisticsManager;
 
 /**
  * 描述：任务中心fragment
@@ -158,7 +158,7 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
         // Task 4 changes only its title and subtitle: a logged-in user without share-invite mode
         // sees the invite wording, everyone else sees the share wording. The id stays 4 either
         // way, and dispatchTaskClick decides the actual action.
-        if (UserInfoModel.getInstance().isLogined() && !AppConfig.isShareInvite()) {
+        if (UserInfoModel.getInstance().isLogined() && !InviteConfig.isJustShare()) {
             taskList.add(new TaskInfoVo(4, R.mipmap.ic_task_item_invite_friend, getS(R.string.yaoqinghaoyou), getS(R.string.zuigaojiangliyiwanjifen)));
         } else {
             taskList.add(new TaskInfoVo(4, R.mipmap.ic_task_item_invite_friend, getS(R.string.fenxianghaoyou), getS(R.string.yiqilaizhuanjing)));
@@ -319,10 +319,10 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
         Glide.with(_mActivity)
                 .asBitmap()
                 .load(taskAppJumpInfoBean.getAd_pic())
-                .R(R.mipmap.img_placeholder_v_1)
-                .into(new g_2<Bitmap>() {
+                .placeholder(R.mipmap.img_placeholder_v_1)
+                .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void c(@NonNull Bitmap bitmap, @Nullable b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             if (bitmap != null) {
                                 int validWidth = DensityUtil.getScreenWidth(_mActivity);
                                 // The height keeps the bitmap's aspect ratio at full screen width.
@@ -504,7 +504,7 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
                 break;
             case 4:
                 if (checkLogin()) {
-                    if (AppConfig.isShareInvite()) {
+                    if (InviteConfig.isJustShare()) {
                         // Uses the share data if it is already loaded. Otherwise it shows a
                         // loading state and requests the data, using this fragment's state-event
                         // key as the request tag.
@@ -554,13 +554,13 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
      * (available 0 or 1) it never triggers a navigation in handleTipAction and only closes the
      * dialog.
      */
-    private void onTipPositiveClick(int type, CenterDialog centerDialog, View v) {
+    private void onTipPositiveClick(int type, CustomDialog centerDialog, View v) {
         handleTipAction(type);
         if (null != centerDialog && centerDialog.isShowing())
             centerDialog.dismiss();
     }
 
-    private void onTipNegativeClick(int type, CenterDialog centerDialog, View v) {
+    private void onTipNegativeClick(int type, CustomDialog centerDialog, View v) {
         handleTipAction(type);
         if (null != centerDialog && centerDialog.isShowing())
             centerDialog.dismiss();
@@ -588,7 +588,7 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
     }
 
     private void showTaskTipDialog(String title, String info, String positiveText, String negativeText, int available, int type) {
-        CenterDialog centerDialog = new CenterDialog(_mActivity,
+        CustomDialog centerDialog = new CustomDialog(_mActivity,
                 LayoutInflater.from(_mActivity)
                         .inflate(R.layout.layout_dialog_task_tip, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);

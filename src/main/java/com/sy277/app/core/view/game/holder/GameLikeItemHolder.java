@@ -21,11 +21,11 @@ import com.sy277.app.core.data.model.game.detail.GameLikeListVo;
 
 import java.util.List;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
-import viewutils.DensityUtil;
+import util.DensityUtil;
 
 /**
  * 说明：游戏详情-你还喜欢的游戏
@@ -69,7 +69,7 @@ public class GameLikeItemHolder extends BaseItemHolder<GameLikeListVo, GameLikeI
         @Override
         public void bindData(RecyclerView.ViewHolder holder, GameInfoVo item, int position) {
             LikeGameViewHolder viewHolder = (LikeGameViewHolder) holder;
-            ImageLoader2.INSTANCE.loadSized(item.getGameicon(), viewHolder.icon, R.mipmap.ic_placeholder, 3);
+            ImageLoader.INSTANCE.loadSized(item.getGameicon(), viewHolder.icon, R.mipmap.ic_placeholder, 3);
             viewHolder.nameText.setText(item.getGamename());
 
             // Each tag gets a rounded pale red background with a 9dp corner radius.

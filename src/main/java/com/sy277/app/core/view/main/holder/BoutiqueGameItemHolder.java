@@ -21,11 +21,11 @@ import com.sy277.app.core.data.model.mainpage.boutique.BoutiqueGameVo;
 import java.util.Collections;
 import java.util.List;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Renders one boutique row: a title chosen by game type and a horizontal strip of game cells

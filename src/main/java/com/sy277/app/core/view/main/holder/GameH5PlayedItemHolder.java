@@ -17,13 +17,13 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.game.GameInfoVo;
 import com.sy277.app.core.data.model.mainpage.H5PlayedVo;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
-import y4.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Shows a horizontal strip of recently played H5 games; the header is hidden when there is no

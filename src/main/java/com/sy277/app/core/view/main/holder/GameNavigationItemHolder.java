@@ -18,11 +18,11 @@ import com.sy277.app.core.data.model.mainpage.navigation.GameNavigationListVo;
 import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app.core.view.classification.GameClassificationFragment;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
-import y4.ScreenUtils;
+import screen.ScreenUtils;
 
 import v7.StatisticsManager;
 

@@ -22,15 +22,15 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.game.GameInfoVo;
 import com.sy277.app.core.data.model.splash.AppStyleConfigs;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import statistics.StatisticsManager;
+import v7.StatisticsManager;
 
 import util.DensityUtil;
 
@@ -58,7 +58,7 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
 
     @Override
     protected void bindData(@NonNull ViewHolder holder, @NonNull GameInfoVo data) {
-        ImageLoader2.instance.load(data.getGameicon(), holder.gameIcon);
+        ImageLoader.instance.load(data.getGameicon(), holder.gameIcon);
         int gameType = data.getGame_type();
         holder.rootView.setVisibility(View.VISIBLE);
         holder.rootView.setOnClickListener(v -> {

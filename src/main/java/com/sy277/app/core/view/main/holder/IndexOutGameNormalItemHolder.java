@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import adapter.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
-import stats.StatisticsManager;
+import v7.StatisticsManager;
 
 import util.DensityUtil;
 
@@ -51,7 +51,7 @@ public class IndexOutGameNormalItemHolder extends BaseItemHolder<GameInfoVo, Ind
     @Override
     protected void bindData(@NonNull ViewHolder holder, @NonNull GameInfoVo data) {
 
-        ImageLoader2.instance.load(data.getGameicon(), holder.iconView);
+        ImageLoader.instance.load(data.getGameicon(), holder.iconView);
 
         final int type = data.getGame_type();
         holder.rootView.setVisibility(View.VISIBLE);

@@ -26,9 +26,9 @@ import com.sy277.app.core.data.model.mainpage.tabgame.TabGameInfoVo;
 
 import java.util.List;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Tabbed game block: the first tab lists remen_list and the second lists zuixin_list, inside a

@@ -18,11 +18,11 @@ import com.sy277.app.core.data.model.recycle.XhGameRecycleVo;
 import com.sy277.app.core.data.model.recycle.XhRecycleItemVo;
 import com.sy277.app.core.view.recycle.XhRecycleMainFragment;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds one game card whose account rows are built on each bind inside the card's container.

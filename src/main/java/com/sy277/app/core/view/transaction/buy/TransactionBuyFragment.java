@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd91wan.lysy.R;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sy277.app.base.BaseFragment;
 import com.sy277.app.core.data.model.h5pay.H5PayMessage;
@@ -29,17 +29,17 @@ import com.sy277.app.core.view.browser.BrowserFragment;
 import com.sy277.app.core.vm.transaction.TransactionViewModel;
 import com.tencent.mmkv.MMKV;
 
-import dialog.CenterDialog;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 import app.image.ImageLoader;
 import app.pay.callback.AliPayCallback;
 import app.pay.callback.BaseCallback;
 import app.payment.PayManager;
-import event.EventCenter;
-import event.WxPayResult;
-import wechat.WechatPayHelper;
+import com.sy277.app.core.ui.eventbus.EventCenter;
+import com.sy277.app.core.ui.eventbus.WxPayCallBack;
+import com.sy277.app.core.pay.wechat.WeChatPayInstance;
 import listdialog.ListDialog;
 import report.PayReporter;
-import toast.ToastUtils2;
+import com.sy277.app.core.tool.ToastT;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
     private String currency = "CNY";
     private String[] defaultCurrencies = {"MYR", "SGD", "USD", "THB", "TWD", "HKD", "VND", "IDR"};
     private String[] specialCurrencies = {"IDR", "PHP", "MYR", "BUK", "SGD", "THB", "USD", "VND", "LAK", "BRL"};
-    private CenterDialog tipsDialog;
+    private CustomDialog tipsDialog;
     private Button gotItButton;
     private ImageView tipsImage;
     private CheckBox agreeCheckBox;
@@ -111,7 +111,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
         // A failed or empty response only shows the server message and stops, so nothing is
         // reported and the confirm button stays enabled.
         if (!vo.isStateOK() || vo.getData() == null) {
-            ToastUtils2.show(_mActivity, vo.getMsg());
+            ToastT.show(_mActivity, vo.getMsg());
             return;
         }
         PayBeanVo.DataBean payData = vo.getData();
@@ -122,25 +122,25 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
             PayManager.getInstance().pay2(_mActivity, payData.getPay_str(), new AliPayCallback() {
                 @Override
                 public void onAliPaySuccess() {
-                    ToastUtils2.success(_mActivity, getStr(R.string.zhifuchenggong));
+                    ToastT.success(_mActivity, getStr(R.string.zhifuchenggong));
                     onPaySucceeded();
                 }
 
                 @Override
                 public void onCancel() {
-                    ToastUtils2.error(_mActivity, getStr(R.string.zhifuquxiao));
+                    ToastT.error(_mActivity, getStr(R.string.zhifuquxiao));
                     onPayCancelled();
                 }
 
                 @Override
                 public void onFailure(String s) {
-                    ToastUtils2.error(_mActivity, getStr(R.string.zhifushibai));
+                    ToastT.error(_mActivity, getStr(R.string.zhifushibai));
                     onPayCancelled();
                 }
             });
             paymentChannel = "alipay";
         } else if (payType == 3) {
-            WechatPayHelper.getInstance().pay(_mActivity, vo.getData());
+            WeChatPayInstance.getInstance().startPay(_mActivity, vo.getData());
             paymentChannel = "wechat";
         } else {
             // 其他支付方式通过内置浏览器打开支付链接完成支付
@@ -330,7 +330,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
             payTypeAdapter.notifyDataSetChanged();
             // The height uses the number of pay_sort entries plus one, at 48.5 units per row, so
             // skipped unknown types still count toward it. -1 is MATCH_PARENT.
-            payTypeList.setLayoutParams(new LinearLayout.LayoutParams(-1, p_2.a((payTypeValues.size() + 1) * 48.5f)));
+            payTypeList.setLayoutParams(new LinearLayout.LayoutParams(-1, SizeUtils.dp2px((payTypeValues.size() + 1) * 48.5f)));
         }
     }
 
@@ -338,7 +338,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
         if (tipsDialog == null) {
             // Built once per fragment and shown on every call; it cannot be cancelled by back or
             // an outside touch, so the agree box is the only way out.
-            tipsDialog = new CenterDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_transaction_count_down_tips, null), -1, -2, 17);
+            tipsDialog = new CustomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_transaction_count_down_tips, null), -1, -2, 17);
             tipsDialog.setCancelable(false);
             tipsDialog.setCanceledOnTouchOutside(false);
             gotItButton = tipsDialog.findViewById(R.id.btn_got_it);
@@ -481,7 +481,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
     public void onClick(View v) {
         if (v.getId() == R.id.btn_confirm_pay) {
             if (currentPayType == 0) {
-                ToastUtils2.warning(_mActivity, getStr(R.string.qingxuanzezhengquedezhifufangshi));
+                ToastT.warning(_mActivity, getStr(R.string.qingxuanzezhengquedezhifufangshi));
                 return;
             }
             // Disabled until the create-order callback returns, which blocks double submission. If
@@ -500,16 +500,16 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
     public void onEvent(EventCenter eventCenter) {
         super.onEvent(eventCenter);
         if (eventCenter.getEventCode() == BaseWxPayReceiver.payResultEvent) {
-            WxPayResult payResult = (WxPayResult) eventCenter.getData();
+            WxPayCallBack payResult = (WxPayCallBack) eventCenter.getData();
             // The result string is compared without regard to case; any other value is ignored.
             if ("SUCCESS".equalsIgnoreCase(payResult.getResult())) {
-                ToastUtils2.success(_mActivity, getStr(R.string.zhifuchenggong));
+                ToastT.success(_mActivity, getStr(R.string.zhifuchenggong));
                 navigateToSuccess();
             } else if ("FAIL".equalsIgnoreCase(payResult.getResult())) {
-                ToastUtils2.error(_mActivity, getStr(R.string.zhifushibai));
+                ToastT.error(_mActivity, getStr(R.string.zhifushibai));
                 checkOrderStatus();
             } else if ("CANCEL".equalsIgnoreCase(payResult.getResult())) {
-                ToastUtils2.error(_mActivity, getStr(R.string.zhifuquxiao));
+                ToastT.error(_mActivity, getStr(R.string.zhifuquxiao));
                 checkOrderStatus();
             }
         }

@@ -14,9 +14,9 @@ import com.sy277.app.App;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.game.GameInfoVo;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
-import density.DensityUtil;
+import util.DensityUtil;
 
 public class SearchGameItemHolder extends BaseItemHolder<GameInfoVo, SearchGameItemHolder.ViewHolder> {
     /**

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.transaction.holder;
 
-import common.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -17,11 +17,11 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.transaction.TradeGoodInfoVo;
 import com.sy277.app.widget.imageview.ClipRoundImageView;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import density.DensityUtil;
+import util.DensityUtil;
 
 public class TradeItemHolder extends BaseItemHolder<TradeGoodInfoVo, TradeItemHolder.ViewHolder> {
     /**

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.transaction.holder;
 
-import util.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,13 +24,13 @@ import com.sy277.app.core.view.transaction.buy.TransactionBuyFragment;
 import com.sy277.app.core.view.transaction.record.TransactionRecordListFragment;
 import com.sy277.app.widget.imageview.ClipRoundImageView;
 
-import holder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
 import app.transaction.TransactionDialogHelper;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds one trade record row. The goods status picks the status label, up to two action buttons,

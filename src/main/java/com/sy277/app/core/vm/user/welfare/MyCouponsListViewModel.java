@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import welfare.CouponRepository;
+import com.sy277.app.core.data.repository.coupon.CouponRepository;
 
-import callback.ResultCallback;
+import app.pay.callback.ResultCallback;
 
 /**
  * Each call forwards to the repository only when mRepository is non-null; otherwise nothing

@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.community.comment.holder;
 
-import tools.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -34,11 +34,11 @@ import com.sy277.app.widget.imageview.ClipRoundImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import baseholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import screen.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Header of the comment detail page: author, text, picture grid, counters and reward.

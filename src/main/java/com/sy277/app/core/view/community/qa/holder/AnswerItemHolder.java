@@ -23,11 +23,11 @@ import com.sy277.app.core.view.community.user.CommunityUserFragment;
 import com.sy277.app.model.UserInfoModel;
 import com.sy277.app.widget.imageview.ClipRoundImageView;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds one answer in the question detail list: author, text, date, reward badge and like count.

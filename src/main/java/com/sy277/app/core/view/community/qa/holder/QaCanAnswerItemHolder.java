@@ -21,16 +21,16 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.community.qa.UserQaCanAnswerInfoVo;
 import com.sy277.app.core.view.community.qa.GameQaDetailFragment;
 
-import com.sy277.app.base.holder.BaseDecoratedItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Row for a question the user has been invited to answer; tapping opens the question detail.
  */
-public class QaCanAnswerItemHolder extends BaseDecoratedItemHolder<UserQaCanAnswerInfoVo.AnswerInviteInfoVo, QaCanAnswerItemHolder.ViewHolder> {
+public class QaCanAnswerItemHolder extends BaseItemHolder<UserQaCanAnswerInfoVo.AnswerInviteInfoVo, QaCanAnswerItemHolder.ViewHolder> {
 
     public QaCanAnswerItemHolder(Context context) {
         super(context);

@@ -24,11 +24,11 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.community.qa.UserQaCenterInfoVo;
 import com.sy277.app.core.view.community.qa.GameQaDetailFragment;
 
-import o3.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import x4.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Row for a question in the user's QA center. Mode 1 shows the last answer time; mode 2 shows the

@@ -17,9 +17,9 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.community.task.TaskInfoVo;
 import com.sy277.app.core.view.community.task.TaskCenterFragment;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
-import utils.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds a TaskInfoVo row of the task center list; clicks are forwarded only when the hosting

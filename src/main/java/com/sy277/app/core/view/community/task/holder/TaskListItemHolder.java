@@ -21,10 +21,10 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.core.data.model.community.task.TaskItemVo;
 import com.sy277.app.core.view.community.task.NewbieTaskListFragment;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
-import utils.ResourceUtil;
-import utils.DensityUtil;
+import com.sy277.app.core.tool.MResource;
+import util.DensityUtil;
 
 /**
  * Binds one task of the newbie task list; clicks go only to a NewbieTaskListFragment host.
@@ -61,7 +61,7 @@ public class TaskListItemHolder extends BaseItemHolder<TaskItemVo.DataBean, Task
         try {
             // The icon is looked up by name at runtime; 0 means no drawable has that name, and the
             // recycled image is then left as it was.
-            int result = ResourceUtil.getResourceId(context, "drawable", taskItemData.getTask_icon());
+            int result = MResource.getResourceId(context, "drawable", taskItemData.getTask_icon());
             if (0 != result) {
                 viewHolder.iconView.setImageResource(result);
             }

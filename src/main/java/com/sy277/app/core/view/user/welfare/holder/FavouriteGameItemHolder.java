@@ -1,6 +1,6 @@
 package com.sy277.app.core.view.user.welfare.holder;
 
-import utils.ClipboardUtils;
+import a8.ClipboardUtils;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -31,11 +31,11 @@ import com.sy277.app.core.view.user.welfare.MyFavouriteGameListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import itemholder.BaseItemHolder;
+import com.sy277.app.base.holder.BaseItemHolder;
 
 import app.image.ImageLoader;
 
-import screen.DensityUtil;
+import util.DensityUtil;
 
 /**
  * Binds one favourite-game row: name, icon, discount badge, label chips, online or offline state,
