@@ -110,7 +110,7 @@ class PrivacyDialogHelper {
                     // Clicks under 1000 ms after the previous one only show a toast. lastClick is
                     // updated even then, so rapid repeated taps keep being blocked.
                     if (currentTimeMillis > lastClick + 1000) {
-                        BrowserActivity.toLocalPrivacyPolicy(activity)
+                        BrowserActivity.startPolicy(activity)
                     } else {
                         ToastT.error(BaseApp.getS(R.string.qingwuchongfudianji))
                     }
@@ -133,7 +133,7 @@ class PrivacyDialogHelper {
                 override fun onSpanClick(widget: View) {
                     val currentTimeMillis = System.currentTimeMillis()
                     if (currentTimeMillis > lastClick + 1000) {
-                        BrowserActivity.toLocalUserAgreement(activity)
+                        BrowserActivity.startAgreement(activity)
                     } else {
                         ToastT.error(BaseApp.getS(R.string.qingwuchongfudianji))
                     }

@@ -318,9 +318,9 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
         if (bean != null) {
             Gson gson = new Gson();
             String json = gson.toJson(bean);
-            AppStyleManager.getInstance().saveStyle(this, json, bean);
+            AppStyleManager.getInstance().saveStyleConfig(this, json, bean);
         } else {
-            AppStyleManager.getInstance().clearStyle(this);
+            AppStyleManager.getInstance().clearStyleConfig(this);
         }
     }
 

@@ -22,7 +22,7 @@ public class SplashViewModel extends AbsViewModel<SplashRepository> {
      */
     public void fetchSplashConfig() {
         if(mRepository!=null){
-            mRepository.fetchSplashConfig();
+            mRepository.getNetWorkData();
         }
     }
 }
