@@ -30,6 +30,6 @@ public final class ParamSigner {
      * The key requests are signed with.
      */
     public static String getSign() {
-        return ChannelUtils.getSignKey();
+        return ChannelUtils.getSignKey(new java.util.TreeMap<>());
     }
 }

@@ -17,7 +17,12 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** The store of the running application (the sources never initialise MMKV themselves). */
+    /** Called once by the application; the store needs no setup, the answer is its folder. */
+    public static String initialize(Context context) {
+        return context.getFilesDir().getPath() + "/mmkv";
+    }
+
+    /** The store of the running application. */
     public static MMKV defaultMMKV() {
         Application app = ActivityThread.currentApplication();
         return new MMKV(app.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));

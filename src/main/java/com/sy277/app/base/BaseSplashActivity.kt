@@ -33,7 +33,7 @@ import com.sy277.app.core.data.model.BaseResponseVo
 import com.sy277.app.core.data.model.splash.MarketInitVo
 import com.sy277.app.core.data.model.splash.SplashVo
 import com.sy277.app.core.inner.OnBaseCallback
-import com.sy277.app.core.tool.ScreenUtil
+import screen.ScreenUtils
 import com.sy277.app.core.tool.utilcode.ScreenUtils
 import com.sy277.app.core.view.browser.BrowserActivity
 import com.sy277.app.core.view.main.MainActivity
@@ -495,7 +495,7 @@ abstract class BaseSplashActivity : BaseActivity<SplashViewModel>() {
         mTvCountDown = findViewById(getCountDownTextId())
         val drawable = GradientDrawable()
         drawable.setColor(Color.parseColor("#70000000"))
-        drawable.cornerRadius = ScreenUtil.getScreenDensity(this) * 30
+        drawable.cornerRadius = ScreenUtils.getScreenDensity(this) * 30
         if (mTvCountDown != null) mTvCountDown!!.background = drawable
         if (mTvCountDown != null) mTvCountDown!!.setTextColor(ContextCompat.getColor(this, R.color.white))
         // The skip label always counts down from a fixed 4 seconds, whatever mSplashTime is; the

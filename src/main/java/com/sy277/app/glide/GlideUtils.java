@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.sy277.app.R;
-import com.sy277.app.core.tool.ScreenUtil;
+import screen.ScreenUtils;
 
 import java.io.File;
 
@@ -111,7 +111,7 @@ public class GlideUtils {
                     .asGif()
                     .load(url)
                     .placeholder(drawableId)
-                    .transform(new GlideCircleTransform(context, (int) (borderWidth * ScreenUtil.getScreenDensity(context)), ContextCompat.getColor(context, borderColor)))
+                    .transform(new GlideCircleTransform(context, (int) (borderWidth * ScreenUtils.getScreenDensity(context)), ContextCompat.getColor(context, borderColor)))
                     .into(imageView);
         } else {
             Glide.with(context)
@@ -119,7 +119,7 @@ public class GlideUtils {
                     .asBitmap()
                     .load(url)
                     .placeholder(drawableId)
-                    .transform(new GlideCircleTransform(context, (int) (borderWidth * ScreenUtil.getScreenDensity(context)), ContextCompat.getColor(context, borderColor)))
+                    .transform(new GlideCircleTransform(context, (int) (borderWidth * ScreenUtils.getScreenDensity(context)), ContextCompat.getColor(context, borderColor)))
                     .into(imageView);
         }
     }

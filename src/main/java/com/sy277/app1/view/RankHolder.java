@@ -16,7 +16,7 @@ import com.sy277.app.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.base.holder.AbsItemHolder;
 import com.sy277.app.core.data.model.game.GameInfoVo;
-import com.sy277.app.core.tool.ScreenUtil;
+import screen.ScreenUtils;
 import com.sy277.app.databinding.ItemGameNormalRankBinding;
 import com.sy277.app.glide.GlideUtils;
 
@@ -35,7 +35,7 @@ public class RankHolder extends AbsItemHolder<GameInfoVo, RankHolder.ViewHolder>
      */
     protected int gameNameMaxWidth = 194;
 
-    private float density = ScreenUtil.getScreenDensity(mContext);
+    private float density = ScreenUtils.getScreenDensity(mContext);
     protected List<String> colorList = Arrays.asList(mContext.getResources().getStringArray(R.array.color_list));
 
     public RankHolder(Context context) {

@@ -21,7 +21,7 @@ import com.sy277.app.core.data.model.game.search.GameSearchDataVo
 import com.sy277.app.core.data.model.jump.AppBaseJumpInfoBean
 import com.sy277.app.core.inner.OnBaseCallback
 import com.sy277.app.core.inner.OnNetWorkListener
-import com.sy277.app.core.tool.ScreenUtil
+import screen.ScreenUtils
 import com.sy277.app.core.tool.ToastT
 import com.sy277.app.core.view.FragmentHolderActivity
 import com.sy277.app.core.view.user.welfare.MyCouponsListFragment
@@ -112,7 +112,7 @@ class NewDiscountFragment : BaseFragment<BtGameViewModel>() {
         vb.xRlv.addHeaderView(getHeaderView())
 
         // Scroll distance after which the title bar switches to its opaque style
-        val actionHeight = ScreenUtil.getScreenWidth(_mActivity) * 435 / 750 - AdaptScreenUtils.pt2Px(72f)
+        val actionHeight = ScreenUtils.getScreenWidth(_mActivity) * 435 / 750 - AdaptScreenUtils.pt2Px(72f)
         vb.xRlv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var mDy = 0f
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -332,7 +332,7 @@ class NewDiscountFragment : BaseFragment<BtGameViewModel>() {
             return
         }
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-        val start: Int = (58 * ScreenUtil.getScreenDensity(_mActivity)).toInt()
+        val start: Int = (58 * ScreenUtils.getScreenDensity(_mActivity)).toInt()
         // Only the first two adapter positions, which include the header, are measured; beyond
         // them the icon is always visible.
         if (firstVisibleItemPosition <= 1) {

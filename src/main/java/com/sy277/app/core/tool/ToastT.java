@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.sy277.app.core.BaseApplication;
 
 import es.dmoral.toasty.Toasty;
+import screen.ScreenUtils;
 
 /**
  * <pre>
@@ -25,7 +26,7 @@ public class ToastT {
 
     public static void error(Context context, CharSequence message) {
         if (TextUtils.isEmpty(message)) return;
-        yOffset = (int) (ScreenUtil.getScreenHeight(context) * scale);
+        yOffset = (int) (ScreenUtils.getScreenHeight(context) * scale);
         mToast = Toasty.error(context, message, Toast.LENGTH_SHORT, true);
         mToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, yOffset);
         mToast.show();
@@ -41,7 +42,7 @@ public class ToastT {
 
     public static void success(Context context, CharSequence message) {
         if (TextUtils.isEmpty(message)) return;
-        yOffset = (int) (ScreenUtil.getScreenHeight(context) * scale);
+        yOffset = (int) (ScreenUtils.getScreenHeight(context) * scale);
         mToast = Toasty.success(context, message, Toast.LENGTH_SHORT, true);
         mToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, yOffset);
         mToast.show();
@@ -61,7 +62,7 @@ public class ToastT {
 
     public static void info(Context context, CharSequence message) {
         if (TextUtils.isEmpty(message)) return;
-        yOffset = (int) (ScreenUtil.getScreenHeight(context) * scale);
+        yOffset = (int) (ScreenUtils.getScreenHeight(context) * scale);
         mToast = Toasty.info(context, message, Toast.LENGTH_SHORT, true);
         mToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, yOffset);
         mToast.show();
@@ -81,7 +82,7 @@ public class ToastT {
 
     public static void payInfo(Context context, CharSequence message) {
         if (TextUtils.isEmpty(message)) return;
-        yOffset = (int) (ScreenUtil.getScreenHeight(context) * payScale);
+        yOffset = (int) (ScreenUtils.getScreenHeight(context) * payScale);
         mToast = Toasty.info(context, message, Toast.LENGTH_SHORT, true);
         mToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, yOffset);
         mToast.show();
@@ -97,7 +98,7 @@ public class ToastT {
 
     public static void payError(Context context, CharSequence message) {
         if (TextUtils.isEmpty(message)) return;
-        yOffset = (int) (ScreenUtil.getScreenHeight(context) * payScale);
+        yOffset = (int) (ScreenUtils.getScreenHeight(context) * payScale);
         mToast = Toasty.error(context, message, Toast.LENGTH_SHORT, true);
         mToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, yOffset);
         mToast.show();
@@ -105,7 +106,7 @@ public class ToastT {
 
     public static void warning(Context context, CharSequence message) {
         if (TextUtils.isEmpty(message)) return;
-        yOffset = (int) (ScreenUtil.getScreenHeight(context) * scale);
+        yOffset = (int) (ScreenUtils.getScreenHeight(context) * scale);
         mToast = Toasty.warning(context, message, Toast.LENGTH_SHORT, true);
         mToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, yOffset);
         mToast.show();
@@ -122,7 +123,7 @@ public class ToastT {
 
     public static void normal(Context context, CharSequence message) {
         if (TextUtils.isEmpty(message)) return;
-        yOffset = (int) (ScreenUtil.getScreenHeight(context) * scale);
+        yOffset = (int) (ScreenUtils.getScreenHeight(context) * scale);
         mToast = Toasty.normal(context, message, Toast.LENGTH_SHORT);
         mToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, yOffset);
         mToast.show();
@@ -134,7 +135,7 @@ public class ToastT {
 
     public static void normalWithIcon(Context context, CharSequence message, Drawable icon) {
         if (TextUtils.isEmpty(message)) return;
-        yOffset = (int) (ScreenUtil.getScreenHeight(context) * scale);
+        yOffset = (int) (ScreenUtils.getScreenHeight(context) * scale);
         mToast = Toasty.normal(context, message, icon);
         mToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, yOffset);
         mToast.show();
@@ -183,7 +184,7 @@ public class ToastT {
     public static void showLong(CharSequence message) {
         if (TextUtils.isEmpty(message)) return;
         Context context = BaseApplication.getContext();
-        yOffset = (int) (ScreenUtil.getScreenHeight(context) * scale);
+        yOffset = (int) (ScreenUtils.getScreenHeight(context) * scale);
         mToast = Toast.makeText(context, message, Toast.LENGTH_LONG);
         mToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, yOffset);
         mToast.show();

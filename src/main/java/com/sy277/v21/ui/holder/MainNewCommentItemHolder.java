@@ -32,7 +32,7 @@ import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.base.holder.AbsItemHolder;
 import com.sy277.app.core.data.model.community.CommunityInfoVo;
 import com.sy277.app.core.data.model.community.comment.CommentInfoVo;
-import com.sy277.app.core.tool.ScreenUtil;
+import screen.ScreenUtils;
 import com.sy277.app.core.tool.ToastT;
 import com.sy277.app.core.tool.utilcode.KeyboardUtils;
 import com.sy277.app.core.ui.dialog.CustomDialog;
@@ -55,7 +55,7 @@ public class MainNewCommentItemHolder extends AbsItemHolder<CommentInfoVo.DataBe
     public MainNewCommentItemHolder(MainActivity mainActivity) {
         super(mainActivity);
         this.mainActivity = mainActivity;
-        density = ScreenUtil.getScreenDensity(mContext);
+        density = ScreenUtils.getScreenDensity(mContext);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.sy277.app.core.data.model.jump.AppBaseJumpInfoBean
 import com.sy277.app.core.data.model.mainpage.boutique.BoutiqueGameListVo
 import com.sy277.app.core.inner.OnBaseCallback
 import com.sy277.app.core.inner.OnNetWorkListener
-import com.sy277.app.core.tool.ScreenUtil
+import screen.ScreenUtils
 import com.sy277.app.core.tool.ToastT
 import com.sy277.app.core.view.FragmentHolderActivity
 import com.sy277.app.core.view.game.GameSearchFragment
@@ -242,7 +242,7 @@ class LDMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
         layoutManager ?: return
         val pos = layoutManager.findFirstVisibleItemPosition()
         // 58 dp in pixels; for density 3.0 this is 174 px.
-        val h = (58 * ScreenUtil.getScreenDensity(_mActivity)).toInt()
+        val h = (58 * ScreenUtils.getScreenDensity(_mActivity)).toInt()
         // Within the first two rows the floating search icon stays hidden until the top row has
         // scrolled up by at least the 58 dp threshold.
         if (pos <= 1) {

@@ -21,7 +21,7 @@ import com.sy277.app.core.data.model.jump.AppBaseJumpInfoBean
 import com.sy277.app.core.data.model.mainpage.boutique.BoutiqueGameListVo
 import com.sy277.app.core.inner.OnBaseCallback
 import com.sy277.app.core.inner.OnNetWorkListener
-import com.sy277.app.core.tool.ScreenUtil
+import screen.ScreenUtils
 import com.sy277.app.core.tool.ToastT
 import com.sy277.app.core.view.FragmentHolderActivity
 import com.sy277.app.core.view.game.GameSearchFragment
@@ -317,7 +317,7 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
         if (layoutManager == null) return
         val firstVisibleItem = layoutManager!!.findFirstVisibleItemPosition()
         // The threshold is 58dp converted to pixels. For example, at density 3.0 it is 174px.
-        val showTop = (58 * ScreenUtil.getScreenDensity(_mActivity)).toInt() //dp
+        val showTop = (58 * ScreenUtils.getScreenDensity(_mActivity)).toInt() //dp
         // The search icon stays hidden while item 0 or 1 has scrolled less than the threshold, and
         // shows once it goes past. From the third item onward it always shows.
         if (firstVisibleItem <= 1) {

@@ -16,7 +16,7 @@ import com.sy277.app.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.base.holder.AbsItemHolder;
 import com.sy277.app.core.data.model.game.GameInfoVo;
-import com.sy277.app.core.tool.ScreenUtil;
+import screen.ScreenUtils;
 import com.sy277.app.databinding.ItemGameCenterNormalBinding;
 import com.sy277.app.glide.GlideUtils;
 
@@ -314,7 +314,7 @@ public class GameCenterNormalItemHolder
     /**
      * Declared last but still initialised during construction, before any bind uses it.
      */
-    private float density = ScreenUtil.getScreenDensity(mContext);
+    private float density = ScreenUtils.getScreenDensity(mContext);
 
     public class ViewHolder extends AbsHolder {
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.sy277.app.R;
 import com.sy277.app.core.data.model.version.AppPopDataVo;
-import com.sy277.app.core.tool.ScreenUtil;
+import screen.ScreenUtils;
 import com.sy277.app.core.ui.dialog.CustomDialog;
 import com.sy277.app.utils.CommonUtils;
 import com.sy277.app.utils.sp.SPUtils;
@@ -116,7 +116,7 @@ public class AppPopDialogHelper {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (resource != null) {
 
-                            ScreenUtil.getScreenDensity(mContext);
+                            ScreenUtils.getScreenDensity(mContext);
                             image.setImageBitmap(resource);
 
                         }

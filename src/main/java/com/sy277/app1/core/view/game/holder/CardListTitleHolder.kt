@@ -7,7 +7,7 @@ import android.view.View
 import com.sy277.app.R
 import com.sy277.app.base.holder.AbsHolder
 import com.sy277.app.base.holder.AbsItemHolder
-import com.sy277.app.core.tool.ScreenUtil
+import screen.ScreenUtils
 import com.sy277.app.core.view.FragmentHolderActivity
 import com.sy277.app.core.view.login.LoginFragment
 import com.sy277.app.core.view.user.welfare.GameWelfareFragment
@@ -101,6 +101,6 @@ class CardListTitleHolder(c: Context?) :
         // Each new holder resets the selection to the normal tab, even if another instance had
         // switched it.
         isNormal = true
-        density = ScreenUtil.getScreenDensity(c)
+        density = ScreenUtils.getScreenDensity(c)
     }
 }

@@ -19,7 +19,7 @@ import com.sy277.app.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.base.holder.AbsItemHolder;
 import com.sy277.app.core.data.model.game.GameInfoVo;
-import com.sy277.app.core.tool.ScreenUtil;
+import screen.ScreenUtils;
 import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app.core.view.game.GameDetailInfoFragment;
 import com.sy277.app.glide.GlideUtils;
@@ -36,7 +36,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 public class GameFirstNormalItemHolder extends AbsItemHolder<GameInfoVo, GameFirstNormalItemHolder.ViewHolder> {
     //游戏名称最大宽度(dp)
     protected int gameNameMaxWidth = 165 + 29;
-    private float density = ScreenUtil.getScreenDensity(mContext);
+    private float density = ScreenUtils.getScreenDensity(mContext);
     /**
      * Fallback tag colours, used when a label has no usable bgcolor of its own.
      */

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.sy277.app.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.base.holder.BaseItemHolder;
-import com.sy277.app.core.tool.ScreenUtil;
+import screen.ScreenUtils;
 import com.sy277.app.core.view.browser.BrowserActivity;
 import com.sy277.app.core.view.game.GameSearchFragment;
 import com.sy277.app.db.table.search.SearchGameVo;
@@ -37,7 +37,7 @@ public class GameSearchActiveItemHolder extends BaseItemHolder<SearchActiveVo, G
 
     public GameSearchActiveItemHolder(Context context) {
         super(context);
-        density = ScreenUtil.getScreenDensity(mContext);
+        density = ScreenUtils.getScreenDensity(mContext);
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.sy277.app.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.base.holder.BaseItemHolder;
-import com.sy277.app.core.tool.ScreenUtil;
+import screen.ScreenUtils;
 import com.sy277.app.core.view.game.GameSearchFragment;
 import com.sy277.app.db.table.search.SearchGameVo;
 import com.sy277.app.glide.GlideUtils;
@@ -36,7 +36,7 @@ public class GameSearchServerItemHolder extends BaseItemHolder<SearchServerVo, G
 
     public GameSearchServerItemHolder(Context context) {
         super(context);
-        density = ScreenUtil.getScreenDensity(mContext);
+        density = ScreenUtils.getScreenDensity(mContext);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.sy277.app.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.base.holder.AbsItemHolder;
 import com.sy277.app.core.data.model.game.GameInfoVo;
-import com.sy277.app.core.tool.ScreenUtil;
+import screen.ScreenUtils;
 import com.sy277.app.glide.GlideUtils;
 
 import java.math.BigDecimal;
@@ -35,7 +35,7 @@ public class LDGameNormalItemHolder extends AbsItemHolder<GameInfoVo, LDGameNorm
 
     public LDGameNormalItemHolder(Context context) {
         super(context);
-        this.density = ScreenUtil.getScreenDensity(mContext);
+        this.density = ScreenUtils.getScreenDensity(mContext);
         this.colorList = Arrays.asList(mContext.getResources().getStringArray(R.array.color_list));
     }
 

@@ -18,7 +18,7 @@ import com.sy277.app.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.base.holder.AbsItemHolder;
 import com.sy277.app.core.data.model.game.GameInfoVo;
-import com.sy277.app.core.tool.ScreenUtil;
+import screen.ScreenUtils;
 import com.sy277.app.glide.GlideUtils;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class RecommendGameNormalItemHolder extends AbsItemHolder<GameInfoVo, Rec
      * density is read once, when the holder is constructed, and used to turn dp values into pixels
      * throughout.
      */
-    private float density = ScreenUtil.getScreenDensity(mContext);
+    private float density = ScreenUtils.getScreenDensity(mContext);
     protected List<String> colorList = Arrays.asList(mContext.getResources().getStringArray(R.array.color_list));
 
     public RecommendGameNormalItemHolder(Context context) {

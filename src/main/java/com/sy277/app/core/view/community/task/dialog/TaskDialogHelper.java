@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.sy277.app.BaseApp;
 import com.sy277.app.R;
 import com.sy277.app.core.data.model.community.task.TaskItemVo;
-import com.sy277.app.core.tool.ScreenUtil;
+import screen.ScreenUtils;
 import com.sy277.app.core.ui.dialog.CustomDialog;
 import com.sy277.app.widget.CountDownTimerCopyFromAPI26;
 
@@ -35,7 +35,7 @@ public class TaskDialogHelper {
      * Any type other than 14, 15 or 18 leaves the image view with whatever the layout sets.
      */
     public void showTaskDialog(int type, TaskItemVo.DataBean taskInfoBean) {
-        float density = ScreenUtil.getScreenDensity(mContext);
+        float density = ScreenUtils.getScreenDensity(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_task_dialog, null);
         CustomDialog taskDialog = new CustomDialog(mContext, view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         ImageView imageView = (ImageView) taskDialog.findViewById(R.id.iv_image);

@@ -1,0 +1,10 @@
+package com.sy277.jp.api
+
+/**
+ * Envelope of the Compose screens' answers: {"state":"ok","msg":"...","data":...}.
+ */
+class RR<T> {
+    var state: String? = null
+    var msg: String? = null
+    var data: T? = null
+}
