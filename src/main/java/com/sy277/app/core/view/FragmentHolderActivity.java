@@ -14,6 +14,18 @@ import util.ClipboardHelper;
 
 public class FragmentHolderActivity extends BaseActivity {
 
+    public static void startFragmentInActivity(Context context, SupportFragment fragment) {
+        startFromContext(context, fragment);
+    }
+
+    public static void startFragment(Context context, SupportFragment fragment) {
+        startFromContext(context, fragment);
+    }
+
+    public static void startFragmentForResult(Activity activity, SupportFragment fragment, int requestCode) {
+        startForResult(activity, fragment, requestCode);
+    }
+
     public static void startForResult(Activity activity, SupportFragment fragment, int requestCode) {
         Intent intent = new Intent(activity, FragmentHolderActivity.class);
         intent.putExtra("FRAGMENTCLASS", fragment.getClass());

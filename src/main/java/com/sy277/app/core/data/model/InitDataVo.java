@@ -533,4 +533,10 @@ public class InitDataVo extends BaseVo {
             this.frame = frame;
         }
     }
+
+    /**
+     * An entry of the extra menu the server sends at start (menu_extend); kept as a whole.
+     */
+    public static class MenuItem {
+    }
 }

@@ -21,7 +21,7 @@ public class GameInfoVo {
     private String game_type_name;
     private String genre_str;
     private String game_summary;
-    private String client_size;
+    private float client_size;
     private String client_package_name;
     private String game_download_url;
     private String game_download_error;
@@ -102,11 +102,11 @@ public class GameInfoVo {
         this.game_summary = game_summary;
     }
 
-    public String getClient_size() {
+    public float getClient_size() {
         return client_size;
     }
 
-    public void setClient_size(String client_size) {
+    public void setClient_size(float client_size) {
         this.client_size = client_size;
     }
 

@@ -1,0 +1,280 @@
+package com.sy277.app.base;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bd91wan.lysy.R;
+import com.lorvinix.base.AbsViewModel;
+import com.lorvinix.event.LiveBus;
+import com.sy277.app.core.ui.dialog.LoadingDialog;
+import com.sy277.app.model.UserInfoModel;
+
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * Base of the app's screens: the subclass's layout (getLayoutResId) goes under a title bar that
+ * initActionBackBarAndTitle shows; the view model named by the type argument is made on create.
+ * The repository's page states for getStateEventKey (and getStateEventTag) arrive through LiveBus:
+ * "4" shows the content, "1" (no network) and "2" (failed) cover it with a message that reloads
+ * through onStateRefresh when tapped.
+ */
+public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragment {
+    protected FragmentActivity activity;
+    protected VM mViewModel;
+    /** The root of the subclass's own layout. */
+    protected View mRootView;
+    private View baseView;
+    private TextView stateView;
+    private LoadingDialog loadingDialog;
+    private boolean immersiveStatusBar;
+
+    protected abstract int getLayoutResId();
+
+    /** Id of the part of the layout the page states cover; 0 for the whole layout. */
+    protected int getContentResId() {
+        return 0;
+    }
+
+    public Object getStateEventKey() {
+        return null;
+    }
+
+    protected String getStateEventTag() {
+        return "";
+    }
+
+    protected void initView(Bundle savedInstanceState) {
+    }
+
+    /** Hook for the screens that reload what belongs to the user once one has logged in again. */
+    protected void onUserReLogin() {
+    }
+
+    /** Asked to load again from an error page state. */
+    protected void onStateRefresh() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = _mActivity;
+        mViewModel = BaseActivity.createViewModel(this, _mActivity.getApplication(), getClass(), BaseFragment.class);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        baseView = inflater.inflate(R.layout.fragment_base, container, false);
+        FrameLayout content = baseView.findViewById(R.id.base_content);
+        mRootView = inflater.inflate(getLayoutResId(), content, false);
+        content.addView(mRootView, 0);
+        stateView = baseView.findViewById(R.id.base_state);
+        stateView.setOnClickListener(v -> {
+            showSuccess();
+            onStateRefresh();
+        });
+        baseView.findViewById(R.id.base_title_back).setOnClickListener(v -> pop());
+        return baseView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView(savedInstanceState);
+        Object eventKey = getStateEventKey();
+        if (eventKey != null) {
+            LiveBus.getInstance().getChannelOfType(eventKey, getStateEventTag(), String.class)
+                    .observe(getViewLifecycleOwner(), this::showPageState);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        loadingComplete();
+        super.onDestroyView();
+    }
+
+    private void showPageState(String state) {
+        if ("4".equals(state)) {
+            showSuccess();
+        } else if ("1".equals(state) || "2".equals(state)) {
+            View covered = getContentResId() == 0 ? null : mRootView.findViewById(getContentResId());
+            stateView.setText("1".equals(state) ? R.string.wangluolianjiechaoshi : R.string.wangluocuowu);
+            stateView.setVisibility(View.VISIBLE);
+            if (covered != null && covered != mRootView) {
+                covered.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    public void showSuccess() {
+        if (stateView == null) return;
+        stateView.setVisibility(View.GONE);
+        View covered = getContentResId() == 0 ? null : mRootView.findViewById(getContentResId());
+        if (covered != null) {
+            covered.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void loading() {
+        if (_mActivity == null) return;
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(_mActivity);
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void loadingComplete() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public VM getViewModel() {
+        return mViewModel;
+    }
+
+    public View getRootView() {
+        return mRootView;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        return baseView == null ? null : (T) baseView.findViewById(id);
+    }
+
+    public <T extends View> T getViewById(int id) {
+        return findViewById(id);
+    }
+
+    public String getS(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public String getStr(int resId) {
+        return getS(resId);
+    }
+
+    protected void initActionBackBarAndTitle(String title) {
+        initActionBackBarAndTitle(title, true);
+    }
+
+    protected void initActionBackBarAndTitle(int titleRes) {
+        initActionBackBarAndTitle(getS(titleRes), true);
+    }
+
+    protected void initActionBackBarAndTitle(String title, boolean showBack) {
+        findViewById(R.id.base_title_bar).setVisibility(View.VISIBLE);
+        findViewById(R.id.base_title_back).setVisibility(showBack ? View.VISIBLE : View.GONE);
+        setTitle(title);
+    }
+
+    public void setTitle(String title) {
+        TextView titleView = findViewById(R.id.base_title_text);
+        titleView.setText(title);
+    }
+
+    protected void setTitleColor(int colorRes) {
+        TextView titleView = findViewById(R.id.base_title_text);
+        titleView.setTextColor(ContextCompat.getColor(_mActivity, colorRes));
+    }
+
+    protected void setTitleBold() {
+        TextView titleView = findViewById(R.id.base_title_text);
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+    }
+
+    protected void setActionBackBar(int iconRes) {
+        ImageView back = findViewById(R.id.base_title_back);
+        back.setImageResource(iconRes);
+    }
+
+    protected void setTitleBottomLine(int visibility) {
+        findViewById(R.id.title_bottom_line).setVisibility(visibility);
+    }
+
+    /** Colours the status bar; 0 leaves it transparent. */
+    protected void setStatusBar(int color) {
+        Window window = _mActivity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color == 0 ? Color.TRANSPARENT : color);
+    }
+
+    protected void initStatusBar() {
+        setStatusBar(Color.WHITE);
+    }
+
+    protected boolean isSetImmersiveStatusBar() {
+        return immersiveStatusBar;
+    }
+
+    /** Draws the page under a transparent status bar, with dark icons when darkIcons is set. */
+    protected void setImmersiveStatusBar(boolean darkIcons) {
+        immersiveStatusBar = true;
+        setStatusBar(0);
+        View decor = _mActivity.getWindow().getDecorView();
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        decor.setSystemUiVisibility(darkIcons ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags);
+    }
+
+    protected void setImmersiveStatusBar(boolean darkIcons, int statusBarColor) {
+        setImmersiveStatusBar(darkIcons);
+        setStatusBar(statusBarColor);
+    }
+
+    /** When on, a touch outside the focused input field hides the soft keyboard. */
+    protected void setClickBlankAreaHideKeyboard(boolean hide) {
+        if (baseView == null) return;
+        if (hide) {
+            baseView.setOnTouchListener((v, event) -> {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    hideSoftInput();
+                }
+                return false;
+            });
+        } else {
+            baseView.setOnTouchListener(null);
+        }
+    }
+
+    /**
+     * Whether a user is logged in. No login screen is in the build, so a logged-out user is not
+     * sent anywhere.
+     */
+    public boolean checkLogin() {
+        return UserInfoModel.getInstance().isLogined();
+    }
+
+    /** Whether the logged-in user has passed the real-name check. */
+    public boolean checkUserHasRealName() {
+        return UserInfoModel.getInstance().hasRealNameCertificate();
+    }
+
+    /** Whether the logged-in user has a bound mobile number. */
+    public boolean checkUserBindPhoneTips1() {
+        return UserInfoModel.getInstance().isBindMobile();
+    }
+
+    /** Opens the screen on top of this one. */
+    public void startFragment(ISupportFragment fragment) {
+        start(fragment);
+    }
+}
