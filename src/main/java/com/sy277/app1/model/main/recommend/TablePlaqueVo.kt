@@ -35,7 +35,7 @@ class TablePlaqueVo {
             jumpInfoBean.game_type = game_type ?: 1
             jumpInfoBean.gameid = gameid ?: 0
             jumpInfoBean.target_url = target_url ?: ""
-            jumpInfoBean.game_list_id = game_list_id ?: 0
+            jumpInfoBean.game_list_id = (game_list_id ?: 0).toString()
             // A missing news_id becomes the string "0", never null or empty, because the jump bean
             // holds the id as text.
             jumpInfoBean.newsid = (news_id?:0).toString()
