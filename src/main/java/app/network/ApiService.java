@@ -63,16 +63,6 @@ public interface ApiService {
             @Field("aeskey_token") String aeskeyToken);
 
     /**
-     * postClaimData of several calls made together (Observable.zip); the api name is the query.
-     */
-    @FormUrlEncoded
-    @POST("/index.php/App/index")
-    Observable<BaseResponseVo> postClaimData2(
-            @Query("api") String api,
-            @Field("data") String data,
-            @Field("aeskey_token") String aeskeyToken);
-
-    /**
      * postClaimData with files: data and token as text parts next to the file parts.
      */
     @Multipart

@@ -88,13 +88,13 @@ public class SplashRepository extends BaseRepository {
         // combined result is dropped and the empty onFailure runs, so no splash data event is
         // sent.
         Observable
-                .zip(iApiService.postClaimData2("auto_login",
+                .zip(iApiService.postFormAsync("auto_login",
                                 createLoginByAuthPostBody(last_login_uid, auth_key),
                                 getAesKeyToken()),
-                        iApiService.postClaimData2("init",
+                        iApiService.postFormAsync("init",
                                 createAppInitPostBody(),
                                 getAesKeyToken()),
-                        iApiService.postClaimData2("splash_screen",
+                        iApiService.postFormAsync("splash_screen",
                                 createSplashPostBody(),
                                 getAesKeyToken()),
                         (authLoginResponse, appInitResponse, splashResponse) -> {
