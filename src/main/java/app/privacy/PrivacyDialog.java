@@ -99,10 +99,10 @@ public final class PrivacyDialog {
     private static final void toggleCheck(Ref.BooleanRef isChecked, DlgPrivacyBinding binding, View view) {
         if (!isChecked.element) {
             isChecked.element = true;
-            binding.checkBox.setImageResource(R.mipmap.privacy01);
+            binding.cb.setImageResource(R.mipmap.privacy01);
         } else {
             isChecked.element = false;
-            binding.checkBox.setImageResource(R.mipmap.privacy02);
+            binding.cb.setImageResource(R.mipmap.privacy02);
         }
     }
 
@@ -118,7 +118,7 @@ public final class PrivacyDialog {
             return;
         }
         // Agree does nothing but show this toast until the checkbox is ticked.
-        ToastUtils.r("请勾选<<用户协议>>与<<隐私政策>>条款");
+        ToastUtils.showShort("请勾选<<用户协议>>与<<隐私政策>>条款");
     }
 
     public final void show(@NotNull Activity activity, @NotNull Function0<Unit> agreeCallback) {
@@ -135,18 +135,18 @@ public final class PrivacyDialog {
         if (appName == null) {
             appName = "示例应用";
         }
-        binding.firstText.setText("感谢您信任并使用" + appName + "产品。");
-        binding.secondText.setText("您享受" + appName + "的优质服务，需要开启手机以下权限，否则可能会导致" + appName + "功能缺失，APP无法正常使用。");
-        binding.thirdText.setText("使用" + appName + "APP下载游戏，上传头像,上传图库图片,存储内容，app与游戏账号互通等必须使用此权");
+        binding.tv1.setText("感谢您信任并使用" + appName + "产品。");
+        binding.tv2.setText("您享受" + appName + "的优质服务，需要开启手机以下权限，否则可能会导致" + appName + "功能缺失，APP无法正常使用。");
+        binding.tv3.setText("使用" + appName + "APP下载游戏，上传头像,上传图库图片,存储内容，app与游戏账号互通等必须使用此权");
         String agreementText = "我已认真仔细阅读并已同意" + appName + "《用户协议》和《隐私政策》内的所有内容条款。";
         // Span handling is set up on linkText before the clickable text is assigned.
-        binding.linkText.c();
-        binding.linkText.setNeedForceEventToParent(true);
+        binding.tv.setMovementMethodDefault();
+        binding.tv.setNeedForceEventToParent(true);
         SpannableString spannable = buildPrivacySpan(activity, agreementText);
-        binding.linkText.setText(spannable);
-        binding.noButton.setOnClickListener(view -> dismissAndExit(centerDialog, view));
-        binding.checkBox.setOnClickListener(view -> toggleCheck(isChecked, binding, view));
-        binding.yesButton.setOnClickListener(view -> onAgreeClick(isChecked, centerDialog, agreeCallback, view));
+        binding.tv.setText(spannable);
+        binding.btnNo.setOnClickListener(view -> dismissAndExit(centerDialog, view));
+        binding.cb.setOnClickListener(view -> toggleCheck(isChecked, binding, view));
+        binding.btnYes.setOnClickListener(view -> onAgreeClick(isChecked, centerDialog, agreeCallback, view));
         centerDialog.show();
     }
 }

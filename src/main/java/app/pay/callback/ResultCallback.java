@@ -1,11 +1,12 @@
 package app.pay.callback;
 
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.inner.OnNetWorkListener;
 
 /**
  * onBefore runs before the request and onAfter after it, on both success and failure paths.
  */
-public interface ResultCallback<T extends BaseVo> {
+public interface ResultCallback<T extends BaseVo> extends OnNetWorkListener<T> {
     /**
      * 请求前调用方法
      */

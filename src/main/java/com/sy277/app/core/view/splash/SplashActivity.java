@@ -325,7 +325,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
     }
 
     private void cancelViewModelTask() {
-        if (viewModel != null) viewModel.fetchSplashConfig();
+        if (mViewModel != null) mViewModel.fetchSplashConfig();
     }
 
     private void cancelAdTimer() {
