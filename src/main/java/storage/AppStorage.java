@@ -75,10 +75,10 @@ public final class AppStorage {
     }
 
     /**
-     * Cached images cut for the layout; the external cache when available.
+     * Images cut for the layout, read by the main screen's bar: the directory the style manager
+     * saves them in.
      */
     public static File getCacheDir(Context context) {
-        File dir = context.getExternalCacheDir();
-        return dir != null ? dir : context.getCacheDir();
+        return getStyleDir(context);
     }
 }

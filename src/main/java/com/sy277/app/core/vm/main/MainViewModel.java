@@ -57,6 +57,26 @@ public class MainViewModel extends AbsViewModel<MainRepository> {
             mRepository.requestPageData(routerApi, pageType, resultCallback);
     }
 
+    public void requestAppPop(ResultCallback resultCallback) {
+        if (mRepository != null)
+            mRepository.showDialog(resultCallback);
+    }
+
+    public void requestNewUserCoupon(ResultCallback resultCallback) {
+        if (mRepository != null)
+            mRepository.getNewUserCoupon(resultCallback);
+    }
+
+    public void requestOldUserBack(ResultCallback resultCallback) {
+        if (mRepository != null)
+            mRepository.getOldUserBackReward(resultCallback);
+    }
+
+    public void receiveOldUserReward(String recordId) {
+        if (mRepository != null)
+            mRepository.getOldUserReward(recordId);
+    }
+
     //加载切图 根据切图比例进行布局---- start ----
     public String buildCachePath(Context context, String fileName) {
         // mkdirs runs only when the directory is absent; its result is not checked, so the

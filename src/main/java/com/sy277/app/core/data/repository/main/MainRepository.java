@@ -17,7 +17,7 @@ import com.sy277.app.core.tool.ToastT;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
 import com.sy277.app1.model.main.OldUserBackVo;
-import com.sy277.app1.model.main.PopVo;
+import com.sy277.app.core.data.model.pop.PopVo;
 
 import java.util.Map;
 import java.util.TreeMap;
