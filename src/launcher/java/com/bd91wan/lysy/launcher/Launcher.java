@@ -30,7 +30,7 @@ import stubserver.StubServer;
  * Starts the stand-in server (stubs/server) and points the app at it, then starts the program on
  * Robolectric, its host here: the manifest's launcher activity (or the activity
  * named as the first argument), then each activity that it starts in turn, running the main looper for
- * launch.seconds (default 15) in all. Prints the visible view tree of the activity on top (class, id,
+ * launch.seconds (default 15) in all, acting as the user where asked (launch.click, launch.deny). Prints the visible view tree of the activity on top (class, id,
  * text) and writes its screenshot to target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +69,7 @@ public class Launcher {
             while (waited < seconds * 10 && intent == null) {
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
                 waited++;
+                actAsUser(top);
                 intent = shadowOf(top).getNextStartedActivity();
                 if (intent != null && intent.getComponent() == null) {
                     System.out.println("== not followed: " + intent);
@@ -79,6 +80,11 @@ public class Launcher {
         View root = top.getWindow().getDecorView();
         System.out.println("== view tree of " + top.getClass().getName());
         print(root, "");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== view tree of the dialog on top");
+            print(dialog.getWindow().getDecorView(), "");
+        }
         File png = new File("target/screenshot.png");
         png.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
@@ -88,6 +94,37 @@ public class Launcher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot: " + png.getAbsolutePath());
+    }
+
+    /** The views named by launch.click (ids, in order) that the user taps once each, in the newest dialog or the screen. */
+    private final java.util.LinkedList<String> clicks = new java.util.LinkedList<>(
+            java.util.Arrays.asList(System.getProperty("launch.click", "").split(",")));
+
+    /**
+     * What a user does when asked: taps the next view of launch.click once it shows, and answers a
+     * permission request with "allow" unless launch.deny is set.
+     */
+    private void actAsUser(Activity activity) {
+        clicks.remove("");
+        if (!clicks.isEmpty()) {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                    : activity.getWindow().getDecorView();
+            int id = activity.getResources().getIdentifier(clicks.peek(), "id", activity.getPackageName());
+            View view = id == 0 ? null : root.findViewById(id);
+            if (view != null && view.isShown()) {
+                System.out.println("== tapping " + clicks.poll());
+                view.performClick();
+            }
+        }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && !Boolean.getBoolean("launch.deny")) {
+            shadowOf(activity).resetLastRequestedPermission();
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            System.out.println("== allowing " + String.join(", ", request.requestedPermissions));
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        }
     }
 
     private static Intent launchIntent() {
