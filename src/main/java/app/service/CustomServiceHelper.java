@@ -53,16 +53,16 @@ public final class CustomServiceHelper {
         CustomServiceBean serviceBean = new CustomServiceBean();
 
         if (UserInfoModel.getInstance().isLogined()) {
-            serviceBean.setDeviceId(this.getDeviceUuid());
+            serviceBean.setUserId(this.getDeviceUuid());
             // Each field tolerates a null user bean as well as a null field. A missing balance
             // becomes "0", a missing tgid falls back to the default tgid.
-            serviceBean.setBalance((mUserInfoBean == null ? null : mUserInfoBean.getPingtaibi()) == null ? "0" : mUserInfoBean.getPingtaibi());
+            serviceBean.setRoleBalance((mUserInfoBean == null ? null : mUserInfoBean.getPingtaibi()) == null ? "0" : mUserInfoBean.getPingtaibi());
             // With a null bean this yields the literal text "null", not an empty uid.
-            serviceBean.setUid(String.valueOf(mUserInfoBean == null ? null : mUserInfoBean.getUid()));
-            serviceBean.setTgid((mUserInfoBean == null ? null : mUserInfoBean.getTgid()) == null ? ChannelUtils.getTgid() : mUserInfoBean.getTgid());
+            serviceBean.setRoleId(String.valueOf(mUserInfoBean == null ? null : mUserInfoBean.getUid()));
+            serviceBean.setRolePartyName((mUserInfoBean == null ? null : mUserInfoBean.getTgid()) == null ? ChannelUtils.getTgid() : mUserInfoBean.getTgid());
             // The channel id is filled from the same tgid as setTgid, so the two always match.
-            serviceBean.setChannelId((mUserInfoBean == null ? null : mUserInfoBean.getTgid()) == null ? ChannelUtils.getTgid() : mUserInfoBean.getTgid());
-            serviceBean.setAvatar((mUserInfoBean == null ? null : mUserInfoBean.getUser_icon()) == null ? "" : mUserInfoBean.getUser_icon());
+            serviceBean.setRoleServerName((mUserInfoBean == null ? null : mUserInfoBean.getTgid()) == null ? ChannelUtils.getTgid() : mUserInfoBean.getTgid());
+            serviceBean.setIconUrl((mUserInfoBean == null ? null : mUserInfoBean.getUser_icon()) == null ? "" : mUserInfoBean.getUser_icon());
 
             float chongzhi = mUserInfoBean == null ? 0.0f : mUserInfoBean.getChongzhi();
             String username = mUserInfoBean == null ? null : mUserInfoBean.getUsername();
@@ -74,22 +74,22 @@ public final class CustomServiceHelper {
             // gives "(示例)abc(12.5)".
             String title = "(示例)" + username + "(" + chongzhi + ")";
 
-            serviceBean.setNickname(title);
-            serviceBean.setTitle(title);
+            serviceBean.setUsername(title);
+            serviceBean.setRoleName(title);
             // The guest branch never sets a recharge amount, so only logged-in users send one.
-            serviceBean.setRechargeAmount(String.valueOf(chongzhi));
+            serviceBean.setVipLevel(String.valueOf(chongzhi));
         } else {
-            serviceBean.setDeviceId(this.getDeviceUuid());
-            serviceBean.setNickname(App.getResourceString(R.string.weidenglu));
-            serviceBean.setBalance(App.getResourceString(R.string.weizhi));
-            serviceBean.setUid(App.getResourceString(R.string.weidenglu));
-            serviceBean.setTitle(App.getResourceString(R.string.weidenglu));
-            serviceBean.setTgid(App.getResourceString(R.string.weizhi));
-            serviceBean.setChannelId(App.getResourceString(R.string.weizhi));
-            serviceBean.setAvatar("");
+            serviceBean.setUserId(this.getDeviceUuid());
+            serviceBean.setUsername(App.getResourceString(R.string.weidenglu));
+            serviceBean.setRoleBalance(App.getResourceString(R.string.weizhi));
+            serviceBean.setRoleId(App.getResourceString(R.string.weidenglu));
+            serviceBean.setRoleName(App.getResourceString(R.string.weidenglu));
+            serviceBean.setRolePartyName(App.getResourceString(R.string.weizhi));
+            serviceBean.setRoleServerName(App.getResourceString(R.string.weizhi));
+            serviceBean.setIconUrl("");
         }
 
-        serviceBean.setAppKey("YOUR_CUSTOM_SERVICE_APP_KEY");
+        serviceBean.setProductCode("YOUR_CUSTOM_SERVICE_APP_KEY");
 
         return serviceBean;
     }
@@ -100,16 +100,16 @@ public final class CustomServiceHelper {
      */
     private CustomServiceBean buildForgotPasswordBean() {
         CustomServiceBean serviceBean = new CustomServiceBean();
-        serviceBean.setDeviceId(this.getDeviceUuid());
-        serviceBean.setNickname(App.getResourceString(R.string.wangjimima));
-        serviceBean.setBalance(App.getResourceString(R.string.weizhi));
-        serviceBean.setUid(App.getResourceString(R.string.wangjimima));
-        serviceBean.setTitle(App.getResourceString(R.string.wangjimima));
-        serviceBean.setTgid(App.getResourceString(R.string.weizhi));
-        serviceBean.setChannelId(App.getResourceString(R.string.weizhi));
-        serviceBean.setAvatar("");
-        serviceBean.setAppKey("YOUR_CUSTOM_SERVICE_APP_KEY");
-        serviceBean.setRechargeAmount("1");
+        serviceBean.setUserId(this.getDeviceUuid());
+        serviceBean.setUsername(App.getResourceString(R.string.wangjimima));
+        serviceBean.setRoleBalance(App.getResourceString(R.string.weizhi));
+        serviceBean.setRoleId(App.getResourceString(R.string.wangjimima));
+        serviceBean.setRoleName(App.getResourceString(R.string.wangjimima));
+        serviceBean.setRolePartyName(App.getResourceString(R.string.weizhi));
+        serviceBean.setRoleServerName(App.getResourceString(R.string.weizhi));
+        serviceBean.setIconUrl("");
+        serviceBean.setProductCode("YOUR_CUSTOM_SERVICE_APP_KEY");
+        serviceBean.setVipLevel("1");
         return serviceBean;
     }
 
@@ -133,21 +133,21 @@ public final class CustomServiceHelper {
     }
 
     /**
-     * Builds an id from "lm" plus the current millis, tries EncryptUtils.b and then
-     * EncryptUtils.e, and accepts the first result that is not empty, "0" or "1". If both fail, it
+     * Builds an id from "lm" plus the current millis, tries the MD5 and then the
+     * SHA-1 digest of it, and accepts the first result that is not empty, "0" or "1". If both fail, it
      * stores one random 32-char string under both keys.
      */
     private String createDeviceUuid() {
         long time = System.currentTimeMillis();
         String uuid = "lm" + time;
-        String id = EncryptUtils.b(uuid);
+        String id = EncryptUtils.encryptMD5ToString(uuid);
         if (!"0".equals(id) && !"1".equals(id) && !TextUtils.isEmpty(id)) {
             // The source string and the derived id are stored together, so "lm_uuid_id" is always
             // written alongside "lm_uuid".
             MMKV.defaultMMKV().putString("lm_uuid", uuid);
             MMKV.defaultMMKV().putString("lm_uuid_id", id);
         } else {
-            id = EncryptUtils.e(uuid);
+            id = EncryptUtils.encryptSHA1ToString(uuid);
             if (!"0".equals(id) && !"1".equals(id) && !TextUtils.isEmpty(id)) {
                 MMKV.defaultMMKV().putString("lm_uuid", uuid);
                 MMKV.defaultMMKV().putString("lm_uuid_id", id);

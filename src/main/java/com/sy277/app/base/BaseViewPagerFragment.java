@@ -18,8 +18,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import callback.ResultCallback;
-
 /**
  * ViewPager+Indicator
  */
@@ -49,7 +47,7 @@ public abstract class BaseViewPagerFragment<T extends AbsViewModel> extends Base
     public void initView(Bundle state) {
         super.initView(state);
         // Shows the result state before any page is built.
-        loadManager.showCallback(ResultCallback.class);
+        showSuccess();
 
         container = findViewById(R.id.ll_dynamic_pager);
         findViewById(R.id.indicator_line);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sy277.app.R;
-import com.sy277.app1.widget.CirclePageIndicator;
+import com.sy277.app.widget.vpi.CirclePageIndicator;
 
 /**
  * Holds the views of R.layout.ld_item_yx. Every field is non-null because bind() refuses to build

@@ -18,7 +18,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import config.ConfigManager;
+import customservice.ConfigManager;
 
 import app.sdk.ResourceUtils;
 

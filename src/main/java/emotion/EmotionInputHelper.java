@@ -1,0 +1,24 @@
+package emotion;
+
+import android.widget.EditText;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the chat's input box, where a picked emotion is put at the cursor.
+ */
+public final class EmotionInputHelper {
+    private static final EmotionInputHelper INSTANCE = new EmotionInputHelper();
+    private WeakReference<EditText> editText = new WeakReference<>(null);
+
+    private EmotionInputHelper() {
+    }
+
+    public static EmotionInputHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public void bindEditText(EditText editText) {
+        this.editText = new WeakReference<>(editText);
+    }
+}
