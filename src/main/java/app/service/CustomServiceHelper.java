@@ -183,7 +183,7 @@ public final class CustomServiceHelper {
      */
     public final void checkPermissionsAndOpen(@NotNull Activity activity, boolean forgotPassword) {
         if (!PermissionUtils.isGranted("CAMERA") || !PermissionUtils.isGranted("STORAGE")) {
-            PermissionUtils.permission("CAMERA", "STORAGE").explain((transActivity, shouldRequest) -> proceedAfterPermission(activity, forgotPassword, transActivity, shouldRequest)).callback(new PermissionCallback(activity, forgotPassword)).request();
+            PermissionUtils.permission("CAMERA", "STORAGE").rationale((transActivity, shouldRequest) -> proceedAfterPermission(activity, forgotPassword, transActivity, shouldRequest)).callback(new PermissionCallback(activity, forgotPassword)).request();
         } else {
             this.openServiceChat(activity, forgotPassword);
         }
@@ -192,7 +192,7 @@ public final class CustomServiceHelper {
     /**
      * Ignores shouldRequest, so the pending request is neither continued nor cancelled here.
      */
-    private static final void proceedAfterPermission(Activity activity, boolean forgotPassword, UtilsTransActivity transActivity, PermissionUtils.OnExplainListener.ShouldRequest shouldRequest) {
+    private static final void proceedAfterPermission(Activity activity, boolean forgotPassword, UtilsTransActivity transActivity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
         INSTANCE.openServiceChat(activity, forgotPassword);
     }
 
