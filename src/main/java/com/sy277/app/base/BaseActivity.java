@@ -16,7 +16,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.bd91wan.lysy.R;
 import com.lorvinix.base.AbsViewModel;
 import com.lorvinix.event.LiveBus;
+import com.sy277.app.core.ui.eventbus.EventCenter;
 import com.sy277.app.model.UserInfoModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -26,7 +31,8 @@ import me.yokeyword.fragmentation.SupportActivity;
 /**
  * Base of the app's activities: sets the layout, makes the view model named by the type argument,
  * then runs the set-up hooks the subclasses override, and gives them the screen's events from
- * LiveBus.
+ * LiveBus; it is subscribed to EventBus while it exists, and gets the posted EventCenter events in
+ * onEvent.
  */
 public class BaseActivity<VM extends AbsViewModel> extends SupportActivity {
     protected VM mViewModel;
@@ -34,6 +40,7 @@ public class BaseActivity<VM extends AbsViewModel> extends SupportActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         mViewModel = createViewModel(this, getApplication(), getClass(), BaseActivity.class);
         int layoutId = getLayoutId();
         if (layoutId != 0) {
@@ -46,6 +53,17 @@ public class BaseActivity<VM extends AbsViewModel> extends SupportActivity {
         observeViewModel();
         observeEvents();
         dataObserver();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** An EventCenter posted on EventBus (e.g. a WeChat pay result); the screens that wait for one override this. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventCenter event) {
     }
 
     public int getLayoutId() {

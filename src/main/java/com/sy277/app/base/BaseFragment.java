@@ -22,8 +22,15 @@ import com.bd91wan.lysy.R;
 import com.lorvinix.base.AbsViewModel;
 import com.lorvinix.event.LiveBus;
 import com.sy277.app.core.ui.dialog.LoadingDialog;
+import com.sy277.app.core.ui.eventbus.EventCenter;
+import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app.model.UserInfoModel;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.state.StateController;
 import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -32,13 +39,17 @@ import me.yokeyword.fragmentation.SupportFragment;
  * initActionBackBarAndTitle shows; the view model named by the type argument is made on create.
  * The repository's page states for getStateEventKey (and getStateEventTag) arrive through LiveBus:
  * "4" shows the content, "1" (no network) and "2" (failed) cover it with a message that reloads
- * through onStateRefresh when tapped.
+ * through onStateRefresh when tapped. loadManager holds the subclass's layout among the state pages
+ * registered with StateManager (shown with showCallback). The fragment is subscribed to EventBus while
+ * it exists and gets the posted EventCenter events in onEvent.
  */
 public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragment {
     protected FragmentActivity activity;
     protected VM mViewModel;
     /** The root of the subclass's own layout. */
     protected View mRootView;
+    /** Switches the subclass's layout with the state pages registered with StateManager. */
+    protected StateController loadManager;
     private View baseView;
     private TextView stateView;
     private LoadingDialog loadingDialog;
@@ -74,6 +85,7 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = _mActivity;
+        EventBus.getDefault().register(this);
         mViewModel = BaseActivity.createViewModel(this, _mActivity.getApplication(), getClass(), BaseFragment.class);
     }
 
@@ -84,6 +96,8 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         FrameLayout content = baseView.findViewById(R.id.base_content);
         mRootView = inflater.inflate(getLayoutResId(), content, false);
         content.addView(mRootView, 0);
+        loadManager = new StateController.ViewBuilder().setTarget(mRootView)
+                .setRetryListener(v -> onStateRefresh()).build();
         stateView = baseView.findViewById(R.id.base_state);
         stateView.setOnClickListener(v -> {
             showSuccess();
@@ -110,6 +124,17 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** An EventCenter posted on EventBus (e.g. a WeChat pay result); the screens that wait for one override this. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventCenter event) {
+    }
+
     private void showPageState(String state) {
         if ("4".equals(state)) {
             showSuccess();
@@ -125,6 +150,7 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
 
     public void showSuccess() {
         if (stateView == null) return;
+        loadManager.showSuccess();
         stateView.setVisibility(View.GONE);
         View covered = getContentResId() == 0 ? null : mRootView.findViewById(getContentResId());
         if (covered != null) {
@@ -273,8 +299,8 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         return UserInfoModel.getInstance().isBindMobile();
     }
 
-    /** Opens the screen on top of this one. */
+    /** Opens the screen in a FragmentHolderActivity of its own, as AppJumpAction opens its pages. */
     public void startFragment(ISupportFragment fragment) {
-        start(fragment);
+        FragmentHolderActivity.startFragmentInActivity(_mActivity, (SupportFragment) fragment);
     }
 }
