@@ -68,11 +68,6 @@ public class StateController {
         loadLayout.showStateView(cls);
     }
 
-    /** Shows the registered state page of cls, as showState does; the base fragments' subclasses call it so. */
-    public void showCallback(Class<? extends LoadingState> cls) {
-        showState(cls);
-    }
-
     public void showStateWithPayload(Class<? extends LoadingState> cls, Object obj) {
         loadLayout.showStateView(cls, obj);
     }

@@ -104,6 +104,8 @@ public class Launcher {
      * What a user does when asked: taps the next view of launch.click once it shows, and answers a
      * permission request with "allow" unless launch.deny is set.
      */
+    private Object answered;
+
     private void actAsUser(Activity activity) {
         clicks.remove("");
         if (!clicks.isEmpty()) {
@@ -118,8 +120,8 @@ public class Launcher {
             }
         }
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request != null && !Boolean.getBoolean("launch.deny")) {
-            shadowOf(activity).resetLastRequestedPermission();
+        if (request != null && request != answered && !Boolean.getBoolean("launch.deny")) {
+            answered = request;
             shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
             int[] granted = new int[request.requestedPermissions.length];
             System.out.println("== allowing " + String.join(", ", request.requestedPermissions));

@@ -30,7 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.state.StateController;
 import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -39,8 +38,7 @@ import me.yokeyword.fragmentation.SupportFragment;
  * initActionBackBarAndTitle shows; the view model named by the type argument is made on create.
  * The repository's page states for getStateEventKey (and getStateEventTag) arrive through LiveBus:
  * "4" shows the content, "1" (no network) and "2" (failed) cover it with a message that reloads
- * through onStateRefresh when tapped. loadManager holds the subclass's layout among the state pages
- * registered with StateManager (shown with showCallback). The fragment is subscribed to EventBus while
+ * through onStateRefresh when tapped. The fragment is subscribed to EventBus while
  * it exists and gets the posted EventCenter events in onEvent.
  */
 public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragment {
@@ -48,8 +46,6 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
     protected VM mViewModel;
     /** The root of the subclass's own layout. */
     protected View mRootView;
-    /** Switches the subclass's layout with the state pages registered with StateManager. */
-    protected StateController loadManager;
     private View baseView;
     private TextView stateView;
     private LoadingDialog loadingDialog;
@@ -96,8 +92,6 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         FrameLayout content = baseView.findViewById(R.id.base_content);
         mRootView = inflater.inflate(getLayoutResId(), content, false);
         content.addView(mRootView, 0);
-        loadManager = new StateController.ViewBuilder().setTarget(mRootView)
-                .setRetryListener(v -> onStateRefresh()).build();
         stateView = baseView.findViewById(R.id.base_state);
         stateView.setOnClickListener(v -> {
             showSuccess();
@@ -150,7 +144,6 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
 
     public void showSuccess() {
         if (stateView == null) return;
-        loadManager.showSuccess();
         stateView.setVisibility(View.GONE);
         View covered = getContentResId() == 0 ? null : mRootView.findViewById(getContentResId());
         if (covered != null) {
