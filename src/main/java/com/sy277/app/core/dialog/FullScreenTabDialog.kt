@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import com.sy277.app.R
 import com.sy277.app.core.data.model.community.task.TaskSignInfoVo
-import com.sy277.app.core.data.repository.community.task.TaskViewRepository
+import com.sy277.app.core.data.repository.community.task.TaskRepository
 import com.sy277.app.core.inner.OnBaseCallback
 import com.sy277.app.core.view.FragmentHolderActivity
 import com.sy277.app.core.view.community.task.NewTaskCenterFragment
@@ -43,7 +43,7 @@ class FullScreenTabDialog(context: Context) : Dialog(
             val binding = DialogFuliFullscreenBinding
                 .inflate(window.layoutInflater, null, false)
             val root = binding.root
-            val taskViewRepository = TaskViewRepository()
+            val taskViewRepository = TaskRepository()
             // The sign-in image is set both here and by the local check below. Whichever runs last
             // decides the image.
             taskViewRepository.getSignData(object : OnBaseCallback<TaskSignInfoVo?>() {

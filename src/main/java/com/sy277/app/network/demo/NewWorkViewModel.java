@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import repository.SearchRepository;
+import com.sy277.app.core.data.repository.game.SearchRepository;
 
 /**
  * This view model reaches SearchRepository only through the methods it exposes itself.

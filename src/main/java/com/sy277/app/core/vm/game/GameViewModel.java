@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import gamerepository.GameRepository;
+import com.sy277.app.core.data.repository.game.GameRepository;
 
 import com.sy277.app.core.vm.BaseViewModel;
 

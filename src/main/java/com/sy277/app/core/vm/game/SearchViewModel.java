@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import gamerepository.SearchRepository;
+import com.sy277.app.core.data.repository.game.SearchRepository;
 
 import com.sy277.app.core.vm.classification.ClassificationViewModel;
 

@@ -9,7 +9,7 @@ import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.model.UserInfoModel;
 import com.sy277.sdk.db.UserBean;
 
-import loginrepository.LoginRepository;
+import com.sy277.app.core.data.repository.login.LoginRepository;
 
 import app.pay.callback.ResultCallback;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import i4.RebateRepository;
+import com.sy277.app.core.data.repository.rebate.RebateRepository;
 
 import java.util.TreeMap;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.sy277.app.core.vm.BaseViewModel;
 
-import recycle.RecycleRepository;
+import com.sy277.app.core.data.repository.recycle.RecycleRepository;
 
 import app.pay.callback.ResultCallback;
 

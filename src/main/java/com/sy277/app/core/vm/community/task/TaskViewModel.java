@@ -8,7 +8,7 @@ import com.sy277.app.core.vm.BaseViewModel;
 
 import app.pay.callback.ResultCallback;
 
-import taskrepository.TaskRepository;
+import com.sy277.app.core.data.repository.community.task.TaskRepository;
 
 public class TaskViewModel extends BaseViewModel<TaskRepository> {
     public TaskViewModel(@NonNull Application application) {

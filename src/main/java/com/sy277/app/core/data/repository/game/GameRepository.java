@@ -1,0 +1,224 @@
+package com.sy277.app.core.data.repository.game;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorvinix.http.rx.RxSchedulers;
+import com.sy277.app.config.Constants;
+import com.sy277.app.config.URL;
+import com.sy277.app.core.data.BaseRepository;
+import com.sy277.app.core.data.model.BaseResponseVo;
+import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.game.GameListVo;
+import com.sy277.app.core.inner.OnNetWorkListener;
+import com.sy277.app.network.ZhGsonHelper;
+import com.sy277.app.network.rx.RxSubscriber;
+
+import java.lang.reflect.Type;
+import java.util.TreeMap;
+
+import app.pay.callback.ResultCallback;
+
+/**
+ * Game requests: lists (by page, genre, name, hot order), search, ranking, a game's detail,
+ * favourite, gifts, comments, servers, recommendations, album and news. Each puts its "api" into a
+ * TreeMap and hands the answer, read as the callback's type, to the callback.
+ */
+public class GameRepository extends BaseRepository {
+
+    public void getGameList(boolean refresh, int page, int limit, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "gamelist");
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(limit));
+        post(map, new TypeToken<GameListVo>() {
+        }.getType(), callback);
+    }
+
+    /**
+     * The detail screen listens for the page state under EVENT_KEY_GAME_DETAIL_STATE, tagged with
+     * the game id: "1" no network, "2" failed, "4" loaded.
+     */
+    public void getGameDetail(int gameId) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_info");
+        map.put("gameid", String.valueOf(gameId));
+        String tag = String.valueOf(gameId);
+        String data = createPostData(map);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    protected void onNoNetWork() {
+                        super.onNoNetWork();
+                        showPageState(Constants.EVENT_KEY_GAME_DETAIL_STATE, tag, "1");
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
+                        showPageState(Constants.EVENT_KEY_GAME_DETAIL_STATE, tag, baseResponseVo != null && baseResponseVo.isStateOK() ? "4" : "2");
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        showPageState(Constants.EVENT_KEY_GAME_DETAIL_STATE, tag, "2");
+                    }
+                }));
+    }
+
+    public void searchGames(String keyword, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "search_all");
+        map.put("kw", keyword);
+        map.put("list_type", "search");
+        post(map, new TypeToken<GameListVo>() {
+        }.getType(), callback);
+    }
+
+    public void getGamesByTag(int tagId, int page, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "gamelist");
+        map.put("genre_id", String.valueOf(tagId));
+        map.put("page", String.valueOf(page));
+        post(map, new TypeToken<GameListVo>() {
+        }.getType(), callback);
+    }
+
+    public void getGameRanking(int type, int page, int limit, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "ranking");
+        map.put("type", String.valueOf(type));
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(limit));
+        post(map, new TypeToken<BaseResponseVo>() {
+        }.getType(), callback);
+    }
+
+    public void favoriteGame(int gameId, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_favorite");
+        map.put("gameid", String.valueOf(gameId));
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), callback);
+    }
+
+    public void getGameGifts(int gameId, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_card_list");
+        map.put("gameid", String.valueOf(gameId));
+        post(map, new TypeToken<BaseResponseVo>() {
+        }.getType(), callback);
+    }
+
+    public void getGameComments(int gameId, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "comment_list");
+        map.put("gameid", String.valueOf(gameId));
+        post(map, new TypeToken<BaseResponseVo>() {
+        }.getType(), callback);
+    }
+
+    public void getGameServers(int gameId, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_serverlist");
+        map.put("gameid", String.valueOf(gameId));
+        post(map, new TypeToken<BaseResponseVo>() {
+        }.getType(), callback);
+    }
+
+    public void getGameByName(String name, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "gamelist");
+        map.put("kw", name);
+        post(map, new TypeToken<GameListVo>() {
+        }.getType(), callback);
+    }
+
+    public void getGameRecommend(int gameId, int page, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_recommend");
+        map.put("gameid", String.valueOf(gameId));
+        map.put("page", String.valueOf(page));
+        post(map, new TypeToken<GameListVo>() {
+        }.getType(), callback);
+    }
+
+    public void getHotGames(int page, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "gamelist");
+        map.put("order", "hot");
+        map.put("page", String.valueOf(page));
+        post(map, new TypeToken<GameListVo>() {
+        }.getType(), callback);
+    }
+
+    public void submitGameReview(int gameId, String content, String rating, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "comment_add");
+        map.put("gameid", String.valueOf(gameId));
+        map.put("content", content);
+        map.put("rating", rating);
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), callback);
+    }
+
+    public void getGameAlbum(int gameId, int page, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_album");
+        map.put("gameid", String.valueOf(gameId));
+        map.put("page", String.valueOf(page));
+        post(map, new TypeToken<BaseResponseVo>() {
+        }.getType(), callback);
+    }
+
+    public void getGameNews(int gameId, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_news_list");
+        map.put("gameid", String.valueOf(gameId));
+        post(map, new TypeToken<BaseResponseVo>() {
+        }.getType(), callback);
+    }
+
+    /**
+     * Posts the call and hands the answer, read as type, to the callback; the callback also hears
+     * when the call starts, fails (no network included) and ends.
+     */
+    private void post(TreeMap<String, String> map, Type type, ResultCallback callback) {
+        String data = createPostData(map);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
+                        Gson gson = new Gson();
+                        String json = ZhGsonHelper.converts(gson.toJson(baseResponseVo));
+                        BaseVo vo = gson.fromJson(json, type);
+                        if (callback != null) {
+                            callback.onSuccess(vo);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+                }.addListener(callback == null ? null : new OnNetWorkListener() {
+                    @Override
+                    public void onBefore() {
+                        callback.onBefore();
+                    }
+
+                    @Override
+                    public void onSuccess(BaseVo data) {
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        callback.onFailure(msg);
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        callback.onAfter();
+                    }
+                })));
+    }
+}
