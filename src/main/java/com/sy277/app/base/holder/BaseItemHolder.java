@@ -55,6 +55,11 @@ public abstract class BaseItemHolder<T,VH extends AbsHolder> extends AbsItemHold
         bindItem(holder, item);
     }
 
+    @Override
+    protected void onBindViewHolder(VH holder, T item){
+        bindData(holder, item);
+    }
+
     protected void bindItem(VH holder, T item){
     }
 

@@ -15,7 +15,7 @@ import com.sy277.app.core.data.model.game.GameInfoVo;
 import com.sy277.app.core.data.model.game.GameNavigationVo;
 import com.sy277.app.core.data.model.game.GameSearchVo;
 import com.sy277.app.core.data.model.game.search.GameSearchDataVo;
-import com.sy277.app.core.data.model.index.EnterVo;
+import com.sy277.app1.model.main.recommend.EnterVo;
 import com.sy277.app.core.data.model.mainpage.AntiAddictionVo;
 import com.sy277.app.core.data.model.mainpage.H5PlayedVo;
 import com.sy277.app.core.data.model.mainpage.HomeGameIndexVo;

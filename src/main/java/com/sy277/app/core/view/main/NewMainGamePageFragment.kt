@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import banner.RecommendBannerHolder
 import app.pay.callback.BaseCallback
-import app.pay.callback.BaseCallback
 import com.bd91wan.lysy.R
 import com.sy277.app.base.BaseActivity
 import com.sy277.app.base.BaseListFragment
@@ -34,7 +33,7 @@ import com.sy277.app.core.data.model.RecommendTypeGame
 import com.sy277.app.core.data.model.TPVO
 import com.sy277.app.core.data.model.game.GameSearchVo
 import com.sy277.app.core.data.model.game.search.GameSearchDataVo
-import com.sy277.app.core.data.model.index.EnterVo
+import com.sy277.app1.model.main.recommend.EnterVo
 import com.sy277.app.core.data.model.jump.AppBaseJumpInfoBean
 import com.sy277.app.core.view.FragmentHolderActivity
 import com.sy277.app.core.view.game.GameSearchFragment
@@ -63,7 +62,7 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
     lateinit var mLinearLayoutManager: LinearLayoutManager
 
     override fun createAdapter(): BaseRecyclerAdapter<*> {
-        return BaseRecyclerAdapter.Builder<Any>().register(
+        return BaseRecyclerAdapter.AdapterBuilder<Any>().register(
                 GameSearchVo::class.java, GameSearchItemHolder(context)
             ).register(
                 RecommendBanner::class.java,
@@ -112,8 +111,7 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
         return mLinearLayoutManager
     }
 
-    override val stateEventKey: Any?
-        get() = null
+    override fun getStateEventKey(): Any? = null
 
     override fun hasStatusBarView(): Boolean {
         return false
@@ -432,7 +430,7 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
                 if (dy < 0) showToolbar()
             }
         })
-        adapter.setOnItemClickListener { view, i, o ->
+        mDelegateAdapter.setOnItemClickListener { view, i, o ->
             onPlaqueItemClick(view, i, o)
         }
         requestRecommendIndex()

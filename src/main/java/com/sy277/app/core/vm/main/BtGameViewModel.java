@@ -9,6 +9,7 @@ import com.lorvinix.base.AbsViewModel;
 import com.sy277.app.core.data.repository.main.BtGameRepository;
 
 import app.pay.callback.ResultCallback;
+import com.sy277.app.core.inner.OnNetWorkListener;
 
 /**
  * Thin view-model over BtGameRepository; every request is silently dropped when mRepository is
@@ -22,7 +23,7 @@ public class BtGameViewModel extends AbsViewModel<BtGameRepository> {
 
     public void requestGameList(ResultCallback iLoaderListener) {
         if (mRepository != null) {
-            mRepository.requestGameList(iLoaderListener);
+            mRepository.getGameSearchData(listener(iLoaderListener));
         }
     }
 
@@ -31,20 +32,48 @@ public class BtGameViewModel extends AbsViewModel<BtGameRepository> {
      */
     public void requestGamePage(int page,int ordernew, ResultCallback iLoaderListener) {
         if (mRepository != null) {
-            mRepository.requestGamePage(page,ordernew, iLoaderListener);
+            mRepository.getIndexGameData(page,ordernew, listener(iLoaderListener));
         }
     }
 
     public void requestGameTags(ResultCallback iLoaderListener) {
         if (mRepository != null) {
-            mRepository.requestGameTags(iLoaderListener);
+            mRepository.getRecommendIndex(listener(iLoaderListener));
         }
     }
     public void requestGameByKey(String key,ResultCallback iLoaderListener) {
         if (mRepository != null) {
-            mRepository.requestGameByKey(key,iLoaderListener);
+            mRepository.getCoupon(key,listener(iLoaderListener));
         }
 
+    }
+
+    /**
+     * Hands the repository's listener calls on to the screen's callback.
+     */
+    @SuppressWarnings("unchecked")
+    private static OnNetWorkListener listener(ResultCallback callback) {
+        return new OnNetWorkListener() {
+            @Override
+            public void onBefore() {
+                if (callback != null) callback.onBefore();
+            }
+
+            @Override
+            public void onSuccess(com.sy277.app.core.data.model.BaseVo data) {
+                if (callback != null) callback.onSuccess(data);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (callback != null) callback.onFailure(msg);
+            }
+
+            @Override
+            public void onAfter() {
+                if (callback != null) callback.onAfter();
+            }
+        };
     }
 
 }

@@ -5,4 +5,7 @@ package com.sy277.app1.model.main.recommend
  */
 class EnterVo(
     var data: List<IconMenuListItem>
-)
+) {
+    /** The home feed's entry row, which shows fixed buttons and carries no menu items. */
+    constructor() : this(emptyList())
+}

@@ -2,6 +2,11 @@ package com.sy277.app.core.data.model.game;
 
 import android.text.TextUtils;
 
+import com.sy277.app.core.data.model.mainpage.figurepush.GameFigurePushVo;
+import com.sy277.app.core.data.model.mainpage.gamealbum.GameAlbumListVo;
+import com.sy277.app.core.data.model.mainpage.gamealbum.GameAlbumVo;
+import com.sy277.app.core.data.model.video.GameVideoInfoVo;
+
 import java.util.List;
 
 /**
@@ -45,6 +50,13 @@ public class GameInfoVo {
     private List<ServerListBean> serverlist;
     private List<GameInfoVo> like_game_list;
     private int eventPosition;
+    /**
+     * The card a list entry of tp_type 1 to 4 stands for: picture push, album, album list, video.
+     */
+    private GameFigurePushVo figure_push;
+    private GameAlbumVo game_album;
+    private GameAlbumListVo game_album_list;
+    private GameVideoInfoVo game_video;
 
     public int getGameid() {
         return gameid;
@@ -292,6 +304,29 @@ public class GameInfoVo {
 
     public void setEventPosition(int eventPosition) {
         this.eventPosition = eventPosition;
+    }
+
+    /**
+     * The picture card, with this entry's list position and game type for its click statistics.
+     */
+    public GameFigurePushVo getGameFigurePushVo() {
+        if (figure_push != null) {
+            figure_push.setEventPosition(eventPosition);
+            figure_push.setGame_type(game_type);
+        }
+        return figure_push;
+    }
+
+    public GameAlbumVo getGameAlbumVo() {
+        return game_album;
+    }
+
+    public GameAlbumListVo getGameAlbumListVo() {
+        return game_album_list;
+    }
+
+    public GameVideoInfoVo getGameVideo() {
+        return game_video;
     }
 
     /**

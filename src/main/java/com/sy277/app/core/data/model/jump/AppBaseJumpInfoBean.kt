@@ -29,5 +29,6 @@ open class AppBaseJumpInfoBean(
         var share_image: String? = null
         var genre_id: Int = 0
         var discount_eid: Int = 0
+        var video_param: com.sy277.app.core.data.model.video.VideoParamVo? = null
     }
 }

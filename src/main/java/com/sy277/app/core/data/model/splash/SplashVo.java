@@ -1,6 +1,7 @@
 package com.sy277.app.core.data.model.splash;
 
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.mainpage.figurepush.GameFigurePushVo;
 import com.sy277.app.core.data.model.InitDataVo;
 import com.sy277.app.core.data.model.user.UserInfoVo;
 
@@ -71,6 +72,7 @@ public class SplashVo extends BaseVo {
             private AppBottomInfo app_bottom_info;
             private ContainerIcon container_icon;
             private GameButtonColor game_button_color;
+            private GameFigurePushVo interstitial;
 
             public AppHeaderInfo getApp_header_info() {
                 return app_header_info;
@@ -87,13 +89,30 @@ public class SplashVo extends BaseVo {
             public GameButtonColor getGame_button_color() {
                 return game_button_color;
             }
+
+            /**
+             * The picture card the home pages show among their first-page sections.
+             */
+            public GameFigurePushVo getInterstitial() {
+                return interstitial;
+            }
         }
 
         public static class AppHeaderInfo {
             private String header_bg;
+            private String default_color;
+            private String selected_color;
 
             public String getHeader_bg() {
                 return header_bg;
+            }
+
+            public String getDefault_color() {
+                return default_color;
+            }
+
+            public String getSelected_color() {
+                return selected_color;
             }
         }
 

@@ -259,6 +259,63 @@ public class BtGameRepository extends BaseRepository {
         );
     }
 
+    /**
+     * The recommend tab's sections (content_NN, plaques and banners) of index_page_recommend_v3.
+     */
+    public void getRecommendIndex(final OnNetWorkListener onListener) {
+        TreeMap<String, String> postMap = new TreeMap<>();
+        postMap.put("api", "index_page_recommend_v3");
+        postMap.put("client_type", String.valueOf(1));
+
+        String json = createPostData(postMap);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(postMap), json, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(postMap) {
+
+                    @Override
+                    public void onSuccess(BaseResponseVo vo) {
+                        Gson gson = new Gson();
+                        String data = ZhGsonHelper.converts(gson.toJson(vo));
+                        com.sy277.app.core.data.model.RecommendIndexVo vo2 =
+                                gson.fromJson(data, com.sy277.app.core.data.model.RecommendIndexVo.class);
+                        if (onListener != null) onListener.onSuccess(vo2);
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+
+                    }
+                }.addListener(onListener))
+        );
+    }
+
+    /**
+     * Claims a coupon by its id.
+     */
+    public void getCoupon(final String couponId, final OnNetWorkListener onListener) {
+        TreeMap<String, String> postMap = new TreeMap<>();
+        postMap.put("api", "get_coupon");
+        postMap.put("coupon_id", couponId);
+
+        String json = createPostData(postMap);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(postMap), json, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(postMap) {
+                    @Override
+                    public void onSuccess(BaseResponseVo vo) {
+                        Gson gson = new Gson();
+                        BaseVo vo2 = gson.fromJson(ZhGsonHelper.converts(gson.toJson(vo)), BaseVo.class);
+                        if (onListener != null) onListener.onSuccess(vo2);
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+
+                    }
+                }.addListener(onListener))
+        );
+    }
+
     public void getRecommendLDData(final OnNetWorkListener onListener) {
         TreeMap<String, String> postMap = new TreeMap<>();
         postMap.put("api", "index_page_recommend_zk");

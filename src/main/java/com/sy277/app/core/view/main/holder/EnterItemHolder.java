@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bd91wan.lysy.R;
 import com.sy277.app.base.holder.AbsHolder;
-import com.sy277.app.core.data.model.index.EnterVo;
+import com.sy277.app1.model.main.recommend.EnterVo;
 import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app.core.view.coupon.CouponListFragment;
 import com.sy277.app.core.view.login.LoginFragment;

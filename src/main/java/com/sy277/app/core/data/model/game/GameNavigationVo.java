@@ -1,0 +1,17 @@
+package com.sy277.app.core.data.model.game;
+
+/**
+ * One game genre of the game_genre list: its id and name.
+ */
+public class GameNavigationVo {
+    private int genre_id;
+    private String genre_name;
+
+    public int getGenre_id() {
+        return genre_id;
+    }
+
+    public String getGenre_name() {
+        return genre_name;
+    }
+}
