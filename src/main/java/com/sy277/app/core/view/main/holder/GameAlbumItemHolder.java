@@ -124,7 +124,7 @@ public class GameAlbumItemHolder extends BaseItemHolder<GameAlbumVo, GameAlbumIt
      * Navigation is driven entirely by the item's page type and parameter.
      */
     private void onItemClick(GameAlbumVo item, View v) {
-        jumpToPage(item.getPage_type(), item.getParam());
+        appJump(item.getPage_type(), item.getParam());
     }
 
     @Override

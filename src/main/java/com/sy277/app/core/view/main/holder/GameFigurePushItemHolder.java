@@ -101,7 +101,7 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
      * nothing.
      */
     private void onItemClick(GameFigurePushVo vo, View v) {
-        openPage(vo.getPage_type(), vo.getParam());
+        appJump(vo.getPage_type(), vo.getParam());
         int pos = vo.getEventPosition();
         List<Integer> eventList = vo.getEventList();
         if (eventList != null && eventList.size() > 0) {

@@ -108,7 +108,7 @@ public class InnerGameAlbumItemHolder extends BaseItemHolder<GameAlbumVo, InnerG
     }
 
     private void onItemClick(GameAlbumVo data, View itemView) {
-        jumpTo(data.getPage_type(),data.getParam());
+        appJump(data.getPage_type(),data.getParam());
     }
 
 

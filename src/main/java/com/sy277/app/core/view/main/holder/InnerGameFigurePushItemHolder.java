@@ -106,7 +106,7 @@ public class InnerGameFigurePushItemHolder extends BaseItemHolder<GameFigurePush
 
     private void onItemClick(GameFigurePushVo data, View view) {
         // The jump happens before tracking, and tracking only runs when an event list is present.
-        jumpTo(data.getPage_type(),data.getParam());
+        appJump(data.getPage_type(),data.getParam());
         //数据采集
         int index = data.getEventPosition();
         List<Integer> events = data.getEventList();
