@@ -39,6 +39,8 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
     protected VM mViewModel;
     /** The root of the subclass's own layout. */
     protected View mRootView;
+    /** The screen's density (pixels per dp), for sizes set in code. */
+    protected float density;
     private View baseView;
     private TextView stateView;
     private LoadingDialog loadingDialog;
@@ -74,6 +76,7 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = _mActivity;
+        density = getResources().getDisplayMetrics().density;
         mViewModel = BaseActivity.createViewModel(this, _mActivity.getApplication(), getClass(), BaseFragment.class);
     }
 

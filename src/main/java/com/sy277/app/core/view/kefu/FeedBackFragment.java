@@ -233,7 +233,7 @@ public class FeedBackFragment extends BaseFragment<FeedBackViewModel> implements
     public void submitFeedback(String content, String contactInfo, String type) {
         // If no view model is attached, the submit is silently dropped.
         if (mViewModel != null) {
-            mViewModel.submitFeedback(content, contactInfo, type, new BaseCallback() {
+            mViewModel.submitFeedback(type, content, contactInfo, new BaseCallback() {
                 @Override
                 public void onSuccess(BaseVo data) {
                     // A null response gives no feedback to the user. A failure state shows the

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import repository.SettingRepository;
+import com.sy277.app.core.data.repository.setting.SettingRepository;
 
 import app.pay.callback.ResultCallback;
 

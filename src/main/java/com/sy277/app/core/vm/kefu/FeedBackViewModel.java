@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import kefurepository.FeedBackRepository;
+import com.sy277.app.core.data.repository.kefu.FeedBackRepository;
 
 import app.pay.callback.ResultCallback;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import g4.MessageRepository;
+import com.sy277.app.core.data.repository.message.MessageRepository;
 
 import app.pay.callback.ResultCallback;
 

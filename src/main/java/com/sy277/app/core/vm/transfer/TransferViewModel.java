@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import transfer.TransferRepository;
+import com.sy277.app.core.data.repository.transfer.TransferRepository;
 
 import app.pay.callback.ResultCallback;
 

@@ -8,7 +8,7 @@ import com.sy277.app.core.vm.BaseViewModel;
 
 import java.util.List;
 
-import tryplay.TryGameRepository;
+import com.sy277.app.core.data.repository.tryplay.TryGameRepository;
 
 import app.pay.callback.ResultCallback;
 

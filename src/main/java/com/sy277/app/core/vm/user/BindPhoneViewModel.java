@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import user.BindPhoneRepository;
+import com.sy277.app.core.data.repository.user.BindPhoneRepository;
 
 import app.pay.callback.ResultCallback;
 

@@ -3,12 +3,12 @@ package com.sy277.app.core.vm.vip;
 import android.app.Application;
 
 import com.sy277.app.core.view.vip.PlusPageVo;
-import com.sy277.app.core.view.vip.PlusRecordVo;
+import com.sy277.app1.model.plus.PlusRecordVo;
 import com.sy277.app.core.vm.BaseViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import vip.VipRepository;
+import com.sy277.app.core.data.repository.vip.VipRepository;
 
 import app.pay.callback.ResultCallback;
 import app.pay.callback.PayCallback;

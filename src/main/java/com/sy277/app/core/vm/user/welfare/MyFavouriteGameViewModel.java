@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import welfare.FavouriteGameRepository;
+import com.sy277.app.core.data.repository.user.welfare.FavouriteGameRepository;
 
 import app.pay.callback.ResultCallback;
 

@@ -1,0 +1,94 @@
+package com.sy277.app.core.data.repository.transfer;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorvinix.http.rx.RxSchedulers;
+import com.sy277.app.config.URL;
+import com.sy277.app.core.data.BaseRepository;
+import com.sy277.app.core.data.model.BaseResponseVo;
+import com.sy277.app.core.data.repository.CallbackListener;
+import com.sy277.app.network.ZhGsonHelper;
+import com.sy277.app.network.rx.RxSubscriber;
+
+import java.util.TreeMap;
+
+import app.pay.callback.ResultCallback;
+
+/**
+ * Requests of the server transfer screens: apply, records, detail, cancel, target user, confirm.
+ * Each answer reaches the callback as a BaseResponseVo that keeps its data as read.
+ */
+public class TransferRepository extends BaseRepository {
+
+    public void submitTransfer(String to, String amount, String money, String type, String sign, String code,
+                               ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "transfer_apply");
+        map.put("to", to);
+        map.put("amount", amount);
+        map.put("money", money);
+        map.put("type", type);
+        map.put("sign", sign);
+        map.put("code", code);
+        request(map, callback);
+    }
+
+    public void loadTransferRecords(int limit, int offset, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "transfer_record_list");
+        map.put("limit", String.valueOf(limit));
+        map.put("offset", String.valueOf(offset));
+        request(map, callback);
+    }
+
+    public void loadTransferDetail(int id, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "transfer_info");
+        map.put("id", String.valueOf(id));
+        request(map, callback);
+    }
+
+    public void cancelTransfer(int id, int reason, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "transfer_cancel");
+        map.put("id", String.valueOf(id));
+        map.put("reason", String.valueOf(reason));
+        request(map, callback);
+    }
+
+    public void loadTransferTarget(String mobile, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "transfer_target_user");
+        map.put("mobile", mobile);
+        request(map, callback);
+    }
+
+    public void confirmTransfer(String id, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "transfer_confirm");
+        map.put("id", id);
+        request(map, callback);
+    }
+
+    private void request(TreeMap<String, String> map, ResultCallback callback) {
+        String data = createPostData(map);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
+                        Gson gson = new Gson();
+                        BaseResponseVo vo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)),
+                                new TypeToken<BaseResponseVo>() {
+                                }.getType());
+                        if (callback != null) {
+                            callback.onSuccess(vo);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+                }.addListener(CallbackListener.of(callback))));
+    }
+}
