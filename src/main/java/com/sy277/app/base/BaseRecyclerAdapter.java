@@ -209,6 +209,19 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
+    /** The builder under the name most screens use: bind is register. */
+    public static class Builder<T> extends AdapterBuilder<T> {
+        public Builder<T> bind(@NonNull Class<? extends T> type, @NonNull VHolder binder) {
+            register(type, binder);
+            return this;
+        }
+    }
+
+    /** Same as putExtra: the value is handed to every binder under the key. */
+    public BaseRecyclerAdapter setTag(int key, Object value) {
+        return putExtra(key, value);
+    }
+
     /**
      * //item点击事件回调接口
      */

@@ -115,6 +115,51 @@ public final class FragmentMeBinding implements ViewBinding {
   @NonNull
   public final View vRight;
 
+  @NonNull
+  public final ImageView ivAd;
+
+  @NonNull
+  public final TextView tvCouponCount;
+
+  @NonNull
+  public final TextView tvDotMessage;
+
+  @NonNull
+  public final TextView tvDotTips;
+
+  @NonNull
+  public final TextView tvGuide;
+
+  @NonNull
+  public final TextView tvPlusActive;
+
+  @NonNull
+  public final TextView tvPlusT2;
+
+  @NonNull
+  public final TextView tvReal;
+
+  @NonNull
+  public final TextView tvRecord;
+
+  @NonNull
+  public final TextView tvShare;
+
+  @NonNull
+  public final TextView tvTask;
+
+  @NonNull
+  public final TextView tvTip;
+
+  @NonNull
+  public final TextView tvUserHomePage;
+
+  @NonNull
+  public final View vIntegral;
+
+  @NonNull
+  public final View vPlus;
+
   /**
    * gl1, llContentLayout, rootView_ and vMid are required by bind and passed in, but not stored as
    * fields.
@@ -131,7 +176,8 @@ public final class FragmentMeBinding implements ViewBinding {
       @NonNull TextView tvNick, @NonNull TextView tvPlus, @NonNull TextView tvRecharge,
       @NonNull TextView tvSetting, @NonNull TextView tvStatus, @NonNull TextView tvTips,
       @NonNull TextView tvUsername, @NonNull View vAction, @NonNull View vLeft,
-      @NonNull View vMessageDot, @NonNull View vMid, @NonNull View vRight) {
+      @NonNull View vMessageDot, @NonNull View vMid, @NonNull View vRight,
+      @NonNull ImageView ivAd, @NonNull TextView tvCouponCount, @NonNull TextView tvDotMessage, @NonNull TextView tvDotTips, @NonNull TextView tvGuide, @NonNull TextView tvPlusActive, @NonNull TextView tvPlusT2, @NonNull TextView tvReal, @NonNull TextView tvRecord, @NonNull TextView tvShare, @NonNull TextView tvTask, @NonNull TextView tvTip, @NonNull TextView tvUserHomePage, @NonNull View vIntegral, @NonNull View vPlus) {
     this.rootView = rootView;
     this.btnExchange = btnExchange;
     this.btnExchangeRecord = btnExchangeRecord;
@@ -164,6 +210,21 @@ public final class FragmentMeBinding implements ViewBinding {
     this.vLeft = vLeft;
     this.vMessageDot = vMessageDot;
     this.vRight = vRight;
+    this.ivAd = ivAd;
+    this.tvCouponCount = tvCouponCount;
+    this.tvDotMessage = tvDotMessage;
+    this.tvDotTips = tvDotTips;
+    this.tvGuide = tvGuide;
+    this.tvPlusActive = tvPlusActive;
+    this.tvPlusT2 = tvPlusT2;
+    this.tvReal = tvReal;
+    this.tvRecord = tvRecord;
+    this.tvShare = tvShare;
+    this.tvTask = tvTask;
+    this.tvTip = tvTip;
+    this.tvUserHomePage = tvUserHomePage;
+    this.vIntegral = vIntegral;
+    this.vPlus = vPlus;
   }
 
   @Override
@@ -393,13 +454,103 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivAd;
+      ImageView ivAd = ViewBindings.findChildViewById(rootView, id);
+      if (ivAd == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCouponCount;
+      TextView tvCouponCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDotMessage;
+      TextView tvDotMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvDotMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDotTips;
+      TextView tvDotTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvDotTips == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGuide;
+      TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuide == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlusActive;
+      TextView tvPlusActive = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlusActive == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlusT2;
+      TextView tvPlusT2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlusT2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReal;
+      TextView tvReal = ViewBindings.findChildViewById(rootView, id);
+      if (tvReal == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRecord;
+      TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShare;
+      TextView tvShare = ViewBindings.findChildViewById(rootView, id);
+      if (tvShare == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTask;
+      TextView tvTask = ViewBindings.findChildViewById(rootView, id);
+      if (tvTask == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUserHomePage;
+      TextView tvUserHomePage = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserHomePage == null) {
+        break missingId;
+      }
+
+      id = R.id.vIntegral;
+      View vIntegral = ViewBindings.findChildViewById(rootView, id);
+      if (vIntegral == null) {
+        break missingId;
+      }
+
+      id = R.id.vPlus;
+      View vPlus = ViewBindings.findChildViewById(rootView, id);
+      if (vPlus == null) {
+        break missingId;
+      }
+
       // The cast assumes rootView is the LinearLayout root of this layout; any other type throws
       // ClassCastException.
       return new FragmentMeBinding((LinearLayout) rootView, btnExchange, btnExchangeRecord, btnState,
           etExchange, gl1, ivArrowRight, ivIcon, ivPlus, llContentLayout, rootView_, tvAmountDaiBi,
           tvAmountIntegral, tvCard, tvCoupon, tvDownload, tvFeedback, tvInfo, tvKefu, tvLang,
           tvMessage, tvMobile, tvMyGame, tvNews, tvNick, tvPlus, tvRecharge, tvSetting, tvStatus,
-          tvTips, tvUsername, vAction, vLeft, vMessageDot, vMid, vRight);
+          tvTips, tvUsername, vAction, vLeft, vMessageDot, vMid, vRight, ivAd, tvCouponCount, tvDotMessage, tvDotTips, tvGuide, tvPlusActive, tvPlusT2, tvReal, tvRecord, tvShare, tvTask, tvTip, tvUserHomePage, vIntegral, vPlus);
     }
     // Reached only by a break, never after the return, so id here is always the id that failed.
     String missingId = rootView.getResources().getResourceName(id);

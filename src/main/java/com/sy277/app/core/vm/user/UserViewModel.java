@@ -5,14 +5,12 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.sy277.app.core.vm.BaseViewModel;
-import com.sy277.app.model.exchange.ExchangeItemDataVo;
+import com.sy277.app.core.inner.OnNetWorkListener;
+import com.sy277.app1.model.exchange.ExchangeItemDataVo;
 
-import java.io.File;
 import java.util.List;
 
 import com.sy277.app.core.data.repository.user.UserRepository;
-
-import app.pay.callback.ResultCallback;
 
 /**
  * Facade over UserRepository; calls are skipped when mRepository is null.
@@ -29,39 +27,43 @@ public class UserViewModel extends BaseViewModel<UserRepository> {
      */
     public static List<ExchangeItemDataVo> exchangeItems;
 
-    public void loadUserInfo(String userId, ResultCallback callback) {
+    /** The exchange records handed to the record screen that the Me tab opens. */
+    public static List<ExchangeItemDataVo> exchangeLists;
+
+    /** Fetches the logged-in user's profile again; nothing happens when no one is logged in. */
+    public void refreshUserData() {
         if (mRepository != null) {
-            mRepository.loadUserInfo(userId, callback);
+            mRepository.refreshUserData();
         }
     }
 
-    public void loadUserProfile(ResultCallback callback) {
+    public void getStopServiceList(OnNetWorkListener listener) {
         if (mRepository != null) {
-            mRepository.loadUserProfile(callback);
+            mRepository.getStopServiceList(listener);
         }
     }
 
-    public void loadUserLevel(int level, ResultCallback callback) {
+    public void getExtendsInfo(OnNetWorkListener listener) {
         if (mRepository != null) {
-            mRepository.loadUserLevel(level, callback);
+            mRepository.getExtendsInfo(listener);
         }
     }
 
-    /**
-     * Sends one field string; its format is left to the repository.
-     */
-    public void updateUserField(String field, ResultCallback callback) {
+    public void getCouponCount(OnNetWorkListener listener) {
         if (mRepository != null) {
-            mRepository.updateUserField(field, callback);
+            mRepository.getCouponCount(listener);
         }
     }
 
-    /**
-     * The file is passed through as given, with no existence or null check.
-     */
-    public void uploadAvatar(File file, ResultCallback callback) {
+    public void exchangeActivate(String code, OnNetWorkListener listener) {
         if (mRepository != null) {
-            mRepository.uploadAvatar(file, callback);
+            mRepository.exchangeActivate(code, listener);
+        }
+    }
+
+    public void exchangeList(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.exchangeList(listener);
         }
     }
 }

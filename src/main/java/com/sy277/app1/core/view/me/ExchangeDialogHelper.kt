@@ -41,8 +41,8 @@ class ExchangeDialogHelper {
         )
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        binding.iBtnClose.setOnClickListener { dialog.dismiss() }
-        binding.tv.text = t
+        binding.closeButton.setOnClickListener { dialog.dismiss() }
+        binding.text.text = t
         dialog.show()
     }
 
@@ -67,7 +67,7 @@ class ExchangeDialogHelper {
         )
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        binding.iBtnClose.setOnClickListener { dialog.dismiss() }
+        binding.closeButton.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 
@@ -87,27 +87,27 @@ class ExchangeDialogHelper {
         // the content is updated in place.
         dialog.show()
 
-        binding.iBtnClose.setOnClickListener { dialog.dismiss() }
+        binding.closeButton.setOnClickListener { dialog.dismiss() }
         for (i in l.indices) {
             val vo = l[i]
             when (i) {
                 0 -> {
-                    binding.tr1.visibility = View.VISIBLE
-                    binding.tv1.text = vo.desc ?: ""
+                    binding.row1.visibility = View.VISIBLE
+                    binding.text1.text = vo.desc ?: ""
                     // A null code type falls back to the coupon icon by way of the default branch.
-                    binding.iv1.setImageResource(getImg(vo.code_type ?: ""))
+                    binding.image1.setImageResource(getImg(vo.code_type ?: ""))
                 }
 
                 1 -> {
-                    binding.tr2.visibility = View.VISIBLE
-                    binding.tv2.text = vo.desc ?: ""
-                    binding.iv2.setImageResource(getImg(vo.code_type ?: ""))
+                    binding.row2.visibility = View.VISIBLE
+                    binding.text2.text = vo.desc ?: ""
+                    binding.image2.setImageResource(getImg(vo.code_type ?: ""))
                 }
 
                 2 -> {
-                    binding.tr3.visibility = View.VISIBLE
-                    binding.tv3.text = vo.desc ?: ""
-                    binding.iv3.setImageResource(getImg(vo.code_type ?: ""))
+                    binding.row3.visibility = View.VISIBLE
+                    binding.text3.text = vo.desc ?: ""
+                    binding.image3.setImageResource(getImg(vo.code_type ?: ""))
                 }
             }
         }

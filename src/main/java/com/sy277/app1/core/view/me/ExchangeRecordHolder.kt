@@ -23,10 +23,10 @@ class ExchangeRecordHolder(c: Context) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: ExchangeItemDataVo) {
-        holder.b.t11.text = item.remarks
+        holder.b.detailText.text = item.remarks
         // addtime is in seconds and parseTime takes milliseconds. A missing time becomes 0, which
         // is shown as the epoch start.
-        holder.b.t22.text = parseTime((item.addtime ?: 0L) * 1000, "yyyy-MM-dd HH:mm:ss")
+        holder.b.valueText.text = parseTime((item.addtime ?: 0L) * 1000, "yyyy-MM-dd HH:mm:ss")
     }
 
 

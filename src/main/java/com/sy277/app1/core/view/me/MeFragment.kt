@@ -67,7 +67,7 @@ class MeFragment : BaseFragment<UserViewModel>() {
         showSuccess()
         mViewModel?.refreshUserData()
 
-        b.vRecharge.setOnClickListener {
+        b.tvRecharge.setOnClickListener {
             doTurn(RechargeFragment.newInstance(true), true)
         }
 
@@ -79,11 +79,11 @@ class MeFragment : BaseFragment<UserViewModel>() {
             doTurn(MessageMainFragment(), true)
         }
 
-        b.ivKefu.setOnClickListener {
+        b.tvKefu.setOnClickListener {
             doTurn(NewKeFuCenterFragment())
         }
 
-        b.tvGameCard.setOnClickListener {
+        b.tvCard.setOnClickListener {
             doTurn(GameWelfareFragment(), true)
         }
 
@@ -99,7 +99,7 @@ class MeFragment : BaseFragment<UserViewModel>() {
             doTurn(CurrencyMainFragment(), true)
         }
 
-        b.ivSetting.setOnClickListener {
+        b.tvSetting.setOnClickListener {
             doTurn(SettingManagerFragment())
         }
 
@@ -113,7 +113,7 @@ class MeFragment : BaseFragment<UserViewModel>() {
             }
         }
 
-        b.vUserAction.setOnClickListener {
+        b.vAction.setOnClickListener {
             if (checkLogin()) {
                 doTurn(
                     CommunityUserFragment.newInstance(UserInfoModel.getInstance().userInfo.uid),
@@ -122,7 +122,7 @@ class MeFragment : BaseFragment<UserViewModel>() {
             }
         }
 
-        b.tvExchange.setOnClickListener {
+        b.btnExchange.setOnClickListener {
             if (checkLogin()) {
                 val activationCode: String =
                     b.etExchange.text?.trim().toString()
@@ -138,7 +138,7 @@ class MeFragment : BaseFragment<UserViewModel>() {
             }
         }
 
-        b.tvExchangeRecord.setOnClickListener {
+        b.btnExchangeRecord.setOnClickListener {
             getExchangeRecord()
         }
 
@@ -360,14 +360,14 @@ class MeFragment : BaseFragment<UserViewModel>() {
                 .into(b.ivIcon)
             b.tvUsername.text =
                 getS(R.string.yonghumingmao) + (userInfo.username?.toString() ?: "")
-            b.tvNickname.text = userInfo.user_nickname?.toString() ?: ""
+            b.tvNick.text = userInfo.user_nickname?.toString() ?: ""
             b.tvMobile.text = if (!TextUtils.isEmpty(userInfo.mobile)) {
                 getS(R.string.bangdingshoujimao) + userInfo.mobile?.toString()
             } else {
                 getS(R.string.bangdingshoujimaoweibangding)
             }
-            b.tvDaibi.text = userInfo.pingtaibi?.toString() ?: "0"
-            b.tvIntegral.text = "${userInfo.integral}"
+            b.tvAmountDaiBi.text = userInfo.pingtaibi?.toString() ?: "0"
+            b.tvAmountIntegral.text = "${userInfo.integral}"
             b.tvTips.text =
                 getS(R.string.wenxintishiruoweibangdingshoujizeyonghumingweiweiyidenglupingzhengqinglaoji)
 
@@ -377,13 +377,13 @@ class MeFragment : BaseFragment<UserViewModel>() {
             val isPlus = userInfo.vip_level > 0
 
             b.tvPlusT2.visibility = if (isPlus) View.GONE else View.VISIBLE
-            b.tvPlusStatus.visibility = if (isPlus) View.VISIBLE else View.GONE
+            b.tvStatus.visibility = if (isPlus) View.VISIBLE else View.GONE
             b.ivPlus.visibility = if (isPlus) View.VISIBLE else View.INVISIBLE
             b.tvPlus.visibility = if (isPlus) View.VISIBLE else View.INVISIBLE
             if (isPlus) {
-                b.tvNickname.setTextColor(Color.parseColor("#FFEE35"))
+                b.tvNick.setTextColor(Color.parseColor("#FFEE35"))
             } else {
-                b.tvNickname.setTextColor(Color.parseColor("#FFFFFF"))
+                b.tvNick.setTextColor(Color.parseColor("#FFFFFF"))
             }
 
             val plusTextColor: Int = if (userInfo.vip_level == 1)
@@ -397,20 +397,20 @@ class MeFragment : BaseFragment<UserViewModel>() {
                 0 -> ""
                 else -> getS(R.string.plusvip)
             }
-            b.tvPlusStatus.text = plusStatusStr
+            b.tvStatus.text = plusStatusStr
             b.tvPlus.text = plusStatusStr
         } else {
             b.ivIcon.setImageResource(R.mipmap.ic_user_un_login)
-            b.tvNickname.text = getS(R.string.qingdianjidengluhuozhuce)
+            b.tvNick.text = getS(R.string.qingdianjidengluhuozhuce)
             b.tvMobile.text = ""
             b.tvUsername.text = getS(R.string.huanyingnin)
-            b.tvNickname.setTextColor(Color.parseColor("#FFFFFF"))
-            b.tvDaibi.text = "0.00"
-            b.tvIntegral.text = "0"
+            b.tvNick.setTextColor(Color.parseColor("#FFFFFF"))
+            b.tvAmountDaiBi.text = "0.00"
+            b.tvAmountIntegral.text = "0"
             b.tvTips.text =
                 getS(R.string.zhuyonghumingyouxiangbangdingshoujijunkeyongyudengluo)
             b.tvPlusT2.visibility = View.VISIBLE
-            b.tvPlusStatus.visibility = View.GONE
+            b.tvStatus.visibility = View.GONE
             b.ivPlus.visibility = View.INVISIBLE
             // Here tvPlus is GONE, while the logged-in non-Plus branch uses INVISIBLE and keeps
             // its space.

@@ -10,7 +10,9 @@ import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.data.model.activity.ActivityInfoListVo;
 import com.sy277.app.core.data.model.user.CurrencyListVo;
+import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.core.inner.OnNetWorkListener;
+import com.sy277.app.model.UserInfoModel;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
 import com.sy277.app1.model.exchange.ExchangeListVo;
@@ -29,6 +31,16 @@ import java.util.TreeMap;
  * listener.
  */
 public class UserRepository extends BaseRepository {
+
+    /**
+     * Fetches the logged-in user's profile again with the session's uid, token and user name.
+     */
+    public void refreshUserData() {
+        UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
+        if (userInfo != null) {
+            getUserInfo(userInfo.getUid(), userInfo.getToken(), userInfo.getUsername());
+        }
+    }
 
     /**
      * type is sent as the record type and also used as the page-state key suffix, so each type's
