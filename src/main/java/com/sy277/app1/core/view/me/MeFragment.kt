@@ -227,7 +227,7 @@ class MeFragment : BaseFragment<UserViewModel>() {
             override fun onSuccess(data: ExtendsVo?) {
                 // The ad view stays hidden unless the response has at least one banner.
                 if (data?.data == null) return
-                val banner = data.data.user_banner ?: return
+                val banner = data.data?.user_banner ?: return
                 if (banner.isEmpty()) return
 
                 setAds(banner)
@@ -431,7 +431,7 @@ class MeFragment : BaseFragment<UserViewModel>() {
         mViewModel?.getCouponCount(object : OnBaseCallback<CouponNumVo>() {
             override fun onSuccess(data: CouponNumVo?) {
                 val couponNumInfo = data?.data
-                val count = couponNumInfo?.getCount_v() ?: "0"
+                val count = couponNumInfo?.count_v ?: "0"
                 b.tvCouponCount.text = count
                 // A missing response or count becomes "0" and hides the badge. Login is checked
                 // again because the reply may arrive after logout.
