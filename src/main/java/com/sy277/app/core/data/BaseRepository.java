@@ -16,6 +16,8 @@ import com.sy277.app.network.OkGoApiBuilder;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -121,6 +123,8 @@ public abstract class BaseRepository extends OkGoApiBuilder {
                                 vo.getData().setToken(token);
                             }
                             UserInfoModel.getInstance().login(vo.getData());
+                            // Screens showing the user (the Me tab) redraw on this event.
+                            EventBus.getDefault().post(vo.getData());
                         }
                     }
 
