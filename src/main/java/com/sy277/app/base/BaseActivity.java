@@ -28,6 +28,8 @@ import java.lang.reflect.Type;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
+import app.qrcode.ShareDialogHelper;
+
 /**
  * Base of the app's activities: sets the layout, makes the view model named by the type argument,
  * then runs the set-up hooks the subclasses override, and gives them the screen's events from
@@ -204,5 +206,12 @@ public class BaseActivity<VM extends AbsViewModel> extends SupportActivity {
                 }
             }
         };
+    }
+
+    /** The share helper of the share started from this activity, kept while its result may come back. */
+    private ShareDialogHelper shareHelper;
+
+    public void setShareHelper(ShareDialogHelper shareHelper) {
+        this.shareHelper = shareHelper;
     }
 }

@@ -34,7 +34,7 @@ import com.sy277.app.core.view.user.CertificationFragment;
 import com.sy277.app.core.view.user.welfare.GameWelfareFragment;
 import com.sy277.app.core.view.user.welfare.MyCouponsListFragment;
 import com.sy277.app.core.vm.BaseViewModel;
-import com.sy277.app.share.ShareHelper;
+import app.qrcode.ShareDialogHelper;
 import com.sy277.app1.core.view.game.GameGuideInfoFragment;
 import com.sy277.app1.core.view.game.GameGuideListFragment;
 import com.sy277.app1.core.view.rebate.AutoRebateFragment;
@@ -254,7 +254,7 @@ public class AppJumpAction {
                 String image = param.getShare_image();
                 // Each share outcome is posted under one key with "1" success, "-1" error, "0"
                 // cancel.
-                ShareHelper shareHelper = new ShareHelper(_mActivity, new ShareHelper.OnShareListener() {
+                ShareDialogHelper shareHelper = new ShareDialogHelper(_mActivity, new ShareDialogHelper.ShareCallback() {
                     @Override
                     public void onSuccess() {
                         LiveBus.getDefault().postEvent(Constants.EVENT_KEY_BROWSER_SHARE_CALLBACK, "1");
@@ -275,7 +275,7 @@ public class AppJumpAction {
                 if(_mActivity instanceof BaseActivity){
                     ((BaseActivity)_mActivity).setShareHelper(shareHelper);
                 }
-                shareHelper.showNormalShare(shareTitle, shareInfo, shareUrl, image);
+                shareHelper.showShareUrlDialog(shareTitle, shareInfo, shareUrl, image);
                 break;
             default:
                 break;

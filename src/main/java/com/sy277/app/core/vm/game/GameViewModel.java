@@ -21,6 +21,12 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
         }
     }
 
+    public void getGameCollectionList(int gameListId, int page, int limit, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getGameCollectionList(gameListId, page, limit, callback);
+        }
+    }
+
     public void getGameDetail(int gameId) {
         if (mRepository != null) {
             mRepository.getGameDetail(gameId);

@@ -34,6 +34,17 @@ public class GameRepository extends BaseRepository {
         }.getType(), callback);
     }
 
+    /** A page of the games of one game collection (游戏集), the list named by game_list_id. */
+    public void getGameCollectionList(int gameListId, int page, int limit, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "gamelist");
+        map.put("game_list_id", String.valueOf(gameListId));
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(limit));
+        post(map, new TypeToken<GameListVo>() {
+        }.getType(), callback);
+    }
+
     /**
      * The detail screen listens for the page state under EVENT_KEY_GAME_DETAIL_STATE, tagged with
      * the game id: "1" no network, "2" failed, "4" loaded.
