@@ -49,14 +49,14 @@ class VideoFragment : BaseFragment<GameViewModel>() {
         vb = FragmentVideioBinding.bind(rootView)
         vb?.let { binding ->
             val videoList = ArrayList<VideoItemBean>()
-            AppModel.videoCache?.let {
+            AppModel.getVideoCache()?.let {
                 // An empty or absent cache triggers a network load for the current page; otherwise
                 // cached items seed the list and no request is made here.
                 if (it.isEmpty()) initData() else videoList.addAll(it)
             } ?: initData()
             videoAdapter = VideoAdapter()
-            videoAdapter!!.setData(videoList)
-            videoAdapter?.setShareCB {
+            videoAdapter!!.data = videoList
+            videoAdapter?.shareCB = {
                 val shareUtils = ShareUtils()
                 val base: Context = _mActivity
                 val shareContent =
@@ -64,13 +64,13 @@ class VideoFragment : BaseFragment<GameViewModel>() {
                 shareUtils.share(base, shareContent + "https://app.sharegames.example/?tgid=" + ChannelUtils.getTgid())
 
             }
-            videoAdapter?.setLikeCB { game, position ->
+            videoAdapter?.likeCB = { game, position ->
                 mViewModel?.setGameFavorite(game.gameid ?: 0, 1, object : OnBaseCallback<BaseVo>() {
                     override fun onSuccess(data: BaseVo) {
                         if (data.isStateOK) {
                             // A null favorite count stays null rather than becoming 1.
                             game.favorite_count = game.favorite_count?.plus(1)
-                            game.set_favorite(1)
+                            game.is_favorite = 1
                             isNotify = true
                             videoAdapter?.notifyItemChanged(position)
                         } else {
@@ -80,11 +80,11 @@ class VideoFragment : BaseFragment<GameViewModel>() {
                 })
             }
 
-            videoAdapter?.setCommonCB { g, p ->
+            videoAdapter?.commonCB = { g, p ->
                 (_mActivity as? MainActivity)?.showCommentDialog(g)
             }
 
-            videoAdapter?.setCouponCB { c, p ->
+            videoAdapter?.couponCB = { c, p ->
                 when (c.status) {
                     1 -> {
                         mViewModel.getCoupon(
@@ -155,7 +155,7 @@ class VideoFragment : BaseFragment<GameViewModel>() {
                 }
             })
 
-            val couponList = AppModel.couponCache
+            val couponList = AppModel.getCouponCache()
 
             couponList?.let {
                 if (it.isEmpty()) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.sy277.app.core.data.repository.game.GameRepository;
 
+import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.core.vm.BaseViewModel;
 
 import app.pay.callback.ResultCallback;
@@ -102,6 +103,30 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
     public void getGameNews(int gameId, ResultCallback callback) {
         if (mRepository != null) {
             mRepository.getGameNews(gameId, callback);
+        }
+    }
+
+    public void setGameFavorite(int gameId, int type, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.setGameFavorite(gameId, type, listener);
+        }
+    }
+
+    public void getCoupon(int couponId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCoupon(couponId, listener);
+        }
+    }
+
+    public void getVideoCoupon(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getVideoCoupon(listener);
+        }
+    }
+
+    public void getVideoList(int page, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getVideoList(page, listener);
         }
     }
 }

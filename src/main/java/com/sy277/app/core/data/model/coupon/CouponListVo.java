@@ -78,6 +78,10 @@ public class CouponListVo extends BaseVo {
             return status;
         }
 
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
         public long getBegintime() {
             return begintime;
         }

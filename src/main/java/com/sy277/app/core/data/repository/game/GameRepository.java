@@ -8,10 +8,12 @@ import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.coupon.CouponListVo;
 import com.sy277.app.core.data.model.game.GameListVo;
 import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
+import com.sy277.v21.data.VideoData;
 
 import java.lang.reflect.Type;
 import java.util.TreeMap;
@@ -178,11 +180,46 @@ public class GameRepository extends BaseRepository {
         }.getType(), callback);
     }
 
+    /** type 1 adds the game to the favourites, 2 takes it out. */
+    public void setGameFavorite(int gameId, int type, OnNetWorkListener listener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", type == 1 ? "game_favorite" : "game_favorite_cancel");
+        map.put("gameid", String.valueOf(gameId));
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), listener);
+    }
+
+    public void getCoupon(int couponId, OnNetWorkListener listener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "get_coupon");
+        map.put("coupon_id", String.valueOf(couponId));
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), listener);
+    }
+
+    /** The coupons the video tab offers, in coupon_list_mall. */
+    public void getVideoCoupon(OnNetWorkListener listener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "video_coupon_list");
+        post(map, new TypeToken<CouponListVo>() {
+        }.getType(), listener);
+    }
+
+    /** One page of the video tab's games, each with its video, coupons, likes and comments. */
+    public void getVideoList(int page, OnNetWorkListener listener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "video_list");
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", "10");
+        post(map, new TypeToken<VideoData>() {
+        }.getType(), listener);
+    }
+
     /**
      * Posts the call and hands the answer, read as type, to the callback; the callback also hears
      * when the call starts, fails (no network included) and ends.
      */
-    private void post(TreeMap<String, String> map, Type type, ResultCallback callback) {
+    private void post(TreeMap<String, String> map, Type type, OnNetWorkListener callback) {
         String data = createPostData(map);
         addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
                 .compose(RxSchedulers.io_main())
