@@ -62,4 +62,10 @@ public class TaskViewModel extends BaseViewModel<TaskRepository> {
             mRepository.getTaskRecords(callback);
         }
     }
+
+    public void getUserInfo(ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getUserInfo(callback);
+        }
+    }
 }

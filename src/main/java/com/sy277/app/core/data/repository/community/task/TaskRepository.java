@@ -9,7 +9,10 @@ import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.data.model.community.task.TaskItemVo;
 import com.sy277.app.core.data.model.community.task.TaskSignInfoVo;
+import com.sy277.app.core.data.model.community.task.TaskStatusVo;
+import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.core.inner.OnNetWorkListener;
+import com.sy277.app.model.UserInfoModel;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
 
@@ -71,7 +74,7 @@ public class TaskRepository extends BaseRepository {
     public void getTaskBanner(ResultCallback callback) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "task_center_status");
-        post(map, new TypeToken<BaseResponseVo>() {
+        post(map, new TypeToken<TaskStatusVo>() {
         }.getType(), callback);
     }
 
@@ -104,6 +107,48 @@ public class TaskRepository extends BaseRepository {
                     public void onFailure(String msg) {
                     }
                 }.addListener(onNetWorkListener)));
+    }
+
+    /**
+     * Reloads the signed-in user's profile and keeps it as the session before the callback hears
+     * of it; without a session nothing is asked.
+     */
+    public void getUserInfo(ResultCallback callback) {
+        UserInfoVo.DataBean user = UserInfoModel.getInstance().getUserInfo();
+        if (user == null) return;
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "get_userinfo");
+        map.put("uid", String.valueOf(user.getUid()));
+        map.put("token", user.getToken());
+        map.put("username", user.getUsername());
+        post(map, new TypeToken<UserInfoVo>() {
+        }.getType(), new ResultCallback<UserInfoVo>() {
+            @Override
+            public void onBefore() {
+                callback.onBefore();
+            }
+
+            @Override
+            public void onSuccess(UserInfoVo vo) {
+                if (vo != null && vo.isStateOK() && vo.getData() != null) {
+                    if (vo.getData().getToken() == null || vo.getData().getToken().isEmpty()) {
+                        vo.getData().setToken(user.getToken());
+                    }
+                    UserInfoModel.getInstance().login(vo.getData());
+                }
+                callback.onSuccess(vo);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                callback.onFailure(msg);
+            }
+
+            @Override
+            public void onAfter() {
+                callback.onAfter();
+            }
+        });
     }
 
     /**
