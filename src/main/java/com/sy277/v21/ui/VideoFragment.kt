@@ -163,7 +163,7 @@ class VideoFragment : BaseFragment<GameViewModel>() {
                 } else {
                     // The coupon list lives on the adapter's companion, so it is shared by every
                     // adapter instance.
-                    VideoAdapter.couponList = couponList
+                    VideoAdapter.couponList = couponList.toMutableList()
                 }
             } ?: getCoupon()
         }

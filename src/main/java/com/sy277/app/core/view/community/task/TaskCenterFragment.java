@@ -249,7 +249,7 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
 
         // The header is attached to the list once, here. refreshTaskList and showAdBanner later
         // change its child views in place instead of replacing it.
-        recyclerView.n(headerView);
+        recyclerView.addHeaderView(headerView);
     }
 
     private void initRecyclerView() {
@@ -415,7 +415,7 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
                 public void onAfter() {
                     super.onAfter();
                     showSuccess();
-                    recyclerView.w();
+                    recyclerView.refreshComplete();
                 }
             });
         }
