@@ -1,7 +1,11 @@
 package com.sy277.app.core.view.main;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -9,26 +13,42 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bd91wan.lysy.R;
 import com.google.gson.Gson;
 import com.sy277.app.base.BaseActivity;
+import com.sy277.app.base.BaseRecyclerAdapter;
+import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.community.CommunityInfoVo;
+import com.sy277.app.core.data.model.community.comment.CommentInfoVo;
+import com.sy277.app.core.data.model.community.comment.CommentListVo;
 import com.sy277.app.core.data.model.pop.PopItemVo;
 import com.sy277.app.core.data.model.pop.PopVo;
 import com.sy277.app.core.data.model.splash.SplashVo;
 import com.sy277.app.core.data.model.user.NewUserCouponVo;
 import com.sy277.app.core.dialog.FullScreenNewUserCouponDialog;
 import com.sy277.app.core.view.community.task.TaskCenterFragment;
+import com.sy277.app.core.inner.OnBaseCallback;
+import com.sy277.app.core.tool.ToastT;
+import com.sy277.app.core.ui.dialog.CustomDialog;
+import com.sy277.app.core.vm.game.GameViewModel;
 import com.sy277.app.core.vm.main.MainViewModel;
+import com.sy277.app.databinding.BottomSheetCommentBinding;
+import com.sy277.app.model.UserInfoModel;
 import com.sy277.app1.core.view.dlg.MainDialogHelper;
 import com.sy277.app1.core.view.dlg.OldUserBackDlgHelper;
 import com.sy277.app1.core.view.me.MeFragment;
 import com.sy277.app1.model.main.OldUserBackVo;
 import com.sy277.v21.ui.NewFindFragment;
+import com.sy277.v21.data.VideoItemBean;
 import com.sy277.v21.ui.VideoFragment;
+import com.sy277.v21.ui.holder.MainNewCommentItemHolder;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.pay.callback.BaseCallback;
@@ -38,7 +58,8 @@ import storage.AppStorage;
 /**
  * The main screen: a bottom bar of four tabs (home, find, video, me) with the task centre in its
  * middle, each showing one top-level fragment. After start it shows the server's pop-ups one
- * after the other: the app pop, the new-user coupons, then the old-user-back reward.
+ * after the other: the app pop, the new-user coupons, then the old-user-back reward. The video tab
+ * opens the comments of a video's game in a sheet here.
  */
 public class MainActivity extends BaseActivity<MainViewModel> {
 
@@ -244,6 +265,104 @@ public class MainActivity extends BaseActivity<MainViewModel> {
                         mViewModel.receiveOldUserReward(bean.getMt_record_id());
                         return null;
                     });
+                }
+            }
+        });
+    }
+
+    private GameViewModel gameViewModel;
+    private BaseRecyclerAdapter commentAdapter;
+
+    private GameViewModel gameViewModel() {
+        if (gameViewModel == null) {
+            gameViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+                    .get(GameViewModel.class);
+        }
+        return gameViewModel;
+    }
+
+    /**
+     * The comments of the video's game in a sheet over the video tab; each comment can be liked
+     * or replied to from its row.
+     */
+    public void showCommentDialog(VideoItemBean game) {
+        if (game == null || game.getGameid() == null) return;
+        BottomSheetCommentBinding vb = BottomSheetCommentBinding.inflate(LayoutInflater.from(this));
+        CustomDialog dialog = new CustomDialog(this, vb.getRoot(), -1, -2, Gravity.BOTTOM);
+        commentAdapter = new BaseRecyclerAdapter.AdapterBuilder()
+                .register(CommentInfoVo.DataBean.class, new MainNewCommentItemHolder(this)).build();
+        vb.xRlv.setLayoutManager(new LinearLayoutManager(this));
+        vb.xRlv.setAdapter(commentAdapter);
+        vb.xRlv.setPullRefreshEnabled(false);
+        vb.close.setOnClickListener(v -> dialog.dismiss());
+        vb.tv.setText((game.getComment_count() == null ? 0 : game.getComment_count()) + getS(R.string.tiaopinglun));
+        gameViewModel().getCommentListData(game.getGameid(), 1, 20, new OnBaseCallback<CommentListVo>() {
+            @Override
+            public void onSuccess(CommentListVo data) {
+                if (data != null && data.isStateOK() && data.getData() != null) {
+                    commentAdapter.clear();
+                    commentAdapter.addAll(new ArrayList<>(data.getData()));
+                    commentAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    /** Likes a comment of the sheet; the row shows it at once when the server took it. */
+    public void setCommentLike(int cid, CommentInfoVo.DataBean p) {
+        gameViewModel().setCommentLike(cid, new OnBaseCallback<BaseVo>() {
+            @Override
+            public void onSuccess(BaseVo data) {
+                if (data.isStateOK()) {
+                    if (p.getCid() == cid) {
+                        p.setMe_like(1);
+                        p.setLike_count(p.getLike_count() + 1);
+                        if (commentAdapter != null) commentAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    ToastT.error(MainActivity.this, data.getMsg());
+                }
+            }
+        });
+    }
+
+    /** Sends a reply to a comment of the sheet and adds it on top of that comment's replies. */
+    public void setCommentReply(Dialog mDialog, View clickView, String strContent, String rid, int cid, CommentInfoVo.DataBean p) {
+        gameViewModel().setCommentReply(cid, strContent, rid, new OnBaseCallback<BaseVo>() {
+            @Override
+            public void onBefore() {
+                clickView.setEnabled(false);
+            }
+
+            @Override
+            public void onAfter() {
+                clickView.setEnabled(true);
+            }
+
+            @Override
+            public void onSuccess(BaseVo data) {
+                if (data == null) return;
+                if (!data.isStateOK()) {
+                    ToastT.error(MainActivity.this, data.getMsg());
+                    return;
+                }
+                if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
+                ToastT.success(MainActivity.this, getS(R.string.huifuchenggong));
+                if (p.getCid() == cid && UserInfoModel.getInstance().isLogined()) {
+                    CommentInfoVo.ReplyInfoVo reply = new CommentInfoVo.ReplyInfoVo();
+                    reply.setCid(cid);
+                    reply.setContent(strContent);
+                    reply.setUid(UserInfoModel.getInstance().getUserInfo().getUid());
+                    CommunityInfoVo user = new CommunityInfoVo();
+                    user.setUser_id(UserInfoModel.getInstance().getUserInfo().getUid());
+                    user.setUser_nickname(UserInfoModel.getInstance().getUserInfo().getUser_nickname());
+                    user.setUser_icon(UserInfoModel.getInstance().getUserInfo().getUser_icon());
+                    reply.setCommunity_info(user);
+                    p.setReply_count(p.getReply_count() + 1);
+                    if (p.getReply_list() == null) p.setReply_list(new ArrayList<>());
+                    p.getReply_list().add(0, reply);
+                    if (commentAdapter != null) commentAdapter.notifyDataSetChanged();
                 }
             }
         });
