@@ -46,6 +46,8 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
     protected VM mViewModel;
     /** The root of the subclass's own layout. */
     protected View mRootView;
+    /** The screen's density (pixels per dp), for sizes set in code. */
+    protected float density;
     private View baseView;
     private TextView stateView;
     private LoadingDialog loadingDialog;
@@ -82,6 +84,7 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         super.onCreate(savedInstanceState);
         activity = _mActivity;
         EventBus.getDefault().register(this);
+        density = getResources().getDisplayMetrics().density;
         mViewModel = BaseActivity.createViewModel(this, _mActivity.getApplication(), getClass(), BaseFragment.class);
     }
 
