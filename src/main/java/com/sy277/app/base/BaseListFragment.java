@@ -2,6 +2,7 @@ package com.sy277.app.base;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -200,5 +201,13 @@ public abstract class BaseListFragment<VM extends AbsViewModel> extends BaseFrag
 
     protected void hideTitle() {
         hideToolbar();
+    }
+
+    /** Shows the state view with the network-error text over the list (tapping it reloads). */
+    protected void showErrorTag2() {
+        TextView stateView = findViewById(R.id.base_state);
+        stateView.setText(R.string.wangluocuowu);
+        stateView.setVisibility(View.VISIBLE);
+        findViewById(getContentResId()).setVisibility(View.INVISIBLE);
     }
 }

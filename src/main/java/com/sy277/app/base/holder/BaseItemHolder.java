@@ -47,6 +47,17 @@ public abstract class BaseItemHolder<T,VH extends AbsHolder> extends AbsItemHold
         return getLayoutId();
     }
 
+    protected String getString(int resId){
+        return mContext.getString(resId);
+    }
+
+    /**
+     * The list position of the item being bound to holder (set by the adapter before each bind).
+     */
+    protected int getPosition(VH holder){
+        return position;
+    }
+
     /**
      * Binding entry of holders that bind in bindItem; holders that override bindData or
      * onBindViewHolder bind there instead.

@@ -73,4 +73,13 @@ public class TransferViewModel extends AbsViewModel<TransferRepository> {
             mRepository.confirmTransfer(id, callback);
         }
     }
+
+    /**
+     * 加载可转游的游戏列表
+     */
+    public void getTransferGameList(int page, int pageCount, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getTransferGameList(page, pageCount, callback);
+        }
+    }
 }

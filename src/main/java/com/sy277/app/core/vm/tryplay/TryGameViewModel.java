@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.sy277.app.core.vm.BaseViewModel;
 
+import com.sy277.app.core.data.model.user.UserInfoVo;
+import com.sy277.app.model.UserInfoModel;
+
 import java.util.List;
 
 import com.sy277.app.core.data.repository.tryplay.TryGameRepository;
@@ -63,6 +66,16 @@ public class TryGameViewModel extends BaseViewModel<TryGameRepository> {
     public void submitTryGameFeedback(int gameId, int type, ResultCallback callback) {
         if (mRepository != null) {
             mRepository.submitTryGameFeedback(gameId, type, callback);
+        }
+    }
+
+    /**
+     * 刷新用户信息（领取奖励后积分有变）；未登录时不做事
+     */
+    public void refreshData() {
+        if (mRepository != null && UserInfoModel.getInstance().isLogined()) {
+            UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
+            mRepository.refreshUserData(userInfo.getUid(), userInfo.getToken(), userInfo.getUsername());
         }
     }
 }

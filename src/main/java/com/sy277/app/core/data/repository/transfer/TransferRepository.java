@@ -6,10 +6,13 @@ import com.lorvinix.http.rx.RxSchedulers;
 import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
+import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.transfer.TransferGameListVo;
 import com.sy277.app.core.data.repository.CallbackListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
 
+import java.lang.reflect.Type;
 import java.util.TreeMap;
 
 import app.pay.callback.ResultCallback;
@@ -70,7 +73,24 @@ public class TransferRepository extends BaseRepository {
         request(map, callback);
     }
 
+    /**
+     * A page of the games that take transfers, read as a TransferGameListVo.
+     */
+    public void getTransferGameList(int page, int pageCount, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "transfer_game_list");
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(pageCount));
+        request(map, new TypeToken<TransferGameListVo>() {
+        }.getType(), callback);
+    }
+
     private void request(TreeMap<String, String> map, ResultCallback callback) {
+        request(map, new TypeToken<BaseResponseVo>() {
+        }.getType(), callback);
+    }
+
+    private void request(TreeMap<String, String> map, Type type, ResultCallback callback) {
         String data = createPostData(map);
         addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
                 .compose(RxSchedulers.io_main())
@@ -78,9 +98,7 @@ public class TransferRepository extends BaseRepository {
                     @Override
                     public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
-                        BaseResponseVo vo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)),
-                                new TypeToken<BaseResponseVo>() {
-                                }.getType());
+                        BaseVo vo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)), type);
                         if (callback != null) {
                             callback.onSuccess(vo);
                         }

@@ -9,6 +9,7 @@ import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.tryplay.TryGameInfoVo;
 import com.sy277.app.core.data.model.tryplay.TryGameListVo;
 import com.sy277.app.core.data.repository.CallbackListener;
 import com.sy277.app.network.ZhGsonHelper;
@@ -26,11 +27,15 @@ import app.pay.callback.ResultCallback;
  */
 public class TryGameRepository extends BaseRepository {
 
-    public void loadTryGameList(int type, ResultCallback callback) {
+    /**
+     * Its one caller (the try-play list) passes the page number; a page holds 12 games.
+     */
+    public void loadTryGameList(int page, ResultCallback callback) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "trial_game_list");
-        map.put("type", String.valueOf(type));
-        request(map, new TypeToken<BaseResponseVo>() {
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", "12");
+        request(map, new TypeToken<TryGameListVo>() {
         }.getType(), callback);
     }
 
@@ -39,8 +44,15 @@ public class TryGameRepository extends BaseRepository {
         map.put("api", "trial_game_info");
         map.put("tid", String.valueOf(id));
         map.put("type", String.valueOf(type));
-        request(map, new TypeToken<BaseResponseVo>() {
+        request(map, new TypeToken<TryGameInfoVo>() {
         }.getType(), callback);
+    }
+
+    /**
+     * Reloads the user's profile, whose integral a claimed reward changes.
+     */
+    public void refreshUserData(int uid, String token, String username) {
+        getUserInfo(uid, token, username);
     }
 
     /**

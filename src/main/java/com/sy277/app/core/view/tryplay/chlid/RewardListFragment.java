@@ -106,7 +106,7 @@ public class RewardListFragment extends BaseListFragment<TryGameViewModel> {
     }
 
     @Override
-    protected BaseRecyclerAdapter buildAdapter() {
+    protected BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter.AdapterBuilder<>()
                 .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
                 .register(TryGameInfoVo.TaskListVo.DataBean.class, new TryGameRewardItemHolder(_mActivity))
@@ -115,7 +115,7 @@ public class RewardListFragment extends BaseListFragment<TryGameViewModel> {
     }
 
     @Override
-    protected RecyclerView.LayoutManager buildLayoutManager() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(_mActivity);
     }
 

@@ -40,7 +40,7 @@ public class TryGameRewardItemHolder extends BaseItemHolder<TryGameInfoVo.TaskLi
     private void onRewardClick(TryGameInfoVo.TaskListVo.DataBean data, View view) {
         if ((mFragment != null) && mFragment.checkLogin()) {
             if (mFragment instanceof RewardListFragment) {
-                ((RewardListFragment) mFragment).receiveReward(data);
+                ((RewardListFragment) mFragment).claimSingleReward(data);
             }
         }
     }

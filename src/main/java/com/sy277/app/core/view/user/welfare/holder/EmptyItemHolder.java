@@ -41,7 +41,7 @@ public class EmptyItemHolder extends BaseItemHolder<EmptyDataVo, EmptyItemHolder
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ViewHolder holder, @NonNull EmptyDataVo data) {
+    protected void bindData(@NonNull ViewHolder holder, @NonNull EmptyDataVo data) {
         // A missing message hides the text view. A failure while setting the text or its color
         // also hides it, so no half-styled message is left showing.
         if (TextUtils.isEmpty(data.getEmptyWord())) {
