@@ -27,6 +27,10 @@ final class PlayApis {
         h.put("trial_game_info", PlayApis::trialInfo);                          // TryGameInfoVo
         h.put("trial_reward_get", PlayApis::trialReward);                       // BaseVo
         h.put("transfer_game_list", PlayApis::transferGames);                   // TransferGameListVo
+        h.put("transfer_game_info", PlayApis::transferGame);                    // TransferGameItemVo
+        h.put("transfer_reward_apply", PlayApis::transferApply);                // BaseVo
+        h.put("transfer_record_list", PlayApis::transferRecords);               // TransferRecordListVo
+        h.put("transfer_info", PlayApis::transferRecord);                       // TransferRecordVo
     }
 
     private static long epoch(JsonObject o, String field) {
@@ -177,5 +181,149 @@ final class PlayApis {
             list.add(d);
         }
         return c.paged(list, 12);
+    }
+
+    private static JsonObject transferGameObj(Call c) {
+        int gameid = c.num("gameid", 0);
+        for (JsonElement id : c.store.value("transfer_games").getAsJsonArray()) {
+            if (id.getAsInt() == gameid) return c.store.game(gameid);
+        }
+        throw Call.Fail.bad("该游戏不可转游");
+    }
+
+    /**
+     * The user's transfer point records, oldest first: type 1 points earned (the data's
+     * transfer_points), type 2 rewards applied for (transfer_applies, negative points), each with
+     * the balance after it.
+     */
+    private static JsonArray transferHistory(Call c, JsonObject user) {
+        int uid = user.get("uid").getAsInt();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject e : c.store.objects("transfer_points")) {
+            if (e.get("uid").getAsInt() != uid) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("type", 1);
+            r.addProperty("add_time", epoch(e, "add_time"));
+            r.add("points", e.get("points"));
+            r.add("gamename", c.store.game(e.get("gameid").getAsInt()).get("gamename"));
+            r.add("remark", e.get("remark"));
+            rows.add(r);
+        }
+        for (JsonObject a : c.store.objects("transfer_applies")) {
+            if (a.get("uid").getAsInt() != uid) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("type", 2);
+            r.add("add_time", a.get("add_time"));
+            r.addProperty("points", -a.get("points").getAsInt());
+            r.add("gamename", c.store.game(a.get("gameid").getAsInt()).get("gamename"));
+            r.add("apply_id", a.get("apply_id"));
+            r.add("remark", a.get("reward_content"));
+            rows.add(r);
+        }
+        rows.sort((x, y) -> Long.compare(x.get("add_time").getAsLong(), y.get("add_time").getAsLong()));
+        JsonArray history = new JsonArray();
+        int balance = 0;
+        for (JsonObject r : rows) {
+            balance += r.get("points").getAsInt();
+            r.addProperty("balance", String.valueOf(balance));
+            history.add(r);
+        }
+        return history;
+    }
+
+    private static int transferBalance(Call c, JsonObject user) {
+        JsonArray history = transferHistory(c, user);
+        return history.size() == 0 ? 0 : Integer.parseInt(history.get(history.size() - 1).getAsJsonObject().get("balance").getAsString());
+    }
+
+    private static int applyCount(Call c, JsonObject user) {
+        int n = 0;
+        for (JsonObject a : c.store.objects("transfer_applies")) {
+            if (a.get("uid").getAsInt() == user.get("uid").getAsInt()) n++;
+        }
+        return n;
+    }
+
+    /** A transfer game, the user's number of applications and the game's rewards (rewark_able 1 when the balance covers c1). */
+    private static JsonElement transferGame(Call c) {
+        JsonObject game = transferGameObj(c);
+        JsonObject user = c.user();
+        int balance = user == null ? 0 : transferBalance(c, user);
+        JsonObject info = new JsonObject();
+        info.add("gameid", game.get("gameid"));
+        info.add("gamename", game.get("gamename"));
+        info.addProperty("gameicon", c.url(game.get("gameicon").getAsString()));
+        info.add("game_type", game.get("game_type"));
+        info.addProperty("genre_str", c.store.genreStr(game));
+        info.addProperty("discount", game.get("discount").getAsString());
+        JsonArray rewards = new JsonArray();
+        JsonElement list = c.store.obj("transfer_rewards").get(game.get("gameid").getAsString());
+        if (list != null) {
+            int index = 0;
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                r.addProperty("index", index++);
+                r.addProperty("rewark_able", user != null && balance >= r.get("c1").getAsInt() ? 1 : 0);
+                rewards.add(r);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("gameinfo", info);
+        d.addProperty("transfer_count", user == null ? 0 : applyCount(c, user));
+        d.add("transfer_reward", rewards);
+        return d;
+    }
+
+    /** Applies for reward index of a transfer game: its c1 points leave the user's balance. */
+    private static JsonElement transferApply(Call c) {
+        JsonObject user = c.needUser();
+        JsonObject game = transferGameObj(c);
+        JsonElement list = c.store.obj("transfer_rewards").get(game.get("gameid").getAsString());
+        int index = c.num("index", -1);
+        if (list == null || index < 0 || index >= list.getAsJsonArray().size()) throw Call.Fail.bad("参数错误 index");
+        JsonObject reward = list.getAsJsonArray().get(index).getAsJsonObject();
+        int cost = reward.get("c1").getAsInt();
+        if (transferBalance(c, user) < cost) throw Call.Fail.bad("转游点数不足");
+        JsonArray applies = c.store.value("transfer_applies").getAsJsonArray();
+        JsonObject a = new JsonObject();
+        a.addProperty("apply_id", applies.size() + 1);
+        a.add("uid", user.get("uid"));
+        a.add("gameid", game.get("gameid"));
+        a.addProperty("points", cost);
+        a.add("reward_content", reward.get("reward_content"));
+        a.addProperty("add_time", System.currentTimeMillis() / 1000);
+        applies.add(a);
+        return null;
+    }
+
+    /** The user's records newest first, limit of them from offset. */
+    private static JsonElement transferRecords(Call c) {
+        JsonObject user = c.needUser();
+        int limit = c.num("limit", 12);
+        int offset = c.num("offset", 0);
+        if (limit < 1 || limit > 100) throw Call.Fail.bad("参数错误 limit");
+        if (offset < 0) throw Call.Fail.bad("参数错误 offset");
+        JsonArray history = transferHistory(c, user);
+        JsonArray page = new JsonArray();
+        for (int i = history.size() - 1 - offset; i >= 0 && page.size() < limit; i--) page.add(history.get(i));
+        return page;
+    }
+
+    /** One of the user's applications. */
+    private static JsonElement transferRecord(Call c) {
+        JsonObject user = c.needUser();
+        int id = c.num("id", 0);
+        for (JsonObject a : c.store.objects("transfer_applies")) {
+            if (a.get("apply_id").getAsInt() == id && a.get("uid").getAsInt() == user.get("uid").getAsInt()) {
+                JsonObject d = new JsonObject();
+                d.add("apply_id", a.get("apply_id"));
+                d.add("add_time", a.get("add_time"));
+                d.add("reward_content", a.get("reward_content"));
+                d.addProperty("points", a.get("points").getAsString());
+                d.addProperty("status_str", "已受理");
+                return d;
+            }
+        }
+        throw Call.Fail.bad("记录不存在");
     }
 }

@@ -36,6 +36,11 @@ public class TransferMainFragment extends BaseListFragment<TransferViewModel> {
         headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addHeaderView(headerView);
 
+        setItemClickListener((view, position, data) -> {
+            if (data instanceof TransferGameListVo.DataBean) {
+                start(TransferGameListFragment.newInstance(((TransferGameListVo.DataBean) data).getGameid()));
+            }
+        });
         reloadFirstPage();
     }
 

@@ -82,4 +82,22 @@ public class TransferViewModel extends AbsViewModel<TransferRepository> {
             mRepository.getTransferGameList(page, pageCount, callback);
         }
     }
+
+    /**
+     * 加载转游游戏及其奖励
+     */
+    public void getTransferGameInfo(int gameid, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getTransferGameInfo(gameid, callback);
+        }
+    }
+
+    /**
+     * 申请转游奖励
+     */
+    public void applyTransferReward(int gameid, int index, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.applyTransferReward(gameid, index, callback);
+        }
+    }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.sy277.app.BaseApp;
 import com.sy277.app.config.URL;
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.transfer.TransferGameItemVo;
 import com.sy277.app.core.data.model.transfer.TransferGameListVo;
 import com.sy277.app.core.data.model.tryplay.TryGameInfoVo;
 import com.sy277.app.core.data.model.tryplay.TryGameListVo;
@@ -121,5 +122,18 @@ public class TryGameAndTransferListTest {
         Answer<TransferGameListVo> last = new Answer<>();
         vm.getTransferGameList(3, 2, last);
         assertEquals(1, last.await().getData().size());
+
+        // a transfer game's rewards; not logged in, none can be applied for
+        Answer<TransferGameItemVo> game = new Answer<>();
+        vm.getTransferGameInfo(1, game);
+        TransferGameItemVo.DataBean info = game.await().getData();
+        assertEquals(1, info.getGameinfo().getGameid());
+        assertEquals(2, info.getTransfer_reward().size());
+        assertEquals(1, info.getTransfer_reward().get(1).getIndex());
+        assertEquals(0, info.getTransfer_reward().get(0).getRewark_able());
+
+        Answer<TransferGameItemVo> notTransfer = new Answer<>();
+        vm.getTransferGameInfo(2, notTransfer);
+        assertFalse(notTransfer.await().isStateOK());
     }
 }

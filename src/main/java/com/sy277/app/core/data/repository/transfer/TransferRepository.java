@@ -7,7 +7,10 @@ import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.transfer.TransferGameItemVo;
 import com.sy277.app.core.data.model.transfer.TransferGameListVo;
+import com.sy277.app.core.data.model.transfer.TransferRecordListVo;
+import com.sy277.app.core.data.model.transfer.TransferRecordVo;
 import com.sy277.app.core.data.repository.CallbackListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
@@ -41,14 +44,16 @@ public class TransferRepository extends BaseRepository {
         map.put("api", "transfer_record_list");
         map.put("limit", String.valueOf(limit));
         map.put("offset", String.valueOf(offset));
-        request(map, callback);
+        request(map, new TypeToken<TransferRecordListVo>() {
+        }.getType(), callback);
     }
 
     public void loadTransferDetail(int id, ResultCallback callback) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "transfer_info");
         map.put("id", String.valueOf(id));
-        request(map, callback);
+        request(map, new TypeToken<TransferRecordVo>() {
+        }.getType(), callback);
     }
 
     public void cancelTransfer(int id, int reason, ResultCallback callback) {
@@ -82,6 +87,29 @@ public class TransferRepository extends BaseRepository {
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pageCount));
         request(map, new TypeToken<TransferGameListVo>() {
+        }.getType(), callback);
+    }
+
+    /**
+     * One transfer game with its rewards, read as a TransferGameItemVo.
+     */
+    public void getTransferGameInfo(int gameid, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "transfer_game_info");
+        map.put("gameid", String.valueOf(gameid));
+        request(map, new TypeToken<TransferGameItemVo>() {
+        }.getType(), callback);
+    }
+
+    /**
+     * Applies for the reward at index of a transfer game.
+     */
+    public void applyTransferReward(int gameid, int index, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "transfer_reward_apply");
+        map.put("gameid", String.valueOf(gameid));
+        map.put("index", String.valueOf(index));
+        request(map, new TypeToken<BaseVo>() {
         }.getType(), callback);
     }
 
