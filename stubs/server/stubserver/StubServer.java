@@ -69,6 +69,7 @@ public final class StubServer {
         UserApis.register(handlers);
         VideoApis.register(handlers);
         TaskApis.register(handlers);
+        GameApis.register(handlers);
         PlayApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/index.php/App/index", this::serveApi);

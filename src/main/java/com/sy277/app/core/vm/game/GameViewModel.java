@@ -135,4 +135,58 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
             mRepository.getVideoList(page, listener);
         }
     }
+
+    public void getGameDetail(int gameId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameDetail(gameId, listener);
+        }
+    }
+
+    public void favoriteGame(int gameId, int from, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.favoriteGame(gameId, from, listener);
+        }
+    }
+
+    public void cancelFavoriteGame(int gameId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.cancelFavoriteGame(gameId, listener);
+        }
+    }
+
+    public void getCommentList(int gameId, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCommentList(gameId, page, pageCount, listener);
+        }
+    }
+
+    public void likeComment(int cid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.likeComment(cid, listener);
+        }
+    }
+
+    public void replyComment(int cid, String content, String topContent, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.replyComment(cid, content, topContent, listener);
+        }
+    }
+
+    public void reportShare(int type) {
+        if (mRepository != null) {
+            mRepository.reportShare(type);
+        }
+    }
+
+    public void getCardInfo(int gameId, int cardId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCardInfo(gameId, cardId, listener);
+        }
+    }
+
+    public void getCardInfoSecure(int gameId, int cardId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCardInfoSecure(gameId, cardId, listener);
+        }
+    }
 }

@@ -2,6 +2,17 @@ package com.sy277.app.core.data.model.game;
 
 import android.text.TextUtils;
 
+import a8.ClipboardUtils;
+
+import com.sy277.app.core.data.model.community.integral.IntegralMallListVo;
+import com.sy277.app.core.data.model.game.detail.GameActivityVo;
+import com.sy277.app.core.data.model.game.detail.GameCardListVo;
+import com.sy277.app.core.data.model.game.detail.GameDesVo;
+import com.sy277.app.core.data.model.game.detail.GameLikeListVo;
+import com.sy277.app.core.data.model.game.detail.GameRebateVo;
+import com.sy277.app.core.data.model.game.detail.GameServerListVo;
+import com.sy277.app.core.data.model.game.detail.GameWelfareVo;
+
 import com.sy277.app.core.data.model.mainpage.figurepush.GameFigurePushVo;
 import com.sy277.app.core.data.model.mainpage.gamealbum.GameAlbumListVo;
 import com.sy277.app.core.data.model.mainpage.gamealbum.GameAlbumVo;
@@ -57,6 +68,20 @@ public class GameInfoVo {
     private GameAlbumVo game_album;
     private GameAlbumListVo game_album_list;
     private GameVideoInfoVo game_video;
+    private List<GameLabelsBean> top_labels;
+    private int hide_discount_label;
+    private int flash_type;
+    private int answer_count;
+    private String benefit_content;
+    private String rebate_content;
+    private String rebate_flash_content;
+    private String video_pic;
+    private String video_url;
+    private List<String> screenshot;
+    private String game_description;
+    private String turn_game_url;
+    private List<ActivityBean> activity;
+    private List<IntegralMallListVo.CouponInfoVo> coupon_list;
 
     public int getGameid() {
         return gameid;
@@ -377,6 +402,212 @@ public class GameInfoVo {
      */
     public String getGameDownloadTag() {
         return "game_" + gameid;
+    }
+
+    public List<GameLabelsBean> getTop_labels() {
+        return top_labels;
+    }
+
+    public void setTop_labels(List<GameLabelsBean> top_labels) {
+        this.top_labels = top_labels;
+    }
+
+    public int getHide_discount_label() {
+        return hide_discount_label;
+    }
+
+    public void setHide_discount_label(int hide_discount_label) {
+        this.hide_discount_label = hide_discount_label;
+    }
+
+    public int getFlash_type() {
+        return flash_type;
+    }
+
+    public void setFlash_type(int flash_type) {
+        this.flash_type = flash_type;
+    }
+
+    public int getAnswer_count() {
+        return answer_count;
+    }
+
+    public void setAnswer_count(int answer_count) {
+        this.answer_count = answer_count;
+    }
+
+    public String getBenefit_content() {
+        return benefit_content;
+    }
+
+    public void setBenefit_content(String benefit_content) {
+        this.benefit_content = benefit_content;
+    }
+
+    public String getRebate_content() {
+        return rebate_content;
+    }
+
+    public void setRebate_content(String rebate_content) {
+        this.rebate_content = rebate_content;
+    }
+
+    public String getRebate_flash_content() {
+        return rebate_flash_content;
+    }
+
+    public void setRebate_flash_content(String rebate_flash_content) {
+        this.rebate_flash_content = rebate_flash_content;
+    }
+
+    public String getVideo_pic() {
+        return video_pic;
+    }
+
+    public void setVideo_pic(String video_pic) {
+        this.video_pic = video_pic;
+    }
+
+    public String getVideo_url() {
+        return video_url;
+    }
+
+    public void setVideo_url(String video_url) {
+        this.video_url = video_url;
+    }
+
+    public List<String> getScreenshot() {
+        return screenshot;
+    }
+
+    public void setScreenshot(List<String> screenshot) {
+        this.screenshot = screenshot;
+    }
+
+    public String getGame_description() {
+        return game_description;
+    }
+
+    public void setGame_description(String game_description) {
+        this.game_description = game_description;
+    }
+
+    public String getTurn_game_url() {
+        return turn_game_url;
+    }
+
+    public void setTurn_game_url(String turn_game_url) {
+        this.turn_game_url = turn_game_url;
+    }
+
+    public List<ActivityBean> getActivity() {
+        return activity;
+    }
+
+    public void setActivity(List<ActivityBean> activity) {
+        this.activity = activity;
+    }
+
+    public List<IntegralMallListVo.CouponInfoVo> getCoupon_list() {
+        return coupon_list;
+    }
+
+    public void setCoupon_list(List<IntegralMallListVo.CouponInfoVo> coupon_list) {
+        this.coupon_list = coupon_list;
+    }
+
+    public int getNeed_split_apk() {
+        return need_split_apk;
+    }
+
+    /**
+     * The discount as a number; 10 (full price) when it is none.
+     */
+    public float getDiscountF() {
+        try {
+            return Float.parseFloat(discount);
+        } catch (Exception e) {
+            return 10.0f;
+        }
+    }
+
+    public long getFlash_discount_endtimeL() {
+        return flash_discount_endtime;
+    }
+
+    public String getPlayCountStr() {
+        return ClipboardUtils.formatCount(play_count);
+    }
+
+    /*
+     * The rows and tabs of the detail page, each made from this game's fields.
+     */
+    public GameDesVo getGameDesVo() {
+        GameDesVo vo = new GameDesVo();
+        vo.setVideo_pic(video_pic);
+        vo.setVideo_url(video_url);
+        vo.setScreenshot(screenshot);
+        vo.setGame_description(game_description);
+        vo.setTurnGameUrl(turn_game_url);
+        return vo;
+    }
+
+    public GameWelfareVo getGameWelfareVo() {
+        GameWelfareVo vo = new GameWelfareVo();
+        vo.setBenefit_content(benefit_content);
+        return vo;
+    }
+
+    public GameRebateVo getGameRebateVo() {
+        GameRebateVo vo = new GameRebateVo();
+        vo.setRebate_content(rebate_content);
+        vo.setRebate_flash_content(rebate_flash_content);
+        return vo;
+    }
+
+    public GameActivityVo getGameActivityVo() {
+        GameActivityVo vo = new GameActivityVo();
+        vo.setActivity(activity);
+        return vo;
+    }
+
+    public GameServerListVo getGameServerListVo() {
+        GameServerListVo vo = new GameServerListVo();
+        vo.setServerlist(serverlist);
+        return vo;
+    }
+
+    public GameCardListVo getGameCardListVo() {
+        GameCardListVo vo = new GameCardListVo();
+        vo.setCardlist(cardlist);
+        return vo;
+    }
+
+    public GameLikeListVo getGameLikeListVo() {
+        GameLikeListVo vo = new GameLikeListVo();
+        vo.setLike_game_list(like_game_list);
+        return vo;
+    }
+
+    public static class ActivityBean {
+        private String title;
+        private String content;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
     }
 
     public static class GameLabelsBean {

@@ -8,8 +8,11 @@ import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.community.comment.CommentListVo;
 import com.sy277.app.core.data.model.coupon.CouponListVo;
+import com.sy277.app.core.data.model.game.GameDataVo;
 import com.sy277.app.core.data.model.game.GameListVo;
+import com.sy277.app.core.data.model.game.GetCardInfoVo;
 import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
@@ -224,6 +227,118 @@ public class GameRepository extends BaseRepository {
         map.put("pagecount", "10");
         post(map, new TypeToken<VideoData>() {
         }.getType(), listener);
+    }
+
+    /**
+     * The detail page's game: the answer goes to the callback, and the page state is shown as
+     * getGameDetail(int) shows it.
+     */
+    public void getGameDetail(int gameId, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_info");
+        map.put("gameid", String.valueOf(gameId));
+        String tag = String.valueOf(gameId);
+        post(map, new TypeToken<GameDataVo>() {
+        }.getType(), new OnNetWorkListener() {
+            @Override
+            public void onBefore() {
+                callback.onBefore();
+            }
+
+            @Override
+            public void onSuccess(BaseVo data) {
+                showPageState(Constants.EVENT_KEY_GAME_DETAIL_STATE, tag, data != null && data.isStateOK() ? "4" : "2");
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                showPageState(Constants.EVENT_KEY_GAME_DETAIL_STATE, tag, "2");
+                callback.onFailure(msg);
+            }
+
+            @Override
+            public void onAfter() {
+                callback.onAfter();
+            }
+        });
+    }
+
+    /** from: 1 the favourite button, 2 a download. */
+    public void favoriteGame(int gameId, int from, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_favorite");
+        map.put("gameid", String.valueOf(gameId));
+        map.put("from", String.valueOf(from));
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), callback);
+    }
+
+    public void cancelFavoriteGame(int gameId, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_favorite_cancel");
+        map.put("gameid", String.valueOf(gameId));
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), callback);
+    }
+
+    /** A page of the game's comments. */
+    public void getCommentList(int gameId, int page, int pageCount, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "comment_list");
+        map.put("gameid", String.valueOf(gameId));
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(pageCount));
+        post(map, new TypeToken<CommentListVo>() {
+        }.getType(), callback);
+    }
+
+    public void likeComment(int cid, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "comment_like");
+        map.put("cid", String.valueOf(cid));
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), callback);
+    }
+
+    /** A reply to the comment cid; topContent is the text the reply answers, if any. */
+    public void replyComment(int cid, String content, String topContent, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "comment_reply");
+        map.put("cid", String.valueOf(cid));
+        map.put("content", content);
+        map.put("top_content", topContent);
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), callback);
+    }
+
+    /** Tells the server that a share was made (type 1: a game's detail page). */
+    public void reportShare(int type) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "share_report");
+        map.put("type", String.valueOf(type));
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), null);
+    }
+
+    /** Takes the gift card cardid of the game; the answer carries the card's code. */
+    public void getCardInfo(int gameId, int cardId, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "get_card_info");
+        map.put("gameid", String.valueOf(gameId));
+        map.put("cardid", String.valueOf(cardId));
+        post(map, new TypeToken<GetCardInfoVo>() {
+        }.getType(), callback);
+    }
+
+    /** Looks up the code of the gift card cardid the user already took. */
+    public void getCardInfoSecure(int gameId, int cardId, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "get_card_info_secure");
+        map.put("gameid", String.valueOf(gameId));
+        map.put("cardid", String.valueOf(cardId));
+        post(map, new TypeToken<GetCardInfoVo>() {
+        }.getType(), callback);
     }
 
     /**
