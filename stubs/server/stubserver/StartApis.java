@@ -20,8 +20,7 @@ final class StartApis {
         h.put("init", c -> c.store.obj("init").deepCopy());                     // InitDataVo.DataBean
         h.put("splash_screen", StartApis::splash);                              // SplashVo.SplashBeanVo
         h.put("auto_login", StartApis::autoLogin);                              // UserInfoVo
-        // The login screen's repository is not in the tree: its api name and fields are this
-        // server's choice (username, password), answered like auto_login.
+        // LoginRepository.loginByPassword: username, password; answered like auto_login.
         h.put("login", StartApis::login);                                       // UserInfoVo
         h.put("ad_active", StartApis::adActive);                                // BaseResponseVo
         h.put("market_init", c -> c.store.obj("market").deepCopy());            // MarketInitVo: status, index_module

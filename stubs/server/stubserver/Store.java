@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -23,7 +24,7 @@ import java.util.UUID;
 
 /**
  * The data file as loaded (games, genres, servers, coupons, users, banners, notices ...) and what
- * calls change: login tokens, claimed coupons, activated devices, orders.
+ * calls change: login tokens, registered users, sent codes, claimed coupons, activated devices, orders.
  */
 final class Store {
 
@@ -33,6 +34,9 @@ final class Store {
     /** uid -> claimed coupon records {coupon_id, add_time, status}. */
     private final Map<Integer, List<JsonObject>> claims = new HashMap<>();
     private final Set<String> activated = new HashSet<>();
+    /** mobile number -> the code last sent to it, until used. */
+    private final Map<String, String> codes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     private Store(JsonObject data) {
         this.data = data;
@@ -97,6 +101,56 @@ final class Store {
             if (u.get("username").getAsString().equals(username)) return u;
         }
         return null;
+    }
+
+    /** The user whose username or mobile number this is, or null. */
+    JsonObject userByAccount(String account) {
+        for (JsonObject u : objects("users")) {
+            if (u.get("username").getAsString().equals(account) || u.get("mobile").getAsString().equals(account)) return u;
+        }
+        return null;
+    }
+
+    /** A new user with the next uid, kept while the server runs. */
+    JsonObject addUser(String username, String password, String mobile) {
+        int uid = 0;
+        for (JsonObject u : objects("users")) uid = Math.max(uid, u.get("uid").getAsInt());
+        uid++;
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", uid);
+        user.addProperty("username", username);
+        user.addProperty("password", password);
+        user.addProperty("auth", UUID.randomUUID().toString().replace("-", ""));
+        user.addProperty("user_nickname", username);
+        user.addProperty("user_icon", "img/user-" + uid + ".png");
+        user.addProperty("mobile", mobile);
+        user.addProperty("vip_level", 0);
+        user.addProperty("integral", 0);
+        user.addProperty("pingtaibi", "0.00");
+        user.addProperty("is_special", 0);
+        user.addProperty("real_name", "");
+        user.addProperty("idcard", "");
+        data.getAsJsonArray("users").add(user);
+        return user;
+    }
+
+    /** A new six-digit code for the number; it replaces the one sent before. */
+    String issueCode(String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(mobile, code);
+        return code;
+    }
+
+    /** Whether the code is the one last sent to the number; a matching code is used up. */
+    boolean useCode(String mobile, String code) {
+        if (!code.equals(codes.get(mobile))) return false;
+        codes.remove(mobile);
+        return true;
+    }
+
+    /** Ends the user's session: its token stops working. */
+    void logout(JsonObject user) {
+        tokens.remove(user.get("uid").getAsInt());
     }
 
     /** Issues a new token for the user; earlier tokens of the user stop working. */

@@ -67,6 +67,7 @@ public final class StubServer {
         StartApis.register(handlers);
         HomeApis.register(handlers);
         UserApis.register(handlers);
+        LoginApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/index.php/App/index", this::serveApi);
         http.createContext("/index.php/parkapp/index", this::serveApi);

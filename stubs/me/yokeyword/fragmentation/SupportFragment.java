@@ -160,6 +160,18 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         return null;
     }
 
+    /** The fragment on top of the stack this fragment is in. */
+    public ISupportFragment getTopFragment() {
+        if (!isAdded()) return null;
+        List<Fragment> stack = stackOf(getParentFragmentManager(), getId());
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i) instanceof ISupportFragment) {
+                return (ISupportFragment) stack.get(i);
+            }
+        }
+        return null;
+    }
+
     protected void hideSoftInput() {
         if (_mActivity == null) return;
         View view = _mActivity.getCurrentFocus();

@@ -164,6 +164,14 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         }
     }
 
+    /** The spinner with a tip below it. */
+    public void loading(String tip) {
+        loading();
+        if (loadingDialog != null) {
+            loadingDialog.setTip(tip);
+        }
+    }
+
     public void loadingComplete() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -185,6 +193,11 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
 
     public <T extends View> T getViewById(int id) {
         return findViewById(id);
+    }
+
+    /** The screen's name for the log: its class name. */
+    public String getPageName() {
+        return getClass().getSimpleName();
     }
 
     public String getS(int resId) {

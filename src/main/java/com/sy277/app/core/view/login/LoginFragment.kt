@@ -32,6 +32,11 @@ class LoginFragment : BaseFragment<LoginViewModel?>() {
             return newInstance()
         }
 
+        @JvmStatic
+        fun newObj(): LoginFragment {
+            return newInstance()
+        }
+
         private fun newInstance(): LoginFragment {
             val args = Bundle()
             val f = LoginFragment()
@@ -131,7 +136,7 @@ class LoginFragment : BaseFragment<LoginViewModel?>() {
 
     private fun initListeners() {
         vb.apply {
-            header.ivBack.setOnClickListener { _mActivity.finish() }
+            header.backButton.setOnClickListener { _mActivity.finish() }
             tvRegister.setOnClickListener {
                 // If register is already the top fragment, popping back avoids stacking a second
                 // copy.

@@ -104,29 +104,29 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
         showSuccess()
         setTitleBottomLine(8)
 
-        viewBinding.iBtnMobileShow.setOnClickListener {
+        viewBinding.mobileShowButton.setOnClickListener {
             setPasswordInputVisible(
-                viewBinding.etMobilePassword,
+                viewBinding.mobilePasswordInput,
                 mobilePasswordVisible,
-                viewBinding.iBtnMobileShow
+                viewBinding.mobileShowButton
             )
             mobilePasswordVisible = !mobilePasswordVisible
         }
 
-        viewBinding.iBtnShow.setOnClickListener {
+        viewBinding.showButton.setOnClickListener {
             setPasswordInputVisible(
-                viewBinding.etPassword,
+                viewBinding.passwordInput,
                 passwordVisible,
-                viewBinding.iBtnShow
+                viewBinding.showButton
             )
             passwordVisible = !passwordVisible
         }
 
-        viewBinding.iBtnShow1.setOnClickListener {
+        viewBinding.showButton1.setOnClickListener {
             setPasswordInputVisible(
-                viewBinding.etPassword1,
+                viewBinding.passwordInput1,
                 password1Visible,
-                viewBinding.iBtnShow1
+                viewBinding.showButton1
             )
             password1Visible = !password1Visible
         }
@@ -217,7 +217,7 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
             ToastT.showWarning(_mActivity, viewBinding.verificationInput.hint)
             return
         }
-        val mobilePassword = viewBinding.etMobilePassword.text.toString().trim()
+        val mobilePassword = viewBinding.mobilePasswordInput.text.toString().trim()
         // The Chinese-character check runs before the empty check. An empty password passes it and
         // is caught on the next check.
         if (ClipboardUtils.containsChinese(mobilePassword)) {
@@ -225,13 +225,13 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
             return
         }
         if (TextUtils.isEmpty(mobilePassword)) {
-            ToastT.showWarning(_mActivity, viewBinding.etMobilePassword.hint)
+            ToastT.showWarning(_mActivity, viewBinding.mobilePasswordInput.hint)
             return
         }
         // Accepts 6 to 18 characters inclusive after trimming, so "12345" is rejected and "123456"
         // passes.
         if (mobilePassword.length < 6 || mobilePassword.length > 18) {
-            ToastT.showWarning(_mActivity, viewBinding.etMobilePassword.hint)
+            ToastT.showWarning(_mActivity, viewBinding.mobilePasswordInput.hint)
             return
         }
         registerByPhone(phone, verificationCode, mobilePassword)
@@ -245,22 +245,22 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
             ToastT.showWarning(_mActivity, viewBinding.userNameInput.hint)
             return
         }
-        val password = viewBinding.etPassword.text.toString().trim()
+        val password = viewBinding.passwordInput.text.toString().trim()
         if (ClipboardUtils.containsChinese(password)) {
             ToastT.showWarning(_mActivity, getS(R.string.mimabuzhichizhongwen))
             return
         }
         if (TextUtils.isEmpty(password)) {
-            ToastT.showWarning(_mActivity, viewBinding.etPassword.hint)
+            ToastT.showWarning(_mActivity, viewBinding.passwordInput.hint)
             return
         }
         if (password.length < 6 || password.length > 18) {
-            ToastT.showWarning(_mActivity, viewBinding.etPassword.hint)
+            ToastT.showWarning(_mActivity, viewBinding.passwordInput.hint)
             return
         }
-        val password1 = viewBinding.etPassword1.text.toString().trim()
+        val password1 = viewBinding.passwordInput1.text.toString().trim()
         if (TextUtils.isEmpty(password1)) {
-            ToastT.showWarning(_mActivity, viewBinding.etPassword1.hint)
+            ToastT.showWarning(_mActivity, viewBinding.passwordInput1.hint)
             return
         }
         // Compared after trimming both fields, so entries that differ only by surrounding spaces

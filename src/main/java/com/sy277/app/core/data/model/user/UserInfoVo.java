@@ -4,7 +4,7 @@ import com.sy277.app.core.data.model.BaseVo;
 
 /**
  * Answer of login, auto_login and get_userinfo: the user's session and profile. loginAccount is
- * the account name the user typed, set by the login screen.
+ * the account name the user typed, set by LoginRepository.
  */
 public class UserInfoVo extends BaseVo {
     private DataBean data;

@@ -97,6 +97,9 @@ public class LoginRepository extends BaseRepository {
                         Gson gson = new Gson();
                         String json = ZhGsonHelper.converts(gson.toJson(baseResponseVo));
                         BaseVo vo = gson.fromJson(json, type);
+                        if (vo instanceof UserInfoVo) {
+                            ((UserInfoVo) vo).setLoginAccount(map.containsKey("username") ? map.get("username") : map.get("mobile"));
+                        }
                         if (callback != null) {
                             callback.onSuccess(vo);
                         }
