@@ -47,20 +47,14 @@ final class LoginApis {
         return new JsonPrimitive(c.store.issueCode(mobile));
     }
 
-    /**
-     * A new account: a phone number with the code sent to it, or an e-mail address; logged in at
-     * once, answered like login.
-     */
+    /** A new account: a phone number with the code sent to it; logged in at once, answered like login. */
     private static JsonElement registerUser(Call c) {
         String username = c.need("username");
-        boolean mobile = isMobile(username);
-        if (!mobile && !username.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw Call.Fail.bad("请输入手机号或邮箱");
-        }
+        if (!isMobile(username)) throw Call.Fail.bad("手机号格式错误");
         String password = checkedPassword(c, 18);
-        if (c.store.userByAccount(username) != null) throw Call.Fail.bad("该账号已注册");
-        if (mobile && !c.store.useCode(username, c.need("code"))) throw Call.Fail.bad("验证码错误");
-        JsonObject user = c.store.addUser(username, password, mobile ? username : "");
+        if (c.store.userByAccount(username) != null) throw Call.Fail.bad("该手机号已注册");
+        if (!c.store.useCode(username, c.need("code"))) throw Call.Fail.bad("验证码错误");
+        JsonObject user = c.store.addUser(username, password, username);
         c.store.login(user);
         return StartApis.userData(c, user);
     }

@@ -358,8 +358,8 @@ class RegisterFragment : BaseFragment<LoginViewModel>() {
     private fun registerByPhone(phone: String, verificationCode: String, password: String) {
         mViewModel?.registerAccount(
             phone,
-            verificationCode,
             password,
+            verificationCode,
             object : BaseCallback<UserInfoVo>() {
                 override fun onSuccess(vo: UserInfoVo?) {
                     onRegisterResult(vo)
