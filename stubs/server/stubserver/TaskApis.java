@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's server (see StubServer): the task centre's apis
-// (TaskRepository.getTaskBanner, TaskRepository.getUserInfo).
+// (TaskRepository.getTaskBanner; its getUserInfo is answered by LoginApis' get_userinfo).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -19,14 +19,7 @@ final class TaskApis {
     }
 
     static void register(Map<String, StubServer.Handler> h) {
-        h.put("get_userinfo", TaskApis::userInfo);                              // UserInfoVo
         h.put("task_center_status", TaskApis::centerStatus);                    // TaskStatusVo
-    }
-
-    private static JsonElement userInfo(Call c) {
-        JsonObject user = c.needUser();
-        if (!c.need("username").equals(user.get("username").getAsString())) throw Call.Fail.bad("参数错误 username");
-        return StartApis.userData(c, user);
     }
 
     /**
