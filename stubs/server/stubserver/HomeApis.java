@@ -7,7 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -94,6 +96,25 @@ final class HomeApis {
     private static JsonArray items(Call c, List<JsonObject> games) {
         JsonArray a = new JsonArray();
         for (JsonObject g : games) a.add(gameItem(c, g));
+        return a;
+    }
+
+    /**
+     * A game as the list answers read into GameInfoVo (gamelist, serverlist, ranking): its
+     * online_time in seconds, where the home feed's own items show it as written.
+     */
+    static JsonObject listItem(Call c, JsonObject g) {
+        JsonObject d = gameItem(c, g);
+        LocalDateTime online = LocalDateTime.parse(g.get("online_time").getAsString(), ONLINE_TIME);
+        d.addProperty("online_time", online.atZone(ZoneId.systemDefault()).toEpochSecond());
+        return d;
+    }
+
+    private static final DateTimeFormatter ONLINE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    private static JsonArray listItems(Call c, List<JsonObject> games) {
+        JsonArray a = new JsonArray();
+        for (JsonObject g : games) a.add(listItem(c, g));
         return a;
     }
 
@@ -376,7 +397,7 @@ final class HomeApis {
         servers.sort("history".equals(dt) ? byTime.reversed() : byTime);
         JsonArray a = new JsonArray();
         for (JsonObject s : page(servers, page, count)) {
-            JsonObject d = gameItem(c, c.store.game(s.get("gameid").getAsInt()));
+            JsonObject d = listItem(c, c.store.game(s.get("gameid").getAsInt()));
             d.add("server_id", s.get("server_id"));
             d.add("servername", s.get("servername"));
             d.add("begintime", s.get("begintime"));
@@ -389,10 +410,10 @@ final class HomeApis {
     private static JsonElement ranking(Call c) {
         JsonObject fresh = new JsonObject();
         fresh.addProperty("title", "新游榜");
-        fresh.add("list", items(c, first(games(c, 0, 0, null, false, "newest"), 10)));
+        fresh.add("list", listItems(c, first(games(c, 0, 0, null, false, "newest"), 10)));
         JsonObject benefits = new JsonObject();
         benefits.addProperty("title", "福利榜");
-        benefits.add("list", items(c, first(games(c, 0, 0, null, false, "discount"), 10)));
+        benefits.add("list", listItems(c, first(games(c, 0, 0, null, false, "discount"), 10)));
         JsonObject d = new JsonObject();
         d.add("ranking_new", fresh);
         d.add("ranking_benefits", benefits);
@@ -413,6 +434,6 @@ final class HomeApis {
     private static JsonElement gameList(Call c) {
         List<JsonObject> list = games(c, c.num("game_type", 0), c.num("genre_id", 0), c.str("kw"),
                 c.num("has_hd", 0) == 1, c.str("order"));
-        return items(c, page(list, c.page(), c.pageCount(12)));
+        return listItems(c, page(list, c.page(), c.pageCount(12)));
     }
 }

@@ -102,7 +102,9 @@ public final class StubServer {
             if (isEmpty(fields.get("aeskey_token"))) throw Call.Fail.bad("缺少 aeskey_token");
             if (isEmpty(fields.get("data"))) throw Call.Fail.bad("缺少 data");
             Map<String, String> params = parseQuery(decrypt(fields.get("data")));
-            String api = query.containsKey("api") ? query.get("api") : params.get("api");
+            // the signed, encrypted data names the api; the URL's copy is only a label (some
+            // requests build the URL before they put api into their parameters: ?api=null)
+            String api = params.containsKey("api") ? params.get("api") : query.get("api");
             Handler handler = api == null ? null : handlers.get(api);
             if (handler == null) throw Call.Fail.bad("未知接口: " + api);
             JsonElement data;

@@ -14,6 +14,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stand-in for OkGo's DownloadManager (com.lzy.okgo.db), which the registry does not serve: keeps each
@@ -38,6 +40,17 @@ public class DownloadManager {
         try (Cursor c = db().query(TABLE, new String[]{"progress"}, "tag=?", new String[]{tag}, null, null, null)) {
             return c.moveToFirst() ? fromBytes(c.getBlob(0)) : null;
         }
+    }
+
+    /** Every stored progress, in the order they were first stored. */
+    public List<Progress> getAll() {
+        List<Progress> all = new ArrayList<>();
+        try (Cursor c = db().query(TABLE, new String[]{"progress"}, null, null, null, null, "rowid")) {
+            while (c.moveToNext()) {
+                all.add(fromBytes(c.getBlob(0)));
+            }
+        }
+        return all;
     }
 
     public void replace(Progress progress) {

@@ -53,6 +53,11 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         notifyItemRangeInserted(this.data.size() - data.size(), data.size());
     }
 
+    @SuppressWarnings("unchecked")
+    public void addAllData(List<? extends T> data) {
+        addAll((List<T>) data);
+    }
+
     public void clear() {
         // No notify call is made, so the view keeps showing stale rows until the caller notifies
         // or adds data.
@@ -136,6 +141,11 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
             this.extras.put(key,value);
         }
         return this;
+    }
+
+    /** Hands value to every holder as the view tag key (R.id.tag_fragment: the owning fragment). */
+    public BaseRecyclerAdapter setTag(int key, Object value) {
+        return putExtra(key, value);
     }
 
     /**** 用于通知ViewHolder状态变化 *****/

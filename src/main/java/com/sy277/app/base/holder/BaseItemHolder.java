@@ -47,15 +47,29 @@ public abstract class BaseItemHolder<T,VH extends AbsHolder> extends AbsItemHold
         return getLayoutId();
     }
 
+    @Override
+    protected void onBindViewHolder(VH holder, T item){
+        bindData(holder, item);
+    }
+
     /**
      * Binding entry of holders that bind in bindItem; holders that override bindData or
      * onBindViewHolder bind there instead.
      */
+
     protected void bindData(VH holder, T item){
         bindItem(holder, item);
     }
 
     protected void bindItem(VH holder, T item){
+        bindViewHolder(holder, item);
+    }
+
+    protected void bindViewHolder(VH holder, T item){
+    }
+
+    public String getStringRes(int resId){
+        return getS(resId);
     }
 
     /**

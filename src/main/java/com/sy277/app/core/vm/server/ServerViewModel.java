@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.lorvinix.base.AbsViewModel;
 
-import app.net.ServerListRequest;
+import com.sy277.app.core.data.repository.server.ServerRepository;
 
-import app.pay.callback.ResultCallback;
+import com.sy277.app.core.inner.OnNetWorkListener;
 
 /**
- * Forwards to ServerListRequest; a null repository means no request and no callback.
+ * Forwards to ServerRepository; a null repository means no request and no callback.
  */
-public class ServerViewModel extends AbsViewModel<ServerListRequest> {
+public class ServerViewModel extends AbsViewModel<ServerRepository> {
 
     public ServerViewModel(@NonNull Application application) {
         super(application);
@@ -22,9 +22,15 @@ public class ServerViewModel extends AbsViewModel<ServerListRequest> {
     /**
      * All filter arguments go through unchanged, so an empty keyword reaches the request as is.
      */
-    public void loadServerList(int page, String keyword, int id, int type, ResultCallback callback) {
+    public void loadServerList(int page, String keyword, int id, int type, OnNetWorkListener callback) {
         if (mRepository != null) {
-            mRepository.requestServerList(page, keyword, id, type, callback);
+            mRepository.getServerList(page, keyword, id, type, callback);
+        }
+    }
+
+    public void getRankList(int type, OnNetWorkListener callback) {
+        if (mRepository != null) {
+            mRepository.getRankList(type, callback);
         }
     }
 }

@@ -15,29 +15,29 @@ class GenreAdapter : BaseQuickAdapter<GameTabVo, BaseViewHolder>(R.layout.item_c
         // A row is highlighted only when both id and name match the companion's current selection;
         // a null item always takes the plain branch.
         if (item != null && item.genre_id == sGenreId && item.genre_name == sGenreName) {
-            binding.tv.apply {
+            binding.label.apply {
                 textSize = 16f
                 paint.isFakeBoldText = true
                 setTextColor(ContextCompat.getColor(mContext, R.color.main))
             }
-            binding.v.apply {
+            binding.separator.apply {
                 visibility = View.VISIBLE
             }
-            binding.itemRoot.setBackgroundColor(ContextCompat.getColor(mContext, R.color.cf3))
+            binding.container.setBackgroundColor(ContextCompat.getColor(mContext, R.color.cf3))
         } else {
             // Every style is reset here because recycled rows may still carry the highlighted
             // look.
-            binding.tv.apply {
+            binding.label.apply {
                 textSize = 14f
                 setTextColor(ContextCompat.getColor(mContext, R.color.c2))
                 paint.isFakeBoldText = false
             }
-            binding.v.apply {
+            binding.separator.apply {
                 visibility = View.INVISIBLE
             }
-            binding.itemRoot.setBackgroundColor(Color.WHITE)
+            binding.container.setBackgroundColor(Color.WHITE)
         }
-        binding.tv.text = item?.genre_name ?: "未知分类"
+        binding.label.text = item?.genre_name ?: "未知分类"
     }
 
     companion object {

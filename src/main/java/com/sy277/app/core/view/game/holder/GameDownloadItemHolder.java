@@ -51,6 +51,7 @@ public class GameDownloadItemHolder extends BaseItemHolder<DownloadInfo, GameDow
      * rebound per show.
      */
     private CustomDialog deleteDialog;
+    private GameDownloadManagerFragment fragment;
 
     public GameDownloadItemHolder(Context context) {
         super(context);
@@ -77,6 +78,12 @@ public class GameDownloadItemHolder extends BaseItemHolder<DownloadInfo, GameDow
             speedText = (TextView) findViewById(R.id.netSpeed);
             actionText = (TextView) findViewById(R.id.tv_download);
         }
+    }
+
+    @Override
+    protected void initFragment(View itemView) {
+        super.initFragment(itemView);
+        if (mFragment instanceof GameDownloadManagerFragment) fragment = (GameDownloadManagerFragment) mFragment;
     }
 
     @Override
