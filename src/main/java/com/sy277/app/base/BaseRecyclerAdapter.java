@@ -53,6 +53,11 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         notifyItemRangeInserted(this.data.size() - data.size(), data.size());
     }
 
+    @SuppressWarnings("unchecked")
+    public void addAllData(List<? extends T> data) {
+        addAll((List<T>) data);
+    }
+
     public void clear() {
         // No notify call is made, so the view keeps showing stale rows until the caller notifies
         // or adds data.
@@ -138,6 +143,11 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         return this;
     }
 
+    /** Hands value to every holder as the view tag key (R.id.tag_fragment: the owning fragment). */
+    public BaseRecyclerAdapter setTag(int key, Object value) {
+        return putExtra(key, value);
+    }
+
     /**** 用于通知ViewHolder状态变化 *****/
     @Override
     public final boolean onFailedToRecycleView(@NonNull RecyclerView.ViewHolder holder) {
@@ -215,11 +225,6 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
             register(type, binder);
             return this;
         }
-    }
-
-    /** Same as putExtra: the value is handed to every binder under the key. */
-    public BaseRecyclerAdapter setTag(int key, Object value) {
-        return putExtra(key, value);
     }
 
     /**

@@ -62,6 +62,7 @@ public abstract class BaseItemHolder<T,VH extends AbsHolder> extends AbsItemHold
      * Binding entry of holders that bind in bindItem; holders that override bindData or
      * onBindViewHolder bind there instead.
      */
+
     protected void bindData(VH holder, T item){
         bindItem(holder, item);
     }
@@ -72,6 +73,14 @@ public abstract class BaseItemHolder<T,VH extends AbsHolder> extends AbsItemHold
     }
 
     protected void bindItem(VH holder, T item){
+        bindViewHolder(holder, item);
+    }
+
+    protected void bindViewHolder(VH holder, T item){
+    }
+
+    public String getStringRes(int resId){
+        return getS(resId);
     }
 
     /**
