@@ -27,4 +27,9 @@ public class BaseVo {
     public boolean isStateOK() {
         return "ok".equalsIgnoreCase(state);
     }
+
+    /** The server asks for the real-name (ID card) check first. */
+    public boolean isStateIDCheck() {
+        return "empty_idcard".equalsIgnoreCase(state);
+    }
 }

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.widget.Toast;
 
-import com.sy277.app.core.tool.AppUtil;
+import utils.ApkInstaller;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +90,7 @@ public abstract class AbstractWxPay {
 
         File file = new File(apkPath, plugInFileName);
         if (file.exists()) {
-            AppUtil.install(mContext,file);
+            ApkInstaller.install(mContext,file);
         }
     }
 
@@ -165,7 +165,7 @@ public abstract class AbstractWxPay {
      * @return
      */
     private boolean isPlugInInstalled(Context context) {
-        boolean isTrue = AppUtil.isAppAvailable(context, packageName);
+        boolean isTrue = ApkInstaller.isAppInstalled(context, packageName);
         return isTrue;
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.sy277.app.core.data.model.transaction.PayBeanVo;
 import com.sy277.app.core.data.model.user.PayInfoVo;
-import com.sy277.app.core.tool.AppUtil;
+import utils.ApkInstaller;
 
 public class WeChatPayInstance {
     private static WeChatPayInstance mMethod;
@@ -51,7 +51,7 @@ public class WeChatPayInstance {
     }
 
     private boolean isWeixinAvailable(Context context) {
-        return AppUtil.isAppAvailable(context,"com.tencent.mm");
+        return ApkInstaller.isAppInstalled(context,"com.tencent.mm");
     }
 
 

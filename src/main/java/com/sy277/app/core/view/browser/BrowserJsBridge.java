@@ -37,11 +37,16 @@ public class BrowserJsBridge {
     private BrowserFragment fragment;
     private Activity activity;
     private WebView webView;
+    private String gameId;
 
     public BrowserJsBridge(BrowserFragment fragment, Activity activity, WebView webView) {
         this.fragment = fragment;
         this.activity = activity;
         this.webView = webView;
+    }
+
+    public void attachGameId(String gameId) {
+        this.gameId = gameId;
     }
 
     private void jumpToApp(String url) {

@@ -19,7 +19,7 @@ import com.sy277.app.core.pay.alipay.AliPayInstance;
 import com.sy277.app.core.tool.ToastT;
 import com.sy277.app.core.ui.eventbus.WxPayCallBack;
 import com.sy277.app.model.UserInfoModel;
-import com.sy277.app.utils.pay.WeChatPayInstance;
+import com.sy277.app.core.pay.wechat.WeChatPayInstance;
 import com.sy277.app1.utils.ShareUtils;
 
 import java.lang.reflect.Type;
