@@ -1,6 +1,6 @@
 package scheduler;
 
-import io.reactivex.ObservableTransformer;
+import io.reactivex.FlowableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -12,7 +12,7 @@ public final class SchedulerProvider {
     private SchedulerProvider() {
     }
 
-    public static <T> ObservableTransformer<T, T> applySchedulers() {
+    public static <T> FlowableTransformer<T, T> applySchedulers() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.sy277.app.App;
 import com.sy277.app.base.BaseActivity;
-import com.sy277.app.core.ui.receiver.NetStateReceiver;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.sy277.app.core.view.login.LoginActivity;
 import com.sy277.app.model.UserInfoModel;
 
@@ -20,7 +20,7 @@ import manager.ActivityTracker;
 
 import app.pay.callback.ResultCallback;
 
-import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ import retrofit2.HttpException;
  * Base observer that maps transport errors to messages, sends "no_login" responses to login, and
  * passes other responses to onData.
  */
-public abstract class ApiObserver<T> extends DisposableObserver<T> {
+public abstract class ApiObserver<T> extends DisposableSubscriber<T> {
 
     private ResultCallback callback;
 
@@ -68,7 +68,7 @@ public abstract class ApiObserver<T> extends DisposableObserver<T> {
         onPrepare();
         // Without a network, the request is ended early: onAfter runs, then onError reports the
         // no-network message.
-        if (!NetStateReceiver.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             onNoNetwork();
             if (null != callback) {
                 callback.onAfter();
