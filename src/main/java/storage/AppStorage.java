@@ -48,6 +48,13 @@ public final class AppStorage {
         return dirOf(Environment.DIRECTORY_PICTURES);
     }
 
+    /**
+     * Where the home lists keep the last answer of each list; the caller creates it.
+     */
+    public File getJsonDataDir() {
+        return new File(context.getFilesDir(), "JsonData");
+    }
+
     private File dirOf(String type) {
         File dir = context.getExternalFilesDir(type);
         if (dir == null) {

@@ -18,8 +18,6 @@ import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.core.tool.ToastT;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
-import com.sy277.app.utils.cache.ACache;
-import com.sy277.app.utils.sdcard.SdCardManager;
 import com.sy277.app1.AppModel;
 import com.sy277.app1.core.data.model.game.HomePageVo;
 import com.sy277.app1.model.main.OldUserBackVo;
@@ -30,6 +28,9 @@ import com.sy277.v21.data.ExtendGameVo;
 import com.sy277.v24.ApkDBHelper;
 import com.sy277.v24.CommonApiVo;
 import com.sy277.v24.CommonDataVo;
+
+import cache.CacheStore;
+import storage.AppStorage;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -121,14 +122,14 @@ public class BtGameRepository extends BaseRepository {
      * create parent directories, the parent must already exist.
      */
     protected void saveDataToSdCard(String key, String json) {
-        File file = SdCardManager.getInstance().getJsonDataDir();
+        File file = AppStorage.getInstance().getJsonDataDir();
         if (!file.exists()) {
             file.mkdir();
         }
-        ACache aCache = ACache.get(file);
+        CacheStore aCache = CacheStore.of(file);
         // The value is stored under the given key in an ACache rooted at that directory, and a
         // later put with the same key replaces it.
-        aCache.putWithKey(key, json);
+        aCache.put(key, json);
     }
 
     public void getGameNavigationData(final OnNetWorkListener onListener) {

@@ -10,14 +10,18 @@ import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.data.model.mainpage.FloatItemInfoVo;
 import com.sy277.app.core.data.model.message.MessageListVo;
 import com.sy277.app.core.data.model.user.NewUserCouponVo;
+import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.core.data.model.version.VersionVo;
 import com.sy277.app.core.data.repository.invite.InviteRepository;
 import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.core.tool.ToastT;
+import com.sy277.app.model.UserInfoModel;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
 import com.sy277.app1.model.main.OldUserBackVo;
 import com.sy277.app.core.data.model.pop.PopVo;
+
+import app.pay.callback.MessageCallback;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -235,6 +239,110 @@ public class MainRepository extends InviteRepository {
                     // attached below.
                     @Override
                     public void onFailure(String msg) {
+                    }
+
+                }));
+    }
+
+    public void requestBannerList(OnNetWorkListener onNetWorkListener) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("api", "banner_list");
+        String postData = createPostData(map);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), postData, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo vo) {
+                        if (null != onNetWorkListener) {
+                            onNetWorkListener.onSuccess(vo);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+
+                }.addListener(onNetWorkListener)));
+    }
+
+    /**
+     * Asks the api a page's router names for the data of that page type.
+     */
+    public void requestPageData(String routerApi, int pageType, OnNetWorkListener onNetWorkListener) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("api", routerApi);
+        map.put("page_type", String.valueOf(pageType));
+        String postData = createPostData(map);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), postData, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo vo) {
+                        if (null != onNetWorkListener) {
+                            onNetWorkListener.onSuccess(vo);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+
+                }.addListener(onNetWorkListener)));
+    }
+
+    public void requestSwitchUserList(OnNetWorkListener onNetWorkListener) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("api", "switch_user_list");
+        String postData = createPostData(map);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), postData, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo vo) {
+                        if (null != onNetWorkListener) {
+                            onNetWorkListener.onSuccess(vo);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+
+                }.addListener(onNetWorkListener)));
+    }
+
+    /**
+     * Signs in as the account a game's SDK handed over: auto_login with its uid and token, then
+     * the user model takes the answer and the callback gets the server's message.
+     */
+    public void switchAccount(int uid, String token, String username, MessageCallback callback) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("api", "auto_login");
+        map.put("uid", String.valueOf(uid));
+        map.put("auth", token);
+        String postData = createPostData(map);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), postData, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo vo) {
+                        Gson gson = new Gson();
+                        String json = ZhGsonHelper.converts(gson.toJson(vo));
+                        UserInfoVo model = gson.fromJson(json, new TypeToken<UserInfoVo>() {
+                        }.getType());
+                        if (model != null && model.isStateOK() && model.getData() != null) {
+                            UserInfoModel.getInstance().login(model.getData());
+                            if (null != callback) {
+                                callback.onMessage(model.getMsg());
+                            }
+                        } else if (model != null) {
+                            ToastT.error(model.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        ToastT.error(msg);
                     }
 
                 }));
