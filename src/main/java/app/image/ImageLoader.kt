@@ -1,7 +1,12 @@
 package app.image
 
+import android.content.Context
 import android.widget.ImageView
 import com.bd91wan.lysy.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -32,15 +37,15 @@ object ImageLoader {
                 if (imageUrl.endsWith("gif")) {
                     // Rounded corners use a fixed radius of 5 with the default placeholder; the
                     // overload below takes both as arguments.
-                    GlideRequests.with(imageView).asGif().load(imageUrl)
-                        .transform(RoundedCornersTransform(imageView.context, 5))
-                        .crossFade().placeholder(R.mipmap.ic_placeholder)
+                    Glide.with(imageView).asGif().load(imageUrl)
+                        .transform(RoundedCorners(5))
+                        .transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.mipmap.ic_placeholder)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
                     return@withContext
                 }
-                GlideRequests.with(imageView).asBitmap().load(imageUrl)
-                    .transform(RoundedCornersTransform(imageView.context, 5))
-                    .crossFade().placeholder(R.mipmap.ic_placeholder)
+                Glide.with(imageView).asBitmap().load(imageUrl)
+                    .transform(RoundedCorners(5))
+                    .transition(BitmapTransitionOptions.withCrossFade()).placeholder(R.mipmap.ic_placeholder)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
             }
         }
@@ -61,15 +66,15 @@ object ImageLoader {
             }
             withContext(Dispatchers.Main) {
                 if (imageUrl.endsWith("gif")) {
-                    GlideRequests.with(imageView).asGif().load(imageUrl)
-                        .transform(RoundedCornersTransform(imageView.context, radius))
-                        .crossFade().placeholder(placeholderRes)
+                    Glide.with(imageView).asGif().load(imageUrl)
+                        .transform(RoundedCorners(radius))
+                        .transition(DrawableTransitionOptions.withCrossFade()).placeholder(placeholderRes)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
                     return@withContext
                 }
-                GlideRequests.with(imageView).asBitmap().load(imageUrl)
-                    .transform(RoundedCornersTransform(imageView.context, radius))
-                    .crossFade().placeholder(placeholderRes)
+                Glide.with(imageView).asBitmap().load(imageUrl)
+                    .transform(RoundedCorners(radius))
+                    .transition(BitmapTransitionOptions.withCrossFade()).placeholder(placeholderRes)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
             }
         }
@@ -90,11 +95,11 @@ object ImageLoader {
             }
             withContext(Dispatchers.Main) {
                 if (imageUrl.endsWith("gif")) {
-                    GlideRequests.with(imageView).asGif().load(imageUrl)
+                    Glide.with(imageView).asGif().load(imageUrl)
                         .placeholder(R.mipmap.ic_placeholder)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
                 } else {
-                    GlideRequests.with(imageView).asBitmap().load(imageUrl)
+                    Glide.with(imageView).asBitmap().load(imageUrl)
                         .placeholder(R.mipmap.ic_placeholder)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
                 }
@@ -107,6 +112,41 @@ object ImageLoader {
     }
 
     fun loadSized(url: String?, imageView: ImageView?, placeholderRes: Int, radius: Int) {
+        load(url, imageView, placeholderRes, radius)
+    }
+
+    /**
+     * The Java callers that pass their context; the image view's own context is used.
+     */
+    @JvmStatic
+    fun load(context: Context?, url: String?, imageView: ImageView?) {
+        load(url, imageView)
+    }
+
+    @JvmStatic
+    fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
+        load(url, imageView)
+    }
+
+    @JvmStatic
+    fun loadImage(context: Context?, url: String?, imageView: ImageView?, placeholderRes: Int) {
+        loadWithPlaceholder(context, url, imageView, placeholderRes)
+    }
+
+    @JvmStatic
+    fun loadWithPlaceholder(context: Context?, url: String?, imageView: ImageView?, placeholderRes: Int) {
+        if (url.isNullOrEmpty() || imageView == null) return
+        Glide.with(imageView).load(url).placeholder(placeholderRes)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
+    }
+
+    @JvmStatic
+    fun loadImageWithPlaceholder(context: Context?, url: String?, imageView: ImageView?, placeholderRes: Int) {
+        loadWithPlaceholder(context, url, imageView, placeholderRes)
+    }
+
+    @JvmStatic
+    fun loadRounded(context: Context?, url: String?, imageView: ImageView?, placeholderRes: Int, radius: Int) {
         load(url, imageView, placeholderRes, radius)
     }
 }

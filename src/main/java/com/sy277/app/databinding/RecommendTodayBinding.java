@@ -24,34 +24,34 @@ public final class RecommendTodayBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final QMUIRoundButton downloadButton;
+  public final QMUIRoundButton actionButton;
 
   @NonNull
-  public final FlexboxLayout flexLayout;
+  public final FlexboxLayout labelFlexbox;
 
   @NonNull
-  public final QMUIRoundButton hotButton;
+  public final QMUIRoundButton linkTag;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView gameIcon;
 
   @NonNull
-  public final LinearLayout gameTagContainer;
+  public final LinearLayout labelLayout;
 
   @NonNull
-  public final TextView description;
+  public final TextView summaryText;
 
   @NonNull
-  public final TextView gameName;
+  public final TextView gameNameText;
 
   @NonNull
-  public final TextView genre;
+  public final TextView genreText;
 
   @NonNull
-  public final TextView tag;
+  public final TextView discountText;
 
   @NonNull
-  public final View vAction;
+  public final View itemLayout;
 
   /**
    * fl and iv are required parameters but are not stored in fields. Their lookups still fail the
@@ -65,16 +65,16 @@ public final class RecommendTodayBinding implements ViewBinding {
       @NonNull TextView gameName, @NonNull TextView genre, @NonNull TextView tag,
       @NonNull View vAction) {
     this.rootView = rootView;
-    this.downloadButton = downloadButton;
-    this.flexLayout = flexLayout;
-    this.hotButton = hotButton;
-    this.iconView = iconView;
-    this.gameTagContainer = gameTagContainer;
-    this.description = description;
-    this.gameName = gameName;
-    this.genre = genre;
-    this.tag = tag;
-    this.vAction = vAction;
+    this.actionButton = downloadButton;
+    this.labelFlexbox = flexLayout;
+    this.linkTag = hotButton;
+    this.gameIcon = iconView;
+    this.labelLayout = gameTagContainer;
+    this.summaryText = description;
+    this.gameNameText = gameName;
+    this.genreText = genre;
+    this.discountText = tag;
+    this.itemLayout = vAction;
   }
 
   @Override

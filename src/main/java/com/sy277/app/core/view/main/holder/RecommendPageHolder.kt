@@ -33,7 +33,7 @@ class RecommendPageHolder(context: Context?) :
         mFragment = tags[R.id.tag_fragment] as NewMainGamePageFragment
     }
 
-    override fun createHolder(view: View?): VHolder {
+    override fun createViewHolder(view: View?): VHolder {
         return VHolder(view)
     }
 

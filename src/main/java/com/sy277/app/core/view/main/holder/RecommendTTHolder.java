@@ -37,7 +37,7 @@ public final class RecommendTTHolder extends BaseItemHolder<CP, RecommendTTHolde
 
     @Override
     @NotNull
-    public VHolder createHolder(@Nullable View view) {
+    public VHolder createViewHolder(@Nullable View view) {
         return new VHolder(view);
     }
 

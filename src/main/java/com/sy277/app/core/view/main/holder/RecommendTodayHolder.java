@@ -88,7 +88,7 @@ public final class RecommendTodayHolder extends BaseItemHolder<RecommendTodayGam
 
     @Override
     @NotNull
-    public VHolder createHolder(@Nullable View view) {
+    public VHolder createViewHolder(@Nullable View view) {
         return new VHolder(view);
     }
 

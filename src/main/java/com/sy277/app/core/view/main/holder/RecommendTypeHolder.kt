@@ -22,7 +22,7 @@ import com.sy277.app.base.holder.BaseItemHolder
  */
 class RecommendTypeHolder(context: Context?) :
     BaseItemHolder<RecommendTypeGame, RecommendTypeHolder.VHolder>(context) {
-    override fun createHolder(view: View?): VHolder {
+    override fun createViewHolder(view: View?): VHolder {
         return VHolder(view)
     }
 

@@ -108,7 +108,7 @@ public class TabGameItemHolder extends BaseItemHolder<TabGameInfoVo, TabGameItem
     }
 
     @Override
-    public ViewHolder createHolder(View v) {
+    public ViewHolder createViewHolder(View v) {
         return new ViewHolder(v);
     }
 
