@@ -280,7 +280,80 @@ final class HomeApis {
         d.add("index_page_hot", hot);
         d.add("game_manage_1234", sections(c, "sections"));
         d.add("recommend_genre", genreBlock(c, 0));
+        addCoreRecommend(c, d);
         return d;
+    }
+
+    /**
+     * The same answer as the core home page (RecommendDataVo) reads it: content_32 (today's game),
+     * content_33 (new games with their coupons), content_34 (discounts until midnight),
+     * content_35..37 (the home sections), content_52 (the hot list), content_48..51 (a genre
+     * each) and two table plaques.
+     */
+    private static void addCoreRecommend(Call c, JsonObject d) {
+        JsonObject home = c.store.obj("home");
+        List<JsonObject> hot = games(c, 0, 0, null, false, "hot");
+        JsonArray today = items(c, first(hot, 3));
+        for (JsonElement e : today) e.getAsJsonObject().addProperty("gameid_type", 1);
+        d.add("content_32", today);
+        List<JsonObject> newest = games(c, 0, 0, null, false, "newest");
+        d.add("content_33", items(c, first(newest, 4)));
+        long midnight = LocalDate.now(ZoneId.systemDefault()).plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        List<JsonObject> discount = games(c, 2, 0, null, false, "discount");
+        JsonArray limit = items(c, first(discount, 6));
+        for (JsonElement e : limit) e.getAsJsonObject().addProperty("flash_discount_endtime", midnight);
+        JsonObject content34 = new JsonObject();
+        content34.add("game_items", limit);
+        d.add("content_34", content34);
+        String[] sectionKeys = {"content_35", "content_36", "content_37"};
+        JsonArray sections = sections(c, "sections");
+        for (int i = 0; i < sectionKeys.length && i < sections.size(); i++) {
+            JsonObject s = sections.get(i).getAsJsonObject();
+            JsonObject content = new JsonObject();
+            content.add("title", s.get("title"));
+            content.add("list", s.get("list"));
+            d.add(sectionKeys[i], content);
+        }
+        JsonObject content52 = new JsonObject();
+        content52.add("title", home.get("hot_title"));
+        content52.add("list", items(c, first(hot, 6)));
+        d.add("content_52", content52);
+        String[] genreKeys = {"content_48", "content_49", "content_50", "content_51"};
+        int k = 0;
+        for (JsonObject genre : c.store.objects("genres")) {
+            if (k == genreKeys.length) break;
+            int id = genre.get("genre_id").getAsInt();
+            List<JsonObject> list = games(c, 0, id, null, false, "hot");
+            if (list.isEmpty()) continue;
+            JsonObject content = new JsonObject();
+            content.add("title", genre.get("genre_name"));
+            content.addProperty("role_id", id);
+            content.add("list", items(c, first(list, 6)));
+            d.add(genreKeys[k++], content);
+        }
+        JsonObject plaques = new JsonObject();
+        if (!newest.isEmpty()) {
+            JsonObject g = newest.get(0);
+            JsonObject tp = new JsonObject();
+            tp.addProperty("tp_type", "1");
+            tp.add("title", g.get("gamename"));
+            tp.add("title2", g.get("summary"));
+            JsonArray labels = g.getAsJsonArray("labels");
+            tp.addProperty("title2_color", labels.size() > 0
+                    ? labels.get(0).getAsJsonObject().get("bgcolor").getAsString() : "#FF8F19");
+            tp.addProperty("pic", c.url("img/pic-" + g.get("gameid").getAsInt() + ".png"));
+            tp.addProperty("page_type", "gameinfo");
+            plaques.add("table_plaque_1", tp);
+        }
+        if (!discount.isEmpty()) {
+            JsonObject tp = new JsonObject();
+            tp.addProperty("tp_type", "3");
+            tp.add("title", sections.size() > 1 ? sections.get(1).getAsJsonObject().get("title") : home.get("hot_title"));
+            tp.addProperty("background", c.url("img/pic-" + discount.get(0).get("gameid").getAsInt() + ".png"));
+            tp.add("game_items", items(c, first(discount, 4)));
+            plaques.add("table_plaque_2", tp);
+        }
+        d.add("table_plaque", plaques);
     }
 
     private static JsonElement recommendDiscount(Call c) {
