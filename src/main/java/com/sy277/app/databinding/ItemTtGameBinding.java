@@ -20,29 +20,29 @@ public final class ItemTtGameBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView gameIcon;
 
     @NonNull
     public final TextView actionText;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView gameNameText;
 
     @NonNull
-    public final TextView typeText;
+    public final TextView genreText;
 
     @NonNull
-    public final View separator;
+    public final View itemLayout;
 
     private ItemTtGameBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
             @NonNull TextView actionText, @NonNull TextView nameText, @NonNull TextView typeText,
             @NonNull View separator) {
         this.rootView = rootView;
-        this.icon = icon;
+        this.gameIcon = icon;
         this.actionText = actionText;
-        this.nameText = nameText;
-        this.typeText = typeText;
-        this.separator = separator;
+        this.gameNameText = nameText;
+        this.genreText = typeText;
+        this.itemLayout = separator;
     }
 
     @Override

@@ -50,6 +50,8 @@ public class GameInfoVo {
     private List<ServerListBean> serverlist;
     private List<GameInfoVo> like_game_list;
     private int eventPosition;
+    /** Ids of the click statistics to record for this entry; none when absent. */
+    private List<Integer> eventList;
     /**
      * The card a list entry of tp_type 1 to 4 stands for: picture push, album, album list, video.
      */
@@ -300,6 +302,10 @@ public class GameInfoVo {
 
     public int getEventPosition() {
         return eventPosition;
+    }
+
+    public List<Integer> getEventList() {
+        return eventList;
     }
 
     public void setEventPosition(int eventPosition) {

@@ -67,7 +67,7 @@ public class HotGameItemHolder extends BaseItemHolder<HotGameInfoVo, HotGameItem
     }
 
     private void fillAdapter(List<GameInfoVo> list) {
-        adapter.clearData();
+        adapter.clear();
         // A null list throws NullPointerException; an empty list leaves the inner list empty.
         for (GameInfoVo item: list){
             // tp_type 1, 2 and 3 put the wrapped figure push, album or album list object in place
