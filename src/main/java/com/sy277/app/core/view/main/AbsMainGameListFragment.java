@@ -66,7 +66,7 @@ public abstract class AbsMainGameListFragment<VM extends AbsViewModel> extends B
     protected BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter.AdapterBuilder<>()
                 .register(GameSearchVo.class, new GameSearchItemHolder(_mActivity))
-                .register(BannerListVo.class, new BannerItemView(_mActivity))
+                .register(BannerListVo.class, new BannerItemView(_mActivity, gameType))
                 .register(H5PlayedVo.class, new GameH5PlayedItemHolder(_mActivity))
                 .register(EnterVo.class, new EnterItemHolder(_mActivity))
                 .register(BoutiqueGameListVo.class, new BoutiqueGameItemHolder(_mActivity))

@@ -32,7 +32,7 @@ import app.image.ImageLoader;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -72,7 +72,7 @@ public class InnerGameAlbumListItemHolder extends BaseItemHolder<GameAlbumListVo
             Glide.with(context).applyDefaultRequestOptions(myOptions).asBitmap()
                     .load(data.getBackground())
                     .placeholder(R.mipmap.img_placeholder_v_1)
-                    .into(new CustomTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(
                                 @NonNull Bitmap bitmap,

@@ -26,7 +26,7 @@ import com.sy277.app.base.holder.BaseItemHolder;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -55,7 +55,7 @@ public class InnerGameFigurePushItemHolder extends BaseItemHolder<GameFigurePush
                 .load(data.getPic())
                 .centerCrop()
                 .placeholder(R.mipmap.img_placeholder_v_1)
-                .into(new CustomTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(
                             @NonNull Bitmap resource,

@@ -63,7 +63,7 @@ public class InnerIndexGameNormalItemHolder extends BaseItemHolder<GameInfoVo, I
     }
 
     @Override
-    protected void convert(@NonNull ViewHolder holder, final @NonNull GameInfoVo itemData) {
+    protected void bindData(@NonNull ViewHolder holder, final @NonNull GameInfoVo itemData) {
         ImageLoader.INSTANCE.load(itemData.getGameicon(), holder.gameIcon);
         int gameType = itemData.getGame_type();
 

@@ -31,7 +31,7 @@ public final class JingPingTitleItemHolder extends BaseItemHolder<IndexItemHeade
 
 
     @Override
-    protected void convert(@NotNull VHolder holder, @NotNull IndexItemHeaderVo itemData) {
+    protected void bindData(@NotNull VHolder holder, @NotNull IndexItemHeaderVo itemData) {
         View rootView = holder.getRootView();
         // The view holder accepts a nullable view, so this fails fast before binding rather than
         // passing null to bind.

@@ -38,7 +38,7 @@ public class LunBoGongGaoItemHolder extends BaseItemHolder<LunBoGongGaoListVo, L
     }
 
     @Override
-    protected void convert(@NonNull LunBoGongGaoItemHolder.ViewHolder holder, @NonNull LunBoGongGaoListVo data) {
+    protected void bindData(@NonNull LunBoGongGaoItemHolder.ViewHolder holder, @NonNull LunBoGongGaoListVo data) {
         // game_type 4 hides the divider below the bar.
         if (data.getGame_type() == 4) {
             holder.divider.setVisibility(View.GONE);

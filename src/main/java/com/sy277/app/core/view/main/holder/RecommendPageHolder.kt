@@ -43,7 +43,7 @@ class RecommendPageHolder(context: Context?) :
         holder.binding.image.setImageResource(item.iv)
         // Each page is ScreenUtils.getScreenWidth() minus 20dp wide.
         val pagerWidth = ScreenUtils.getScreenWidth() - DensityUtil.dp2px(context, 20.0f)
-        val pagers: MutableList<ConstraintLayout> = ArrayList()
+        val pagers: MutableList<View> = ArrayList()
         // three games per page
         var pagerSize: Int = item.list.size / 3
         // Rounds up, so a partial last page still gets a page: 7 games gives 2 + 1 = 3 pages.
@@ -54,7 +54,7 @@ class RecommendPageHolder(context: Context?) :
                 pagerBinding.recyclerView.layoutManager = LinearLayoutManager(context)
                 // Each page gets its own adapter. The fragment is attached so the sub-holders can
                 // reach it.
-                val adapter: BaseRecyclerAdapter = BaseRecyclerAdapter.AdapterBuilder()
+                val adapter: BaseRecyclerAdapter<Any> = BaseRecyclerAdapter.AdapterBuilder()
                     .register(
                         SubRecommendCustomGame::class.java,
                         RecommendSubCustomGameItemHolder(context)
@@ -96,7 +96,7 @@ class RecommendPageHolder(context: Context?) :
         }
         // When the list is empty, pagers is empty and the adapter is still set, so the old pages
         // are replaced.
-        val adapter = MyPagerAdapter(pagers, 0.94f)
+        val adapter = MyPagerAdapter(pagers, 0.94f, true)
         holder.binding.pager.setAdapter(adapter)
         // The indicator starts again at page 0 on every bind.
         holder.binding.indicator.setViewPager(holder.binding.pager, 0)

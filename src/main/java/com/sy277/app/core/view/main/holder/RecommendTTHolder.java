@@ -42,7 +42,7 @@ public final class RecommendTTHolder extends BaseItemHolder<CP, RecommendTTHolde
     }
 
     @Override
-    protected void bind(@NotNull VHolder holder, @NotNull CP item) {
+    protected void bindData(@NotNull VHolder holder, @NotNull CP item) {
         final RecommendItemTtBinding binding = holder.getBinding();
         // The binding is null when the holder was created without a view, and nothing is bound
         // then.

@@ -102,7 +102,7 @@ public final class RecommendTodayHolder extends BaseItemHolder<RecommendTodayGam
     }
 
     @Override
-    protected void bind(@NotNull VHolder holder, @NotNull RecommendTodayGameVo item) {
+    protected void bindData(@NotNull VHolder holder, @NotNull RecommendTodayGameVo item) {
         String string;
         final RecommendTodayBinding binding = holder.getBinding();
         if (binding == null) {

@@ -113,7 +113,7 @@ public class TabGameItemHolder extends BaseItemHolder<TabGameInfoVo, TabGameItem
     }
 
     @Override
-    protected void bind(@NonNull ViewHolder holder, @NonNull TabGameInfoVo entity) {
+    protected void bindData(@NonNull ViewHolder holder, @NonNull TabGameInfoVo entity) {
         // game_type 4 hides the whole block; no adapter is built and no list is filled.
         if (entity.getGame_type() == 4) {
             holder.tabLayout.setVisibility(View.GONE);
