@@ -54,7 +54,7 @@ class RecommendPageHolder(context: Context?) :
                 pagerBinding.recyclerView.layoutManager = LinearLayoutManager(context)
                 // Each page gets its own adapter. The fragment is attached so the sub-holders can
                 // reach it.
-                val adapter: BaseRecyclerAdapter<Any> = BaseRecyclerAdapter.AdapterBuilder()
+                val adapter: BaseRecyclerAdapter<Any> = BaseRecyclerAdapter.AdapterBuilder<Any>()
                     .register(
                         SubRecommendCustomGame::class.java,
                         RecommendSubCustomGameItemHolder(context)
