@@ -108,12 +108,12 @@ public class TabGameItemHolder extends BaseItemHolder<TabGameInfoVo, TabGameItem
     }
 
     @Override
-    public ViewHolder createHolder(View v) {
+    public ViewHolder createViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    protected void bind(@NonNull ViewHolder holder, @NonNull TabGameInfoVo entity) {
+    protected void bindData(@NonNull ViewHolder holder, @NonNull TabGameInfoVo entity) {
         // game_type 4 hides the whole block; no adapter is built and no list is filled.
         if (entity.getGame_type() == 4) {
             holder.tabLayout.setVisibility(View.GONE);
