@@ -21,6 +21,8 @@ final class TaskApis {
     static void register(Map<String, StubServer.Handler> h) {
         h.put("get_userinfo", TaskApis::userInfo);                              // UserInfoVo
         h.put("task_center_status", TaskApis::centerStatus);                    // TaskStatusVo
+        h.put("task_sign_info", TaskApis::signInfo);                            // TaskSignInfoVo
+        h.put("task_sign", TaskApis::sign);                                     // BaseVo
     }
 
     private static JsonElement userInfo(Call c) {
@@ -38,7 +40,7 @@ final class TaskApis {
         JsonObject user = c.user();
         JsonObject task = c.store.obj("task_center");
         JsonObject d = new JsonObject();
-        d.addProperty("sign_status", 0);
+        d.addProperty("sign_status", user != null && signDays(user).contains(today()) ? 1 : 0);
         int paid = 0;
         int newbie = 0;
         if (user != null) {
@@ -71,5 +73,60 @@ final class TaskApis {
         ad.addProperty("ad_pic", c.url(ad.get("ad_pic").getAsString()));
         d.add("center_illustration", ad);
         return d;
+    }
+
+    private static String today() {
+        return java.time.LocalDate.now(ZoneId.systemDefault()).toString();
+    }
+
+    /** The days (yyyy-MM-dd) the user signed in, kept on the user while the server runs. */
+    private static java.util.Set<String> signDays(JsonObject user) {
+        java.util.Set<String> days = new java.util.TreeSet<>();
+        if (user.has("sign_days")) {
+            for (JsonElement e : user.getAsJsonArray("sign_days")) days.add(e.getAsString());
+        }
+        return days;
+    }
+
+    /**
+     * Days signed in a row up to today (or yesterday when today is not signed yet), days signed
+     * in all, and the seven days from three before today: is_sign, is_today (1 today, 2
+     * tomorrow), integral 5 plus one for each day of the run that day would continue, up to 10.
+     */
+    private static JsonElement signInfo(Call c) {
+        JsonObject user = c.needUser();
+        java.util.Set<String> days = signDays(user);
+        java.time.LocalDate now = java.time.LocalDate.now(ZoneId.systemDefault());
+        java.time.LocalDate d0 = days.contains(now.toString()) ? now : now.minusDays(1);
+        int run = 0;
+        while (days.contains(d0.minusDays(run).toString())) run++;
+        JsonObject d = new JsonObject();
+        d.addProperty("continued_days", run);
+        d.addProperty("signed_days", days.size());
+        JsonArray list = new JsonArray();
+        for (int i = -3; i <= 3; i++) {
+            java.time.LocalDate day = now.plusDays(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("day_time", day.format(DateTimeFormatter.ofPattern("MM.dd")));
+            int streak = 0;
+            while (days.contains(day.minusDays(streak + 1).toString())) streak++;
+            item.addProperty("integral", Math.min(10, 5 + streak));
+            item.addProperty("is_sign", days.contains(day.toString()) ? 1 : 0);
+            item.addProperty("is_today", i == 0 ? 1 : i == 1 ? 2 : 0);
+            list.add(item);
+        }
+        d.add("sign_list", list);
+        return d;
+    }
+
+    /** Signs the user in for today; a second sign-in the same day fails. */
+    private static JsonElement sign(Call c) {
+        JsonObject user = c.needUser();
+        java.util.Set<String> days = signDays(user);
+        if (!days.add(today())) throw Call.Fail.bad("今日已签到");
+        JsonArray arr = new JsonArray();
+        for (String day : days) arr.add(day);
+        user.add("sign_days", arr);
+        return null;
     }
 }

@@ -18,6 +18,7 @@ final class UserApis {
         h.put("gonggao_list", UserApis::notices);                               // ActivityInfoListVo
         h.put("coupon_record", UserApis::couponRecord);                         // CouponNumVo (need_count=1)
         h.put("get_coupon", UserApis::getCoupon);                               // BaseVo
+        h.put("game_coupon_list", UserApis::gameCoupons);                       // GameCouponListVo
     }
 
     /**
@@ -93,5 +94,32 @@ final class UserApis {
         }
         c.store.claim(user, coupon);
         return null;
+    }
+
+    /**
+     * The coupons of one game as GameCouponListVo reads them: status 10 claimed by the calling
+     * user, 1 can be claimed, -1 none left (without a login nobody has claimed any).
+     */
+    private static JsonElement gameCoupons(Call c) {
+        int gameid = c.num("gameid", 0);
+        if (c.store.game(gameid) == null) throw Call.Fail.bad("参数错误 gameid");
+        JsonObject user = c.user();
+        JsonArray list = new JsonArray();
+        for (JsonObject coupon : c.store.objects("coupons")) {
+            if (coupon.get("gameid").getAsInt() != gameid) continue;
+            int id = coupon.get("coupon_id").getAsInt();
+            JsonObject d = new JsonObject();
+            d.addProperty("coupon_id", id);
+            d.add("amount", coupon.get("amount"));
+            d.add("use_cdt", coupon.get("use_cdt"));
+            d.add("range", coupon.get("range"));
+            d.add("expiry", coupon.get("expiry"));
+            int status;
+            if (user != null && c.store.hasClaimed(user, id)) status = 10;
+            else status = coupon.get("get_count").getAsInt() < coupon.get("total_count").getAsInt() ? 1 : -1;
+            d.addProperty("status", status);
+            list.add(d);
+        }
+        return list;
     }
 }

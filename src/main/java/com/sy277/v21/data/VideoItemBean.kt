@@ -19,7 +19,7 @@ data class VideoItemBean(
     var game_summary: String? = "",//游戏简介
     var offline: Int? = 0,//是否下架
     var has_coupon: Int? = 0,//是否有优惠券
-    var game_labels: List<GameInfoVo.GameLabelsBean?>? = null,//游戏标签
+    var game_labels: List<GameInfoVo.GameLabelsBean>? = null,//游戏标签
     var max_rate: Int? = 0,
     var first_label: GameInfoVo.GameLabelsBean? = null,
     var client_package_name: String? = "",//版本包名
@@ -27,7 +27,7 @@ data class VideoItemBean(
     var client_size: String? = "",//游戏大小
     var client_version_name: String? = "",//版本名称
     var label_name: String? = "",
-    var coupon_list: List<CouponListVo.DataBean?>? = null,//优惠券
+    var coupon_list: List<CouponListVo.DataBean>? = null,//优惠券
     var is_favorite: Int? = 0,//是否点赞
     var favorite_count: Int? = 10265,//点赞数
     var comment_list: MutableList<VideoCommentBean?>? = null,//评论

@@ -28,6 +28,18 @@ public final class CouponFragment extends BaseFragment<CouponViewModel> {
     }
 
     /**
+     * The video page's coupon action opens the screen this way; the flag is kept in the
+     * arguments, the screen reads none of them.
+     */
+    public static CouponFragment newInstance(boolean flag) {
+        CouponFragment fragment = new CouponFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("flag", flag);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
      * The binding is captured when the listener is created in initView, so the click reaches the
      * same pager the listener was attached to.
      */

@@ -124,6 +124,12 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
         }
     }
 
+    public void getGameCouponList(int gameId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameCouponList(gameId, listener);
+        }
+    }
+
     public void getVideoCoupon(OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.getVideoCoupon(listener);

@@ -12,6 +12,7 @@ import com.sy277.app.core.data.model.community.comment.CommentListVo;
 import com.sy277.app.core.data.model.coupon.CouponListVo;
 import com.sy277.app.core.data.model.game.GameDataVo;
 import com.sy277.app.core.data.model.game.GameListVo;
+import com.sy277.app.core.data.model.game.GameCouponListVo;
 import com.sy277.app.core.data.model.game.GetCardInfoVo;
 import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.network.ZhGsonHelper;
@@ -208,6 +209,15 @@ public class GameRepository extends BaseRepository {
         map.put("api", "get_coupon");
         map.put("coupon_id", String.valueOf(couponId));
         post(map, new TypeToken<BaseVo>() {
+        }.getType(), listener);
+    }
+
+    /** The coupons of one game with the user's claim state. */
+    public void getGameCouponList(int gameId, OnNetWorkListener listener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_coupon_list");
+        map.put("gameid", String.valueOf(gameId));
+        post(map, new TypeToken<GameCouponListVo>() {
         }.getType(), listener);
     }
 

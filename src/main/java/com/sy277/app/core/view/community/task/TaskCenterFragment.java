@@ -481,7 +481,7 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
         switch (taskInfoVo.getTaskId()) {
             case 1:
 
-                start(new TaskSignInFragment());
+                start(new NewTaskSignFragment());
                 StatisticsManager.getInstance().addStatistics(8, 116);
 
                 break;

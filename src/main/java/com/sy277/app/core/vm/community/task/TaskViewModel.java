@@ -1,5 +1,6 @@
 package com.sy277.app.core.vm.community.task;
 
+import com.sy277.app.core.inner.OnNetWorkListener;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -66,6 +67,18 @@ public class TaskViewModel extends BaseViewModel<TaskRepository> {
     public void getUserInfo(ResultCallback callback) {
         if (mRepository != null) {
             mRepository.getUserInfo(callback);
+        }
+    }
+
+    public void getSignData(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getSignData(listener);
+        }
+    }
+
+    public void userSign(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.userSign(listener);
         }
     }
 }

@@ -110,6 +110,31 @@ public class TaskRepository extends BaseRepository {
     }
 
     /**
+     * Signs the user in for today; the answer is a plain BaseVo.
+     */
+    public void userSign(OnNetWorkListener onNetWorkListener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "task_sign");
+        String data = createPostData(map);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
+                        Gson gson = new Gson();
+                        BaseVo vo = gson.fromJson(gson.toJson(baseResponseVo), BaseVo.class);
+                        if (onNetWorkListener != null) {
+                            onNetWorkListener.onSuccess(vo);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+                }.addListener(onNetWorkListener)));
+    }
+
+    /**
      * Reloads the signed-in user's profile and keeps it as the session before the callback hears
      * of it; without a session nothing is asked.
      */
