@@ -29,6 +29,10 @@ import scheduler.SchedulerProvider;
 
 public class PayGoldRepository extends BaseRepository {
 
+    public void refreshUserData(int uid, String token, String username) {
+        getUserInfo(uid, token, username);
+    }
+
     /**
      * 获取商品数据
      */

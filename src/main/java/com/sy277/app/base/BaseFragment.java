@@ -50,6 +50,7 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
     protected float density;
     private View baseView;
     private TextView stateView;
+    private boolean pageLoading;
     private LoadingDialog loadingDialog;
     private boolean immersiveStatusBar;
 
@@ -146,12 +147,22 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
     }
 
     public void showSuccess() {
+        if (pageLoading) {
+            pageLoading = false;
+            loadingComplete();
+        }
         if (stateView == null) return;
         stateView.setVisibility(View.GONE);
         View covered = getContentResId() == 0 ? null : mRootView.findViewById(getContentResId());
         if (covered != null) {
             covered.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** The loading sheet over the page while a request runs; the next showSuccess takes it away. */
+    public void showLoading() {
+        pageLoading = true;
+        loading();
     }
 
     public void loading() {

@@ -45,7 +45,7 @@ class KefuItemFragment : BaseFragment<NewKeFuViewModel?>() {
 
         setTitle(title)
         vb.apply {
-            rvList.apply {
+            rlv.apply {
                 // Keeps a reference to the list so other members of the fragment can reach it
                 // after setup.
                 recyclerView = this
@@ -128,9 +128,9 @@ class KefuItemFragment : BaseFragment<NewKeFuViewModel?>() {
     }
 
     class KefuItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val tagView: View = itemView.findViewById(R.id.view_tag)
-        private val titleView: TextView = itemView.findViewById(R.id.tv_title)
-        private val contentView: TextView = itemView.findViewById(R.id.tv_content)
+        private val tagView: View = itemView.requireViewById(R.id.view_tag)
+        private val titleView: TextView = itemView.requireViewById(R.id.tv_title)
+        private val contentView: TextView = itemView.requireViewById(R.id.tv_content)
 
         init {
             val shape = GradientDrawable()

@@ -68,12 +68,12 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
         // list rather than the initial empty one.
         loadKefuItems();
         FragmentKefuCenterNewBinding vb = getBinding();
-        vb.ivBack.setOnClickListener(view -> pop());
+        vb.ibnBack.setOnClickListener(view -> pop());
         // The false argument is forwarded unchanged to the permission check before opening the
         // online service.
-        vb.llOnlineService.setOnClickListener(view -> CustomServiceHelper.INSTANCE.checkPermissionsAndOpen(_mActivity, false));
-        vb.llFacebook.setOnClickListener(view -> openFacebook());
-        vb.llWechatOfficial.setOnClickListener(view -> {
+        vb.trKefu.setOnClickListener(view -> CustomServiceHelper.INSTANCE.checkPermissionsAndOpen(_mActivity, false));
+        vb.trFacebook.setOnClickListener(view -> openFacebook());
+        vb.trWechat.setOnClickListener(view -> {
             // The WeChat row only acts on names longer than one character; after copying, it tries
             // to launch WeChat so the user can paste and search, and a missing app is caught and
             // ignored.
@@ -91,49 +91,49 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
                 }
             }
         });
-        vb.llWeibo.setOnClickListener(view -> {
+        vb.trSina.setOnClickListener(view -> {
             if (sinaWeibo.length() > 0) {
                 if (ClipboardUtils.copy(_mActivity, sinaWeibo)) {
                     ToastT.show(getS(R.string.fuzhichenggong));
                 }
             }
         });
-        vb.llLine.setOnClickListener(view -> {
+        vb.trLine.setOnClickListener(view -> {
             if (lineMessage.length() > 0) {
                 if (ClipboardUtils.copy(_mActivity, lineMessage)) {
                     ToastT.show(getS(R.string.fuzhichenggong));
                 }
             }
         });
-        vb.llQqGroup.setOnClickListener(view -> {
+        vb.trQQGroup.setOnClickListener(view -> {
             if (ClipboardUtils.copy(_mActivity, qqQun))
                 ToastT.show(getS(R.string.fuzhichenggong));
         });
-        vb.llQq.setOnClickListener(view -> {
+        vb.trQQ.setOnClickListener(view -> {
             if (ClipboardUtils.copy(_mActivity, qq))
                 ToastT.show(getS(R.string.fuzhichenggong));
         });
-        vb.llEmail.setOnClickListener(view -> {
+        vb.trEmail.setOnClickListener(view -> {
             if (ClipboardUtils.copy(_mActivity, email))
                 ToastT.show(getS(R.string.fuzhichenggong));
         });
-        vb.tvGroup0Item0.setOnClickListener(view -> openKefuItem(0, 0));
-        vb.tvGroup0Item1.setOnClickListener(view -> openKefuItem(0, 1));
-        vb.tvGroup0Item2.setOnClickListener(view -> openKefuItem(0, 2));
-        vb.tvGroup0Item3.setOnClickListener(view -> openKefuItem(0, 3));
-        vb.tvGroup0Item4.setOnClickListener(view -> openKefuItem(0, 4));
-        vb.tvGroup0Item5.setOnClickListener(view -> openKefuItem(0, 5));
-        vb.tvGroup0Item6.setOnClickListener(view -> openKefuItem(0, 6));
-        vb.tvGroup0Item7.setOnClickListener(view -> openKefuItem(0, 7));
-        vb.tvGroup1Item0.setOnClickListener(view -> openKefuItem(1, 0));
-        vb.tvGroup1Item1.setOnClickListener(view -> openKefuItem(1, 1));
-        vb.tvGroup2Item0.setOnClickListener(view -> openKefuItem(2, 0));
-        vb.tvGroup2Item1.setOnClickListener(view -> openKefuItem(2, 1));
-        vb.tvGroup2Item2.setOnClickListener(view -> openKefuItem(2, 2));
-        vb.tvGroup3Item0.setOnClickListener(view -> openKefuItem(3, 0));
-        vb.tvGroup3Item1.setOnClickListener(view -> openKefuItem(3, 1));
-        vb.tvGroup3Item2.setOnClickListener(view -> openKefuItem(3, 2));
-        vb.tvGroup3Item3.setOnClickListener(view -> openKefuItem(3, 3));
+        vb.tvForgetAccount.setOnClickListener(view -> openKefuItem(0, 0));
+        vb.tvForgetPassword.setOnClickListener(view -> openKefuItem(0, 1));
+        vb.tvAccountStealByOther.setOnClickListener(view -> openKefuItem(0, 2));
+        vb.tvDownloadLoginError.setOnClickListener(view -> openKefuItem(0, 3));
+        vb.tvHowGetRoleId.setOnClickListener(view -> openKefuItem(0, 4));
+        vb.tvGameInnerFloatBall.setOnClickListener(view -> openKefuItem(0, 5));
+        vb.tvHowPlayInComputer.setOnClickListener(view -> openKefuItem(0, 6));
+        vb.tvIOSSettingTrust.setOnClickListener(view -> openKefuItem(0, 7));
+        vb.tvRechargeNotGet.setOnClickListener(view -> openKefuItem(1, 0));
+        vb.tvPayLimitHow.setOnClickListener(view -> openKefuItem(1, 1));
+        vb.tvHowRequestRechargeBack.setOnClickListener(view -> openKefuItem(2, 0));
+        vb.tvRechargeBackGetTime.setOnClickListener(view -> openKefuItem(2, 1));
+        vb.tvRechargeBackGetNotEqual.setOnClickListener(view -> openKefuItem(2, 2));
+        vb.tvRechargeBackNotGetHow.setOnClickListener(view -> openKefuItem(3, 0));
+        vb.tvCanNotRequestRechargeBack.setOnClickListener(view -> openKefuItem(3, 1));
+        vb.tvToolRewardRequestMethod.setOnClickListener(view -> openKefuItem(3, 2));
+        vb.tvRechargeBackGetMethod.setOnClickListener(view -> openKefuItem(3, 3));
     }
 
     private String readKefuJson() {
@@ -172,36 +172,36 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
 
     private void bindContactInfo() {
         // The contact block is shown in both branches; only its individual rows change.
-        getBinding().llContact.setVisibility(View.VISIBLE);
+        getBinding().llKefu.setVisibility(View.VISIBLE);
         InitDataVo initDV = InitModel.INSTANCE.getInitDV();
         InitDataVo.DataBean initBean = initDV == null ? null : initDV.getData();
         // Without init data every contact row is hidden and only online service remains.
         if (initBean == null) {
             FragmentKefuCenterNewBinding vb = getBinding();
-            vb.llContact.setVisibility(View.VISIBLE);
-            vb.llQq.setVisibility(View.GONE);
-            vb.qqDivider.setVisibility(View.GONE);
+            vb.llKefu.setVisibility(View.VISIBLE);
+            vb.trQQ.setVisibility(View.GONE);
+            vb.vKefuQQ.setVisibility(View.GONE);
 
-            vb.llOnlineService.setVisibility(View.VISIBLE);
-            vb.qqTopDivider.setVisibility(View.GONE);
+            vb.trKefu.setVisibility(View.VISIBLE);
+            vb.vKefuOnline.setVisibility(View.GONE);
 
-            vb.llQqGroup.setVisibility(View.GONE);
-            vb.qqGroupDivider.setVisibility(View.GONE);
+            vb.trQQGroup.setVisibility(View.GONE);
+            vb.vQQGroup.setVisibility(View.GONE);
 
-            vb.llEmail.setVisibility(View.GONE);
-            vb.emailDivider.setVisibility(View.GONE);
+            vb.trEmail.setVisibility(View.GONE);
+            vb.vEmail.setVisibility(View.GONE);
 
-            vb.llFacebook.setVisibility(View.GONE);
-            vb.facebookDivider.setVisibility(View.GONE);
+            vb.trFacebook.setVisibility(View.GONE);
+            vb.vFacebook.setVisibility(View.GONE);
 
-            vb.llWechatOfficial.setVisibility(View.GONE);
-            vb.wechatOfficialDivider.setVisibility(View.GONE);
+            vb.trWechat.setVisibility(View.GONE);
+            vb.vWechat.setVisibility(View.GONE);
 
 
-            vb.llWeibo.setVisibility(View.GONE);
-            vb.weiboDivider.setVisibility(View.GONE);
+            vb.trSina.setVisibility(View.GONE);
+            vb.vSina.setVisibility(View.GONE);
 
-            vb.llLine.setVisibility(View.GONE);
+            vb.trLine.setVisibility(View.GONE);
 
         } else {
             // Each server value is normalised to "" so the length checks below and in the click
@@ -221,72 +221,72 @@ public final class NewKeFuCenterFragment extends BaseFragment<NewKeFuViewModel> 
             // A visible QQ row replaces the online service row, and its top divider is shown
             // instead.
             if ("1".equals(initBean.getQq_show()) && qq.length() > 0) {
-                vb.llQq.setVisibility(View.VISIBLE);
-                vb.qqDivider.setVisibility(View.VISIBLE);
+                vb.trQQ.setVisibility(View.VISIBLE);
+                vb.vKefuQQ.setVisibility(View.VISIBLE);
 
-                vb.llOnlineService.setVisibility(View.GONE);
-                vb.qqTopDivider.setVisibility(View.VISIBLE);
+                vb.trKefu.setVisibility(View.GONE);
+                vb.vKefuOnline.setVisibility(View.VISIBLE);
 
-                vb.tvQq.setText(qq);
+                vb.tvQQ.setText(qq);
             }
 
             if ("1".equals(initBean.getQq_qun_show()) && qqQun.length() > 0) {
-                vb.llQqGroup.setVisibility(View.VISIBLE);
-                vb.qqGroupDivider.setVisibility(View.VISIBLE);
+                vb.trQQGroup.setVisibility(View.VISIBLE);
+                vb.vQQGroup.setVisibility(View.VISIBLE);
 
-                vb.tvQqGroup.setText(qqQun);
+                vb.tvQQGroupNum.setText(qqQun);
             } else {
-                vb.llQqGroup.setVisibility(View.GONE);
-                vb.qqGroupDivider.setVisibility(View.GONE);
+                vb.trQQGroup.setVisibility(View.GONE);
+                vb.vQQGroup.setVisibility(View.GONE);
             }
 
             if ("1".equals(initBean.getEmail_show()) && email.length() > 0) {
-                vb.llEmail.setVisibility(View.VISIBLE);
+                vb.trEmail.setVisibility(View.VISIBLE);
                 vb.tvEmail.setText(email);
 
-                vb.emailDivider.setVisibility(View.VISIBLE);
+                vb.vEmail.setVisibility(View.VISIBLE);
             } else {
-                vb.llEmail.setVisibility(View.GONE);
+                vb.trEmail.setVisibility(View.GONE);
 
-                vb.emailDivider.setVisibility(View.VISIBLE);
+                vb.vEmail.setVisibility(View.VISIBLE);
             }
 
             if (facebook.length() == 0) {
-                vb.llFacebook.setVisibility(View.GONE);
+                vb.trFacebook.setVisibility(View.GONE);
 
-                vb.facebookDivider.setVisibility(View.GONE);
+                vb.vFacebook.setVisibility(View.GONE);
             } else {
-                vb.llFacebook.setVisibility(View.VISIBLE);
+                vb.trFacebook.setVisibility(View.VISIBLE);
 
-                vb.facebookDivider.setVisibility(View.VISIBLE);
+                vb.vFacebook.setVisibility(View.VISIBLE);
                 vb.tvFacebook.setText(facebook);
             }
 
             if (lineMessage.length() == 0) {
-                vb.llLine.setVisibility(View.GONE);
+                vb.trLine.setVisibility(View.GONE);
             } else {
-                vb.llLine.setVisibility(View.VISIBLE);
+                vb.trLine.setVisibility(View.VISIBLE);
                 vb.tvLine.setText(lineMessage);
             }
 
             if (sinaWeibo.length() > 0) {
-                vb.llWeibo.setVisibility(View.VISIBLE);
-                vb.tvWeibo.setText(sinaWeibo);
+                vb.trSina.setVisibility(View.VISIBLE);
+                vb.tvSina.setText(sinaWeibo);
 
-                vb.weiboDivider.setVisibility(View.VISIBLE);
+                vb.vSina.setVisibility(View.VISIBLE);
             } else {
-                vb.llWeibo.setVisibility(View.GONE);
+                vb.trSina.setVisibility(View.GONE);
 
-                vb.weiboDivider.setVisibility(View.GONE);
+                vb.vSina.setVisibility(View.GONE);
             }
 
             if (wxGzh.length() > 0) {
-                vb.llWechatOfficial.setVisibility(View.VISIBLE);
-                vb.wechatOfficialDivider.setVisibility(View.VISIBLE);
-                vb.tvWechatOfficial.setText(wxGzh);
+                vb.trWechat.setVisibility(View.VISIBLE);
+                vb.vWechat.setVisibility(View.VISIBLE);
+                vb.tvWechat.setText(wxGzh);
             } else {
-                vb.llWechatOfficial.setVisibility(View.GONE);
-                vb.wechatOfficialDivider.setVisibility(View.GONE);
+                vb.trWechat.setVisibility(View.GONE);
+                vb.vWechat.setVisibility(View.GONE);
             }
         }
     }

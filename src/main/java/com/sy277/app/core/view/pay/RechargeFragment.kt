@@ -114,7 +114,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                 // If the icon or name is null the method returns early, leaving the row visible
                 // but without a click handler set in this call.
                 vb.fastIcon.setImageResource(recommendPayType?.icon ?: return)
-                vb.fastName.setText(recommendPayType?.name ?: return)
+                vb.fastDescText.setText(recommendPayType?.name ?: return)
                 vb.fastLayout.setOnClickListener {
                     // A recommended Razer entry with no sub-code (payType 7, code 0) cannot be
                     // paid directly, so it opens the Razer sub-type list instead of the amount
@@ -154,7 +154,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
             setTitleColor(R.color.colorDark2)
             initActionBackBarAndTitle(getS(R.string.daibichuzhi), true)
             binding.titleBinding.root.setBackgroundColor(resources.getColor(R.color.white))
-            binding.titleBinding.root.findViewById<TextView>(R.id.tv_title)
+            binding.titleBinding.root.requireViewById<TextView>(R.id.tv_title)
                 .setTextColor(resources.getColor(R.color.colorDark2))
         }
         binding.buyLayout.setOnClickListener {
@@ -163,7 +163,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
         binding.recyclerView.layoutManager = GridLayoutManager(_mActivity, 2, RecyclerView.VERTICAL, false)
         allAdapter = StoreTypeAdapter(R.layout.item_grid_store_type, ArrayList(), this)
         binding.recyclerView.adapter = allAdapter
-        LiveBus.getInstance().channel(StateEventKeys.USER_INFO).observe(this) { obj: Any? ->
+        LiveBus.getInstance().getChannel<Any>(StateEventKeys.USER_INFO).observe(this) { obj: Any? ->
             if (obj != null && !destroyed) refreshUserInfo()
         }
         fetchStoreData()
@@ -371,7 +371,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
             }
         }
         mStoreDataBean.payRecommendArr?.let { payRecommendArr ->
-            if (payRecommendArr.size > 0 && payRecommendArr[0].isSuccessPay() == 1 && (payRecommendArr[0].paytype ?: 0) != 0) {
+            if (payRecommendArr.size > 0 && payRecommendArr[0].isSuccessPay == 1 && (payRecommendArr[0].paytype ?: 0) != 0) {
                 recommendPayType = payRecommendArr[0].toPayTypeBean()
                 bindRecommendedPay()
             }
@@ -380,21 +380,21 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
 
     private fun applyRates(bean: RateBean?) {
         bean ?: return
-        twdRate = bean.TWDCNY ?: 0f
-        usdRate = bean.USDCNY ?: 0f
-        myrRate = bean.MYRCNY ?: 0f
-        sgdRate = bean.SGDCNY ?: 0f
-        vndRate = bean.VNDCNY ?: 0f
-        thbRate = bean.THBCNY ?: 0f
-        idrRate = bean.IDRCNY ?: 0f
-        hkdRate = bean.HKDCNY ?: 0f
-        phpRate = bean.PHPCNY ?: 0f
-        bukRate = bean.BUKCNY ?: 0f
-        khrRate = bean.KHRCNY ?: 0f
-        lakRate = bean.LAKCNY ?: 0f
+        twdRate = bean.tWDCNY ?: 0f
+        usdRate = bean.uSDCNY ?: 0f
+        myrRate = bean.mYRCNY ?: 0f
+        sgdRate = bean.sGDCNY ?: 0f
+        vndRate = bean.vNDCNY ?: 0f
+        thbRate = bean.tHBCNY ?: 0f
+        idrRate = bean.iDRCNY ?: 0f
+        hkdRate = bean.hKDCNY ?: 0f
+        phpRate = bean.pHPCNY ?: 0f
+        bukRate = bean.bUKCNY ?: 0f
+        khrRate = bean.kHRCNY ?: 0f
+        lakRate = bean.lAKCNY ?: 0f
         // The BND rate is read but not used
-        bean.BNDCNY ?: 0f
-        brlRate = bean.BRLCNY ?: 0f
+        bean.bNDCNY ?: 0f
+        brlRate = bean.bRLCNY ?: 0f
     }
 
     private fun refreshUserInfo() {
@@ -440,15 +440,15 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
         val dialog = Dialog(_mActivity, R.style.ActionSheetDialogStyle)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        payTypeListBinding.titleText.text = getPayTypeTitle(i1)
-        payTypeListBinding.cancelText.setOnClickListener {
+        payTypeListBinding.tvStoreDlgTitle.text = getPayTypeTitle(i1)
+        payTypeListBinding.tvStoreDlgCancel.setOnClickListener {
             dialog.dismiss()
             payTypeDialog = null
         }
-        payTypeListBinding.paytypeList.layoutManager = LinearLayoutManager(_mActivity)
+        payTypeListBinding.storeDlgRlv.layoutManager = LinearLayoutManager(_mActivity)
 
         val payTypeAdapter = PayTypeAdapter(R.layout.dlg_item_paytype, getPayTypesFor(i1), this)
-        payTypeListBinding.paytypeList.adapter = payTypeAdapter
+        payTypeListBinding.storeDlgRlv.adapter = payTypeAdapter
         // The sub-type dialog is dismissed before the amount page opens; the amount page's dismiss
         // listener reshows it, so backing out returns to this list.
         payTypeAdapter.setOnItemClickListener { adapter, view, position ->
@@ -494,7 +494,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
             if (loginPending) return
             when (payType) {
                 2 -> {
-                    val aliPayCallback = object : AliPayCallback {
+                    val aliPayCallback = object : AliPayCallback() {
                         override fun onAliPaySuccess() {
                             ToastT.success(_mActivity, getS(R.string.zhifuchenggong))
                             reloadPayInfo()
@@ -512,9 +512,9 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                     // The version match ignores case; a version other than v1 or v2 starts no
                     // payment and shows no message.
                     if ("v1".equals(vo.data.version, true)) {
-                        PayManager.getInstance().payV1(_mActivity, vo.data.pay_str, aliPayCallback)
+                        PayManager.getInstance().pay2(_mActivity, vo.data.pay_str, aliPayCallback)
                     } else if ("v2".equals(vo.data.version, true)) {
-                        PayManager.getInstance().payV2(_mActivity, vo.data.pay_str, aliPayCallback)
+                        PayManager.getInstance().payV22(_mActivity, vo.data.pay_str, aliPayCallback)
                     }
                 }
 
@@ -575,17 +575,17 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
         }
 
         val binding = payPageBinding
-        amountInput = binding.customNumInput
-        currencyLabel = binding.couponTipsText
-        currencyLabelAlt = binding.right1Text
-        totalLabel = binding.currencyText
-        amountLabel = binding.amountText
-        amountLabelAlt = binding.molTitleText
+        amountInput = binding.etCustomNum
+        currencyLabel = binding.tvStoreDlgTitle1
+        currencyLabelAlt = binding.tvRight1
+        totalLabel = binding.tvCurrency
+        amountLabel = binding.tvAmount
+        amountLabelAlt = binding.tvMolT1
 
         currencyLabel?.text = currency
         currencyLabelAlt?.text = currency
 
-        binding.customNumInput.addTextChangedListener(object : TextWatcher {
+        binding.etCustomNum.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -598,12 +598,12 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                 // to 0.
                 if (!customAmount) return
                 // The cursor is forced to the end after each change so typed digits always append.
-                binding.customNumInput.text?.let { editable -> Selection.setSelection(editable, editable.length) }
+                binding.etCustomNum.text?.let { editable -> Selection.setSelection(editable, editable.length) }
                 val trim = s.toString().trim { it <= ' ' }
                 // A lone "0" is cleared, so a custom amount never starts with a leading zero; the
                 // recursive change then goes down the empty branch and sets amount to 0.
                 if ("0" == trim) {
-                    binding.customNumInput.setText("")
+                    binding.etCustomNum.setText("")
                     return
                 }
                 if (trim.isNotEmpty()) {
@@ -613,54 +613,54 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                     val parseInt = trim.toIntOrNull() ?: 0
                     updateAmount(parseInt)
                 } else {
-                    binding.customNumInput.isCursorVisible = false
+                    binding.etCustomNum.isCursorVisible = false
                     if (customAmount) updateAmount(0)
                 }
             }
         })
 
-        binding.customNumInput.setOnTouchListener { v, event ->
-            binding.customNumInput.isCursorVisible = true
-            showSoftInput(binding.customNumInput)
-            binding.customNumInput.setBackgroundResource(R.drawable.bg_custom_number_orange)
+        binding.etCustomNum.setOnTouchListener { v, event ->
+            binding.etCustomNum.isCursorVisible = true
+            showSoftInput(binding.etCustomNum)
+            binding.etCustomNum.setBackgroundResource(R.drawable.bg_custom_number_orange)
             customAmount = true
             // -1 marks that no preset tile is selected while a custom amount is typed.
             selectedStoreIndex = -1
             storeAdapter.notifyDataSetChanged()
-            val inputText = binding.customNumInput.text.toString().trim { it <= ' ' }
+            val inputText = binding.etCustomNum.text.toString().trim { it <= ' ' }
             if (inputText.isEmpty()) updateAmount(0)
             // Returning true consumes the touch, which is why the keyboard and cursor are shown by
             // hand here.
             true
         }
 
-        binding.right2Text.setText(payTypeItem.name)
-        binding.rechargeButton.setOnClickListener {
-            KeyboardUtils.hideSoftInput(binding.customNumInput)
+        binding.tvRight2.setText(payTypeItem.name)
+        binding.qmuiBtnRecharge.setOnClickListener {
+            KeyboardUtils.hideSoftInput(binding.etCustomNum)
             onPayClick()
         }
-        binding.backIcon.setOnClickListener {
+        binding.ivStoreDlgBack.setOnClickListener {
             dialog.dismiss()
         }
         when (payTypeItem.payType) {
             7 -> {
                 if (payTypeItem.payTypeCodeId == -1) {
-                    binding.coinText.visibility = View.VISIBLE
-                    binding.amountList.visibility = View.VISIBLE
+                    binding.tvDaibi.visibility = View.VISIBLE
+                    binding.storeAmountDlgRlv.visibility = View.VISIBLE
                     // Razer with code -1 starts on the first currency of the domestic list, "MYR",
                     // matching the MYR rate applyPayTypeRate set.
                     selectedCurrencyIndex = 0
-                    binding.amountList.layoutManager = GridLayoutManager(_mActivity, 4)
+                    binding.storeAmountDlgRlv.layoutManager = GridLayoutManager(_mActivity, 4)
                     currencyAdapter = CurrencyTypeAdapter(R.layout.dlg_item_currency, getDomesticCurrencies(), this)
-                    binding.amountList.adapter = currencyAdapter
+                    binding.storeAmountDlgRlv.adapter = currencyAdapter
                     currencyAdapter.setOnItemClickListener { adapter, view, position ->
                         val data: Any? = adapter.data[position]
                         selectedCurrencyIndex = position
                         currencyAdapter.notifyDataSetChanged()
-                        binding.customNumInput.setText("")
-                        binding.customNumInput.isCursorVisible = false
-                        KeyboardUtils.hideSoftInput(binding.customNumInput)
-                        binding.customNumInput.setBackgroundResource(R.drawable.bg_custom_number_gray)
+                        binding.etCustomNum.setText("")
+                        binding.etCustomNum.isCursorVisible = false
+                        KeyboardUtils.hideSoftInput(binding.etCustomNum)
+                        binding.etCustomNum.setBackgroundResource(R.drawable.bg_custom_number_gray)
                         customAmount = false
                         if (data is String) {
                             currency = data
@@ -670,28 +670,28 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                         }
                     }
                 } else {
-                    binding.coinText.visibility = View.GONE
-                    binding.amountList.visibility = View.GONE
+                    binding.tvDaibi.visibility = View.GONE
+                    binding.storeAmountDlgRlv.visibility = View.GONE
                 }
             }
 
             51 -> {
-                binding.coinText.visibility = View.VISIBLE
-                binding.amountList.visibility = View.VISIBLE
+                binding.tvDaibi.visibility = View.VISIBLE
+                binding.storeAmountDlgRlv.visibility = View.VISIBLE
                 // UniPin starts on index 2 of the extended list, "MYR", matching the MYR rate set
                 // for pay type 51.
                 selectedCurrencyIndex = 2
-                binding.amountList.layoutManager = GridLayoutManager(_mActivity, 4)
+                binding.storeAmountDlgRlv.layoutManager = GridLayoutManager(_mActivity, 4)
                 currencyAdapter = CurrencyTypeAdapter(R.layout.dlg_item_currency, getExtendedCurrencies(), this)
-                binding.amountList.adapter = currencyAdapter
+                binding.storeAmountDlgRlv.adapter = currencyAdapter
                 currencyAdapter.setOnItemClickListener { adapter, view, position ->
                     val data: Any? = adapter.data[position]
                     selectedCurrencyIndex = position
                     currencyAdapter.notifyDataSetChanged()
-                    binding.customNumInput.setText("")
-                    binding.customNumInput.isCursorVisible = false
-                    KeyboardUtils.hideSoftInput(binding.customNumInput)
-                    binding.customNumInput.setBackgroundResource(R.drawable.bg_custom_number_gray)
+                    binding.etCustomNum.setText("")
+                    binding.etCustomNum.isCursorVisible = false
+                    KeyboardUtils.hideSoftInput(binding.etCustomNum)
+                    binding.etCustomNum.setBackgroundResource(R.drawable.bg_custom_number_gray)
                     customAmount = false
                     if (data is String) {
                         currency = data
@@ -703,25 +703,25 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
             }
 
             else -> {
-                binding.coinText.visibility = View.GONE
-                binding.amountList.visibility = View.GONE
+                binding.tvDaibi.visibility = View.GONE
+                binding.storeAmountDlgRlv.visibility = View.GONE
             }
         }
 
         selectedStoreIndex = defaultStoreIndex
-        binding.molList.layoutManager = GridLayoutManager(_mActivity, 4)
+        binding.rlvMol.layoutManager = GridLayoutManager(_mActivity, 4)
         val list: MutableList<StoreBean> = mutableListOf()
         list.addAll(getStoresFor(payTypeItem))
         storeAdapter = StoreAdapter(R.layout.item_grid_store, list, this)
-        binding.molList.adapter = storeAdapter
+        binding.rlvMol.adapter = storeAdapter
         storeAdapter.setOnItemClickListener { adapter, view, position ->
             val data: Any? = adapter.data[position]
             selectedStoreIndex = position
             storeAdapter.notifyDataSetChanged()
-            binding.customNumInput.setText("")
-            binding.customNumInput.isCursorVisible = false
-            KeyboardUtils.hideSoftInput(binding.customNumInput)
-            binding.customNumInput.setBackgroundResource(R.drawable.bg_custom_number_gray)
+            binding.etCustomNum.setText("")
+            binding.etCustomNum.isCursorVisible = false
+            KeyboardUtils.hideSoftInput(binding.etCustomNum)
+            binding.etCustomNum.setBackgroundResource(R.drawable.bg_custom_number_gray)
             customAmount = false
             if (data is StoreBean) updateAmount(data.amount)
         }
@@ -1028,16 +1028,16 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEvent(event: EventCenter<*>) {
         super.onEvent(event)
-        if (event.eventKey == BaseWxPayReceiver.payResultEvent) {
+        if (event.eventCode == BaseWxPayReceiver.payResultEvent) {
             // The cast throws if another sender posts this key with a different payload type.
             val result = event.data as WxPayCallBack
             // Codes are compared case-insensitively; any other code is ignored silently.
-            if ("SUCCESS".equals(result.returnCode, true)) {
+            if ("SUCCESS".equals(result.resultCode, true)) {
                 ToastT.success(_mActivity, getS(R.string.zhifuchenggong))
                 reloadPayInfo()
-            } else if ("FAIL".equals(result.returnCode, true)) {
+            } else if ("FAIL".equals(result.resultCode, true)) {
                 ToastT.error(_mActivity, getS(R.string.zhifushibai))
-            } else if ("CANCEL".equals(result.returnCode, true)) {
+            } else if ("CANCEL".equals(result.resultCode, true)) {
                 ToastT.error(_mActivity, getS(R.string.zhifuquxiao))
             }
         }
@@ -1178,7 +1178,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
 
 private fun PayRecommendArr.toPayTypeBean(): PayTypeBean {
     val i1 = paytypeCodeId ?: 0
-    val success = isSuccessPay() == 1
+    val success = isSuccessPay == 1
     return when (i1) {
         1 -> {
             PayTypeBean(

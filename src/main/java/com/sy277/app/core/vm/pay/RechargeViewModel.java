@@ -3,6 +3,8 @@ package com.sy277.app.core.vm.pay;
 import android.app.Application;
 
 import com.sy277.app.core.data.model.pay.StoreDataVo;
+import com.sy277.app.core.data.model.user.UserInfoVo;
+import com.sy277.app.model.UserInfoModel;
 import com.sy277.app.core.vm.BaseViewModel;
 
 import app.pay.PayGoldRepository;
@@ -48,5 +50,14 @@ public final class RechargeViewModel extends BaseViewModel<PayGoldRepository> {
                     callback);
     }
 
-
+    /**
+     * Reloads the logged-in user (the coin balance changes after a payment); does nothing when
+     * logged out.
+     */
+    public final void requestUserInfo() {
+        if (mRepository != null && UserInfoModel.getInstance().isLogined()) {
+            UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
+            mRepository.refreshUserData(userInfo.getUid(), userInfo.getToken(), userInfo.getUsername());
+        }
+    }
 }
