@@ -2,6 +2,10 @@ package app.image
 
 import android.widget.ImageView
 import com.bd91wan.lysy.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.sy277.app.glide.GlideRoundTransform
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -32,15 +36,15 @@ object ImageLoader {
                 if (imageUrl.endsWith("gif")) {
                     // Rounded corners use a fixed radius of 5 with the default placeholder; the
                     // overload below takes both as arguments.
-                    GlideRequests.with(imageView).asGif().load(imageUrl)
-                        .transform(RoundedCornersTransform(imageView.context, 5))
-                        .crossFade().placeholder(R.mipmap.ic_placeholder)
+                    Glide.with(imageView).asGif().load(imageUrl)
+                        .transform(GlideRoundTransform(imageView.context, 5))
+                        .transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.mipmap.ic_placeholder)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
                     return@withContext
                 }
-                GlideRequests.with(imageView).asBitmap().load(imageUrl)
-                    .transform(RoundedCornersTransform(imageView.context, 5))
-                    .crossFade().placeholder(R.mipmap.ic_placeholder)
+                Glide.with(imageView).asBitmap().load(imageUrl)
+                    .transform(GlideRoundTransform(imageView.context, 5))
+                    .transition(BitmapTransitionOptions.withCrossFade()).placeholder(R.mipmap.ic_placeholder)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
             }
         }
@@ -61,15 +65,15 @@ object ImageLoader {
             }
             withContext(Dispatchers.Main) {
                 if (imageUrl.endsWith("gif")) {
-                    GlideRequests.with(imageView).asGif().load(imageUrl)
-                        .transform(RoundedCornersTransform(imageView.context, radius))
-                        .crossFade().placeholder(placeholderRes)
+                    Glide.with(imageView).asGif().load(imageUrl)
+                        .transform(GlideRoundTransform(imageView.context, radius))
+                        .transition(DrawableTransitionOptions.withCrossFade()).placeholder(placeholderRes)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
                     return@withContext
                 }
-                GlideRequests.with(imageView).asBitmap().load(imageUrl)
-                    .transform(RoundedCornersTransform(imageView.context, radius))
-                    .crossFade().placeholder(placeholderRes)
+                Glide.with(imageView).asBitmap().load(imageUrl)
+                    .transform(GlideRoundTransform(imageView.context, radius))
+                    .transition(BitmapTransitionOptions.withCrossFade()).placeholder(placeholderRes)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
             }
         }
@@ -90,11 +94,11 @@ object ImageLoader {
             }
             withContext(Dispatchers.Main) {
                 if (imageUrl.endsWith("gif")) {
-                    GlideRequests.with(imageView).asGif().load(imageUrl)
+                    Glide.with(imageView).asGif().load(imageUrl)
                         .placeholder(R.mipmap.ic_placeholder)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
                 } else {
-                    GlideRequests.with(imageView).asBitmap().load(imageUrl)
+                    Glide.with(imageView).asBitmap().load(imageUrl)
                         .placeholder(R.mipmap.ic_placeholder)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView)
                 }

@@ -164,6 +164,20 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         }
     }
 
+    /**
+     * Shows the loading dialog with the given text under its spinner.
+     */
+    public void loading(String tip) {
+        if (_mActivity == null) return;
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(_mActivity);
+        }
+        loadingDialog.setTip(tip);
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
     public void loadingComplete() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

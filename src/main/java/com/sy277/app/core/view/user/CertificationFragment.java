@@ -92,6 +92,17 @@ public class CertificationFragment extends BaseFragment<CertificationViewModel> 
     }
 
     /**
+     * An editable form opened from a page; the page id is kept in the arguments.
+     */
+    public static CertificationFragment newInstance(int pageId) {
+        CertificationFragment fragment = new CertificationFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("page_id", pageId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
      * Passing both values non-empty produces the read-only view.
      */
     public static CertificationFragment newInstance(String realName, String idCardNumber) {
@@ -105,7 +116,7 @@ public class CertificationFragment extends BaseFragment<CertificationViewModel> 
 
     private void submitCertification(String realName, String idCardNumber) {
         if (mViewModel != null) {
-            mViewModel.realNameCertification(realName, idCardNumber, new BaseCallback<UserCertVo>() {
+            mViewModel.submitCertification(realName, idCardNumber, new BaseCallback<UserCertVo>() {
                 @Override
                 public void onBefore() {
                     super.onBefore();

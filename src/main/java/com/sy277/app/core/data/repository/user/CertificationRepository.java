@@ -24,6 +24,13 @@ import java.util.TreeMap;
 public class CertificationRepository extends BaseRepository {
 
     /**
+     * Certification with the name and ID card number only: no page id, phone number or code.
+     */
+    public void submitCertification(String realName, String idCardNumber, OnNetWorkListener onNetWorkListener) {
+        userCertification(-1, realName, idCardNumber, null, null, false, onNetWorkListener);
+    }
+
+    /**
      * A pageId below zero leaves page_id out of the request. isModify adds modify=1, and without
      * it the flag is not sent at all.
      */
