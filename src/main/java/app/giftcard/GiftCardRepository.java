@@ -36,7 +36,7 @@ public class GiftCardRepository extends BaseRepository {
                 URL.getHttpRequestApi(params),
                 sign,
                 getAesKeyToken()
-        ).compose(SchedulerProvider.applySchedulers())
+        ).toObservable().compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver2<BaseResponseVo>(params) {
                     @Override
                     public void onFailure(String error) {

@@ -1,5 +1,6 @@
 package app.image
 
+import android.content.Context
 import android.widget.ImageView
 import com.bd91wan.lysy.R
 import com.bumptech.glide.Glide
@@ -104,6 +105,15 @@ object ImageLoader {
                 }
             }
         }
+    }
+
+    /**
+     * The two-argument load for Java callers that pass their context first; the context is not
+     * needed, Glide takes it from the view.
+     */
+    @JvmStatic
+    fun load(context: Context?, url: String?, imageView: ImageView?) {
+        load(url, imageView)
     }
 
     fun display(url: String?, imageView: ImageView?) {

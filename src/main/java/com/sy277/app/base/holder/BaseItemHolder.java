@@ -51,6 +51,10 @@ public abstract class BaseItemHolder<T,VH extends AbsHolder> extends AbsItemHold
         return mContext.getString(resId);
     }
 
+    protected String getStr(int resId){
+        return mContext.getString(resId);
+    }
+
     /**
      * The list position of the item being bound to holder (set by the adapter before each bind).
      */

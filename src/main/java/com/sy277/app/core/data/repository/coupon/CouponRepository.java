@@ -8,6 +8,7 @@ import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.data.model.coupon.CouponListVo;
+import com.sy277.app.core.data.model.welfare.MyCouponsListVo;
 import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
@@ -83,5 +84,55 @@ public class CouponRepository extends BaseRepository {
                 }.addListener(onNetWorkListener)));
     }
 
+    /**
+     * Exchanges a coupon code (user_exchange_gift_code); the answer is a plain BaseVo.
+     */
+    public void getCoupons(String code, OnNetWorkListener onNetWorkListener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "user_exchange_gift_code");
+        map.put("code_v", code);
+        String data = createPostData(map);
+        addDisposable(this.iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onFailure(String error_msg) {
+                    }
 
+                    @Override
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
+                        Gson gson = new Gson();
+                        BaseVo vo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)), BaseVo.class);
+                        if (onNetWorkListener != null)
+                            onNetWorkListener.onSuccess(vo);
+                    }
+                }.addListener(onNetWorkListener)));
+    }
+
+    /**
+     * The user's coupons of one list_type (unused, used or expired), from coupon_record.
+     */
+    public void getCouponHistory(String listType, OnNetWorkListener onNetWorkListener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "coupon_record");
+        map.put("list_type", listType);
+        String data = createPostData(map);
+        addDisposable(this.iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onFailure(String error_msg) {
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
+                        Gson gson = new Gson();
+                        MyCouponsListVo listVo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)),
+                                new TypeToken<MyCouponsListVo>() {
+                                }.getType());
+                        if (onNetWorkListener != null)
+                            onNetWorkListener.onSuccess(listVo);
+                    }
+                }.addListener(onNetWorkListener)));
+    }
 }

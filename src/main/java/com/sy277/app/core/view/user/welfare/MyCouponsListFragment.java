@@ -70,7 +70,7 @@ public class MyCouponsListFragment extends BaseListFragment<MyCouponsListViewMod
         recyclerView.addHeaderView(headViewParent);
         // All coupons of one status arrive in one response, so paging is turned off.
         setLoadMoreEnabled(false);
-        rootLayout.setBackgroundColor(ContextCompat.getColor(_mActivity, R.color.white));
+        mRootView.setBackgroundColor(ContextCompat.getColor(_mActivity, R.color.white));
 
     }
 

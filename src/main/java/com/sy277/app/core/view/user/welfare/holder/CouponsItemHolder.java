@@ -58,7 +58,7 @@ public class CouponsItemHolder extends BaseItemHolder<MyCouponsListVo.DataBean, 
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ViewHolder holder, @NonNull MyCouponsListVo.DataBean data) {
+    protected void bindData(@NonNull ViewHolder holder, @NonNull MyCouponsListVo.DataBean data) {
         // Every branch sets every styled view, because holders are reused and would otherwise keep
         // the look of a coupon of another status.
         if (data.getStatus() == 0) {

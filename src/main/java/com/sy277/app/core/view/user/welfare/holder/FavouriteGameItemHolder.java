@@ -63,8 +63,8 @@ public class FavouriteGameItemHolder extends BaseItemHolder<GameInfoVo, Favourit
      * 跳转详情
      */
     private void goDetail(GameInfoVo item, View v) {
-        if (baseFragment != null) {
-            baseFragment.goGameDetail(item.getGameid(), item.getGame_type());
+        if (mFragment != null) {
+            mFragment.goGameDetail(item.getGameid(), item.getGame_type());
         }
     }
 
@@ -267,13 +267,13 @@ public class FavouriteGameItemHolder extends BaseItemHolder<GameInfoVo, Favourit
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.item_favourite_game;
     }
 
     @Override
-    protected void onInitView(View v) {
-        super.onInitView(v);
+    protected void initView(View v) {
+        super.initView(v);
         // The host fragment comes from the view's tag. It is null if the tag was never set.
         fragment = (BaseFragment) v.getTag(R.id.tag_sub_fragment);
     }
