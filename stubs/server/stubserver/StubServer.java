@@ -68,6 +68,8 @@ public final class StubServer {
         HomeApis.register(handlers);
         UserApis.register(handlers);
         PlayApis.register(handlers);
+        VideoApis.register(handlers);
+        TaskApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/index.php/App/index", this::serveApi);
         http.createContext("/index.php/parkapp/index", this::serveApi);
