@@ -183,6 +183,11 @@ public abstract class BaseListFragment<VM extends AbsViewModel> extends BaseFrag
         mDelegateAdapter.setOnItemClickListener(listener);
     }
 
+    /** The same as setItemClickListener, under the name the Kotlin screens call. */
+    protected void setOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener listener) {
+        setItemClickListener(listener);
+    }
+
     public void scrollToTop() {
         mRecyclerView.scrollToPosition(0);
     }

@@ -19,4 +19,5 @@ class StrategyGameGuideItemVo(page_type: String?, param: AppBaseJumpInfoBean.Par
     var endtime                :String?=""
     var jump_target            :Int?=0
     var lb_sort                :Int?=0
+    var pic                    :String?=""
 }

@@ -135,4 +135,16 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
             mRepository.getVideoList(page, listener);
         }
     }
+
+    public void getGameGuideList(int page, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameGuideList(page, listener);
+        }
+    }
+
+    public void getGuideData(int newsId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGuideData(newsId, listener);
+        }
+    }
 }

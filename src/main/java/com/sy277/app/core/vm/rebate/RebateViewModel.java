@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.lorvinix.base.AbsViewModel;
 
 import com.sy277.app.core.data.repository.rebate.RebateRepository;
+import com.sy277.app.core.inner.OnNetWorkListener;
 
 import java.util.TreeMap;
 
@@ -67,6 +68,12 @@ public class RebateViewModel extends AbsViewModel<RebateRepository> {
     public void requestRebateRange(String startTime, String endTime, ResultCallback iLoaderListener) {
         if (mRepository != null) {
             mRepository.requestRebateRange(startTime, endTime, iLoaderListener);
+        }
+    }
+
+    public void getRebateGameList(int page, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getRebateGameList(page, listener);
         }
     }
 }

@@ -14,6 +14,8 @@ import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
 import com.sy277.v21.data.VideoData;
+import com.sy277.app1.model.game.GameGuideInfoVo;
+import com.sy277.app1.model.game.GameGuideVo;
 
 import java.lang.reflect.Type;
 import java.util.TreeMap;
@@ -223,6 +225,25 @@ public class GameRepository extends BaseRepository {
         map.put("page", String.valueOf(page));
         map.put("pagecount", "10");
         post(map, new TypeToken<VideoData>() {
+        }.getType(), listener);
+    }
+
+    /** One page (12) of the game guides; the first page also carries the recommended ones. */
+    public void getGameGuideList(int page, OnNetWorkListener listener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_guide_list");
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", "12");
+        post(map, new TypeToken<GameGuideVo>() {
+        }.getType(), listener);
+    }
+
+    /** One guide article with its game. */
+    public void getGuideData(int newsId, OnNetWorkListener listener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_guide_info");
+        map.put("news_id", String.valueOf(newsId));
+        post(map, new TypeToken<GameGuideInfoVo>() {
         }.getType(), listener);
     }
 

@@ -11,6 +11,8 @@ import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
 
+import com.sy277.app1.model.rebate.RebateGameListVo;
+
 import java.lang.reflect.Type;
 import java.util.TreeMap;
 
@@ -84,11 +86,21 @@ public class RebateRepository extends BaseRepository {
         }.getType(), callback);
     }
 
+    /** One page of the games open for rebate; the first page also carries the user's own. */
+    public void getRebateGameList(int page, OnNetWorkListener listener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "rebate_game_list");
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", "12");
+        post(map, new TypeToken<RebateGameListVo>() {
+        }.getType(), listener);
+    }
+
     /**
      * Posts the call and hands the answer, read as type, to the callback; the callback also hears
      * when the call starts, fails (no network included) and ends.
      */
-    private void post(TreeMap<String, String> map, Type type, ResultCallback callback) {
+    private void post(TreeMap<String, String> map, Type type, OnNetWorkListener callback) {
         String data = createPostData(map);
         addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
                 .compose(RxSchedulers.io_main())

@@ -8,7 +8,7 @@ import com.sy277.app.base.holder.AbsHolder
 import com.sy277.app.base.holder.AbsItemHolder
 import com.sy277.app.core.tool.ToastT
 import com.sy277.app.databinding.ItemGuideActivateBinding
-import com.sy277.app.utils.CommonUtils
+import a8.ClipboardUtils
 import com.sy277.app1.model.game.GuideA
 
 /**
@@ -23,7 +23,7 @@ class GuideActivateHolder(c: Context) :
             // copyString.
             tv.text = item.code.orEmpty()
             btnCopy.setOnClickListener {
-                CommonUtils.copyString(mContext, item.code)
+                ClipboardUtils.copyText(mContext, item.code)
                 // The toast appears after copyString returns, whatever that call did.
                 ToastT.success(getS(R.string.fuzhichenggong))
             }

@@ -1,0 +1,6 @@
+package com.sy277.app1.model.rebate
+
+/**
+ * A section title row of the rebate list.
+ */
+class RebateTitleVo(var name: String)
