@@ -95,7 +95,7 @@ class GameCenterFragment : BaseFragment<SearchViewModel>() {
     private fun bindView() {
         vb.apply {
             btnSearch.setOnClickListener { start(GameSearchFragment.newInstance(1)) }
-            val list = AppModel.frame
+            val list = AppModel.getFrame()
             // With no configured frame list, all three types 1, 2 and 3 are shown in order.
             if (list.isNullOrEmpty()) {
                 trTab.visibility = View.VISIBLE
