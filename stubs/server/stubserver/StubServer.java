@@ -70,6 +70,7 @@ public final class StubServer {
         PlayApis.register(handlers);
         VideoApis.register(handlers);
         TaskApis.register(handlers);
+        GameApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/index.php/App/index", this::serveApi);
         http.createContext("/index.php/parkapp/index", this::serveApi);
