@@ -71,6 +71,7 @@ public final class StubServer {
         VideoApis.register(handlers);
         TaskApis.register(handlers);
         GameApis.register(handlers);
+        LoginApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/index.php/App/index", this::serveApi);
         http.createContext("/index.php/parkapp/index", this::serveApi);

@@ -164,17 +164,11 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         }
     }
 
-    /**
-     * Shows the loading dialog with the given text under its spinner.
-     */
+    /** The spinner with a tip below it. */
     public void loading(String tip) {
-        if (_mActivity == null) return;
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(_mActivity);
-        }
-        loadingDialog.setTip(tip);
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
+        loading();
+        if (loadingDialog != null) {
+            loadingDialog.setTip(tip);
         }
     }
 
@@ -199,6 +193,11 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
 
     public <T extends View> T getViewById(int id) {
         return findViewById(id);
+    }
+
+    /** The screen's name for the log: its class name. */
+    public String getPageName() {
+        return getClass().getSimpleName();
     }
 
     public String getS(int resId) {
