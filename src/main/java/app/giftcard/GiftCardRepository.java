@@ -36,7 +36,7 @@ public class GiftCardRepository extends BaseRepository {
                 URL.getHttpRequestApi(params),
                 sign,
                 getAesKeyToken()
-        ).toObservable().compose(SchedulerProvider.applySchedulers())
+        ).compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver2<BaseResponseVo>(params) {
                     @Override
                     public void onFailure(String error) {
