@@ -257,17 +257,17 @@ public class AppJumpAction {
                 ShareDialogHelper shareHelper = new ShareDialogHelper(_mActivity, new ShareDialogHelper.ShareCallback() {
                     @Override
                     public void onSuccess() {
-                        LiveBus.getDefault().postEvent(Constants.EVENT_KEY_BROWSER_SHARE_CALLBACK, "1");
+                        LiveBus.getInstance().post(Constants.EVENT_KEY_BROWSER_SHARE_CALLBACK, "1");
                     }
 
                     @Override
                     public void onError(String error) {
-                        LiveBus.getDefault().postEvent(Constants.EVENT_KEY_BROWSER_SHARE_CALLBACK, "-1");
+                        LiveBus.getInstance().post(Constants.EVENT_KEY_BROWSER_SHARE_CALLBACK, "-1");
                     }
 
                     @Override
                     public void onCancel() {
-                        LiveBus.getDefault().postEvent(Constants.EVENT_KEY_BROWSER_SHARE_CALLBACK, "0");
+                        LiveBus.getInstance().post(Constants.EVENT_KEY_BROWSER_SHARE_CALLBACK, "0");
                     }
                 });
                 // Handing the helper to BaseActivity lets that activity reach it for share

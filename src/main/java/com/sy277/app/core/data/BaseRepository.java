@@ -10,6 +10,7 @@ import com.lorvinix.http.rx.RxSchedulers;
 import com.sy277.app.BaseApp;
 import com.sy277.app.config.URL;
 import com.sy277.app.core.data.model.BaseResponseVo;
+import com.sy277.app.core.data.model.share.InviteDataVo;
 import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.model.UserInfoModel;
 import com.sy277.app.network.OkGoApiBuilder;
@@ -98,6 +99,28 @@ public abstract class BaseRepository extends OkGoApiBuilder {
 
     protected void sendData(Object eventKey, Object data) {
         LiveBus.getInstance().post(eventKey, data);
+    }
+
+    /**
+     * Asks for the user's invite share data (invite_info) and sends the InviteDataVo on eventKey.
+     */
+    public void getShareData(String eventKey) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "invite_info");
+        String data = createPostData(map);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
+                        Gson gson = new Gson();
+                        sendData(eventKey, gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)), InviteDataVo.class));
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+                }));
     }
 
     /**

@@ -14,4 +14,13 @@ public class BaseViewModel<R extends BaseRepository> extends AbsViewModel<R> {
     public BaseViewModel(@NonNull Application application) {
         super(application);
     }
+
+    /**
+     * Asks for the user's invite share data; it is sent on eventKey's channel.
+     */
+    public void getShareData(String eventKey) {
+        if (mRepository != null) {
+            mRepository.getShareData(eventKey);
+        }
+    }
 }
