@@ -67,10 +67,10 @@ public final class StubServer {
         StartApis.register(handlers);
         HomeApis.register(handlers);
         UserApis.register(handlers);
+        PlayApis.register(handlers);
         VideoApis.register(handlers);
         TaskApis.register(handlers);
         GameApis.register(handlers);
-        PlayApis.register(handlers);
         LoginApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/index.php/App/index", this::serveApi);

@@ -189,4 +189,16 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
             mRepository.getCardInfoSecure(gameId, cardId, listener);
         }
     }
+
+    public void getGameGuideList(int page, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameGuideList(page, listener);
+        }
+    }
+
+    public void getGuideData(int newsId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGuideData(newsId, listener);
+        }
+    }
 }
