@@ -1,5 +1,6 @@
 // Part of the local stand-in for the app's server (see StubServer): the game detail page's apis
-// (GameRepository.getGameDetail, GameRepository.getCommentList).
+// (GameRepository.getGameDetail, GameRepository.getCommentList) and the community's comment apis
+// (likes, replies, a comment with its replies, a user's card: GameRepository, CommunityRepository).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -18,6 +19,11 @@ final class GameApis {
     static void register(Map<String, StubServer.Handler> h) {
         h.put("game_info", GameApis::gameInfo);                                 // GameDataVo -> GameInfoVo
         h.put("comment_list", GameApis::commentList);                           // CommentListVo
+        h.put("comment_info", GameApis::commentInfo);                           // CommentInfoVo
+        h.put("comment_like", GameApis::commentLike);                           // BaseVo
+        h.put("comment_reply", GameApis::commentReply);                         // BaseVo
+        h.put("comment_reply_like", GameApis::replyLike);                       // BaseVo
+        h.put("community_info", GameApis::communityInfo);                       // CommunityUserVo
     }
 
     private static JsonObject needGame(Call c) {
@@ -81,8 +87,172 @@ final class GameApis {
         return a;
     }
 
+    /**
+     * A page of the game's comments (gameid), or of the comments a user wrote (user_id, when no
+     * gameid is sent), each as the list shows it.
+     */
     private static JsonElement commentList(Call c) {
-        JsonObject g = needGame(c);
-        return c.paged(comments(c, g.get("gameid").getAsInt()), 12);
+        JsonArray all;
+        if (c.str("gameid") != null) {
+            all = comments(c, needGame(c).get("gameid").getAsInt());
+        } else {
+            int uid = c.num("user_id", 0);
+            if (community(c, uid) == null) throw Call.Fail.bad("用户不存在");
+            all = new JsonArray();
+            for (JsonObject o : c.store.objects("comments")) {
+                if (o.get("uid").getAsInt() == uid) all.add(o);
+            }
+        }
+        JsonObject viewer = c.user();
+        JsonArray a = new JsonArray();
+        for (JsonElement o : c.paged(all, 12)) {
+            JsonObject comment = o.getAsJsonObject();
+            JsonArray replies = comment.getAsJsonArray("replies");
+            JsonArray first = new JsonArray();
+            for (int i = 0; i < Math.min(3, replies.size()); i++) first.add(replies.get(i));
+            a.add(commentItem(c, comment, first, viewer));
+        }
+        return a;
+    }
+
+    /** The comment cid with the page of its replies that page and pagecount ask for. */
+    private static JsonElement commentInfo(Call c) {
+        JsonObject comment = needComment(c);
+        return commentItem(c, comment, c.paged(comment.getAsJsonArray("replies"), 12), c.user());
+    }
+
+    /** The logged-in user likes the comment cid, once. */
+    private static JsonElement commentLike(Call c) {
+        JsonObject user = c.needUser();
+        JsonObject comment = needComment(c);
+        addLike(comment, user);
+        return null;
+    }
+
+    /** The logged-in user likes the reply rid, once. */
+    private static JsonElement replyLike(Call c) {
+        JsonObject user = c.needUser();
+        int rid = c.num("rid", 0);
+        for (JsonObject comment : c.store.objects("comments")) {
+            JsonObject reply = reply(comment, rid);
+            if (reply != null) {
+                addLike(reply, user);
+                return null;
+            }
+        }
+        throw Call.Fail.bad("回复不存在");
+    }
+
+    /**
+     * The logged-in user replies to the comment cid with content (1 to 150 characters); a rid in
+     * top_content answers that reply of the comment, whose writer becomes the reply's addressee.
+     */
+    private static JsonElement commentReply(Call c) {
+        JsonObject user = c.needUser();
+        JsonObject comment = needComment(c);
+        String content = c.need("content").trim();
+        if (content.isEmpty() || content.length() > 150) throw Call.Fail.bad("回复内容长度不符");
+        int touid = 0;
+        if (c.str("top_content") != null) {
+            JsonObject answered = reply(comment, c.num("top_content", 0));
+            if (answered == null) throw Call.Fail.bad("回复不存在");
+            touid = answered.get("uid").getAsInt();
+        }
+        int rid = 0;
+        for (JsonObject o : c.store.objects("comments")) {
+            for (JsonElement r : o.getAsJsonArray("replies")) rid = Math.max(rid, r.getAsJsonObject().get("rid").getAsInt());
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("rid", rid + 1);
+        reply.addProperty("uid", user.get("uid").getAsInt());
+        reply.addProperty("touid", touid);
+        reply.addProperty("content", content);
+        reply.addProperty("reply_time", System.currentTimeMillis() / 1000L);
+        reply.add("likes", new JsonArray());
+        comment.getAsJsonArray("replies").add(reply);
+        return null;
+    }
+
+    /** The community card of user_id. */
+    private static JsonElement communityInfo(Call c) {
+        JsonObject info = community(c, c.num("user_id", 0));
+        if (info == null) throw Call.Fail.bad("用户不存在");
+        return info;
+    }
+
+    private static JsonObject needComment(Call c) {
+        int cid = c.num("cid", 0);
+        for (JsonObject o : c.store.objects("comments")) {
+            if (o.get("cid").getAsInt() == cid) return o;
+        }
+        throw Call.Fail.bad("评论不存在");
+    }
+
+    private static JsonObject reply(JsonObject comment, int rid) {
+        for (JsonElement r : comment.getAsJsonArray("replies")) {
+            if (r.getAsJsonObject().get("rid").getAsInt() == rid) return r.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static void addLike(JsonObject liked, JsonObject user) {
+        JsonArray likes = liked.getAsJsonArray("likes");
+        if (likes.contains(user.get("uid"))) throw Call.Fail.bad("已经点过赞了");
+        likes.add(user.get("uid"));
+    }
+
+    /**
+     * The community card (user_id, nickname, icon, level, vip_level) of an account of the data
+     * file's "users" or of its "community_users"; null for an unknown uid.
+     */
+    private static JsonObject community(Call c, int uid) {
+        JsonObject u = c.store.byId("users", "uid", uid);
+        if (u == null) u = c.store.byId("community_users", "uid", uid);
+        if (u == null) return null;
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", uid);
+        info.add("user_nickname", u.get("user_nickname"));
+        info.addProperty("user_icon", c.url(u.get("user_icon").getAsString()));
+        info.addProperty("user_level", u.has("user_level") ? u.get("user_level").getAsInt() : 1);
+        info.addProperty("vip_level", u.has("vip_level") ? u.get("vip_level").getAsInt() : 0);
+        return info;
+    }
+
+    /** A comment as the app reads it, its counts and the viewer's likes worked out, with replies. */
+    private static JsonObject commentItem(Call c, JsonObject o, JsonArray replies, JsonObject viewer) {
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"cid", "uid", "content", "hq_status", "reward_integral", "view_count"}) d.add(k, o.get(k));
+        d.addProperty("release_time", o.get("release_time").getAsString());
+        d.addProperty("like_count", o.getAsJsonArray("likes").size());
+        d.addProperty("me_like", liked(o, viewer));
+        d.addProperty("reply_count", o.getAsJsonArray("replies").size());
+        d.add("community_info", community(c, o.get("uid").getAsInt()));
+        JsonArray pics = new JsonArray();
+        for (JsonElement p : o.getAsJsonArray("pics")) {
+            JsonObject pic = new JsonObject();
+            pic.addProperty("pic_path", c.url(p.getAsString()));
+            pic.addProperty("high_pic_path", c.url(p.getAsString()));
+            pics.add(pic);
+        }
+        d.add("pics", pics);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : replies) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject reply = new JsonObject();
+            for (String k : new String[]{"rid", "uid", "touid", "content", "reply_time"}) reply.add(k, r.get(k));
+            reply.add("cid", o.get("cid"));
+            reply.addProperty("like_count", r.getAsJsonArray("likes").size());
+            reply.addProperty("me_like", liked(r, viewer));
+            reply.add("community_info", community(c, r.get("uid").getAsInt()));
+            int touid = r.get("touid").getAsInt();
+            if (touid > 0) reply.add("to_community_info", community(c, touid));
+            list.add(reply);
+        }
+        d.add("reply_list", list);
+        return d;
+    }
+
+    private static int liked(JsonObject o, JsonObject viewer) {
+        return viewer != null && o.getAsJsonArray("likes").contains(viewer.get("uid")) ? 1 : 0;
     }
 }

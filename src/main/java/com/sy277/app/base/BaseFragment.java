@@ -3,6 +3,7 @@ package com.sy277.app.base;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bd91wan.lysy.R;
 import com.lorvinix.base.AbsViewModel;
 import com.lorvinix.event.LiveBus;
+import com.sy277.app.core.ui.dialog.CustomDialog;
 import com.sy277.app.core.ui.dialog.LoadingDialog;
 import com.sy277.app.core.ui.eventbus.EventCenter;
 import com.sy277.app.core.view.FragmentHolderActivity;
@@ -296,6 +298,15 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
      */
     public boolean checkLogin() {
         return UserInfoModel.getInstance().isLogined();
+    }
+
+    /** The rules of comments and their reward points, in a dialog its button closes. */
+    public void showCommentRuleDialog() {
+        if (_mActivity == null) return;
+        View view = LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_comment_rule, null);
+        CustomDialog dialog = new CustomDialog(_mActivity, view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        view.findViewById(R.id.tv_comment_rule_ok).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     /** Whether the logged-in user has passed the real-name check. */

@@ -34,7 +34,7 @@ import com.sy277.app.core.data.model.community.CommunityInfoVo;
 import com.sy277.app.core.data.model.community.comment.CommentInfoVo;
 import screen.ScreenUtils;
 import com.sy277.app.core.tool.ToastT;
-import com.sy277.app.core.tool.utilcode.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import com.sy277.app.core.ui.dialog.CustomDialog;
 import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app.core.view.community.comment.CommentDetailFragment;
@@ -44,7 +44,7 @@ import com.sy277.app.core.view.main.MainActivity;
 import com.sy277.app.databinding.ItemGameCommentListNewMainBinding;
 import com.sy277.app.glide.GlideUtils;
 import com.sy277.app.model.UserInfoModel;
-import com.sy277.app.utils.CommonUtils;
+import com.sy277.app.utils.BTUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class MainNewCommentItemHolder extends AbsItemHolder<CommentInfoVo.DataBe
             // becomes 1000000. A non-numeric or null value is only logged, so tvTime keeps
             // whatever text it already had.
             long Time = Long.parseLong(data.getRelease_time()) * 1000;
-            String date = CommonUtils.formatTimeStamp(Time, "MM-dd HH:mm");
+            String date = BTUtils.INSTANCE.formatTimeStamp(Time, "MM-dd HH:mm");
             vb.tvTime.setText(date);
         } catch (Exception e) {
             e.printStackTrace();

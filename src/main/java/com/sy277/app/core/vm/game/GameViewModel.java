@@ -172,6 +172,30 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
         }
     }
 
+    public void getCommentListData(int gameId, int page, int pageCount, OnNetWorkListener listener) {
+        getCommentList(gameId, page, pageCount, listener);
+    }
+
+    public void setCommentLike(int cid, OnNetWorkListener listener) {
+        likeComment(cid, listener);
+    }
+
+    public void setCommentReply(int cid, String content, String rid, OnNetWorkListener listener) {
+        replyComment(cid, content, rid, listener);
+    }
+
+    public void getCommentDetail(int cid, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCommentDetail(cid, page, pageCount, listener);
+        }
+    }
+
+    public void likeReply(int rid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.likeReply(rid, listener);
+        }
+    }
+
     public void reportShare(int type) {
         if (mRepository != null) {
             mRepository.reportShare(type);

@@ -8,6 +8,7 @@ import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.community.comment.CommentInfoVo;
 import com.sy277.app.core.data.model.community.comment.CommentListVo;
 import com.sy277.app.core.data.model.coupon.CouponListVo;
 import com.sy277.app.core.data.model.game.GameDataVo;
@@ -329,6 +330,25 @@ public class GameRepository extends BaseRepository {
         map.put("cid", String.valueOf(cid));
         map.put("content", content);
         map.put("top_content", topContent);
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), callback);
+    }
+
+    /** The comment cid with a page of its replies. */
+    public void getCommentDetail(int cid, int page, int pageCount, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "comment_info");
+        map.put("cid", String.valueOf(cid));
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(pageCount));
+        post(map, new TypeToken<CommentInfoVo>() {
+        }.getType(), callback);
+    }
+
+    public void likeReply(int rid, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "comment_reply_like");
+        map.put("rid", String.valueOf(rid));
         post(map, new TypeToken<BaseVo>() {
         }.getType(), callback);
     }

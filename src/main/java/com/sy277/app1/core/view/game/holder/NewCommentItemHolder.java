@@ -34,13 +34,13 @@ import com.sy277.app.core.data.model.community.CommunityInfoVo;
 import com.sy277.app.core.data.model.community.comment.CommentInfoVo;
 import screen.ScreenUtils;
 import com.sy277.app.core.tool.ToastT;
-import com.sy277.app.core.tool.utilcode.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import com.sy277.app.core.ui.dialog.CustomDialog;
 import com.sy277.app.core.view.community.comment.CommentDetailFragment;
 import com.sy277.app.core.view.community.user.CommunityUserFragment;
 import com.sy277.app.glide.GlideUtils;
 import com.sy277.app.model.UserInfoModel;
-import com.sy277.app.utils.CommonUtils;
+import com.sy277.app.utils.BTUtils;
 import com.sy277.app.widget.imageview.ClipRoundImageView;
 import com.sy277.app1.core.view.game.NewGameDetailInfoFragment;
 
@@ -105,7 +105,7 @@ public class NewCommentItemHolder extends AbsItemHolder<CommentInfoVo.DataBean, 
             // "1700000000" becomes 1700000000000. A null or non-numeric value is caught, and the
             // time text then keeps whatever the recycled view showed before.
             long time = Long.parseLong(data.getRelease_time()) * 1000;
-            holder.mTvTime.setText(CommonUtils.formatTimeStamp(time, "MM-dd HH:mm"));
+            holder.mTvTime.setText(BTUtils.INSTANCE.formatTimeStamp(time, "MM-dd HH:mm"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,13 +1,20 @@
 package com.sy277.app.core.data.model.community.comment;
 
+import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.data.model.community.CommunityInfoVo;
 
 import java.util.List;
 
 /**
- * A game's comment as the comment list gives it, with its pictures and first replies.
+ * A game's comment as the comment list gives it, with its pictures and first replies; as the
+ * answer of comment_info, one comment with a page of its replies.
  */
-public class CommentInfoVo {
+public class CommentInfoVo extends BaseVo {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private int cid;
@@ -19,6 +26,7 @@ public class CommentInfoVo {
         private int reply_count;
         private int hq_status;
         private int reward_integral;
+        private int view_count;
         private CommunityInfoVo community_info;
         private List<PicInfoVo> pics;
         private List<ReplyInfoVo> reply_list;
@@ -95,6 +103,10 @@ public class CommentInfoVo {
             this.reward_integral = reward_integral;
         }
 
+        public int getView_count() {
+            return view_count;
+        }
+
         public CommunityInfoVo getCommunity_info() {
             return community_info;
         }
@@ -142,12 +154,40 @@ public class CommentInfoVo {
     }
 
     public static class ReplyInfoVo {
+        private int rid;
         private int cid;
         private int uid;
         private int touid;
         private String content;
+        private long reply_time;
+        private int like_count;
+        private int me_like;
         private CommunityInfoVo community_info;
         private CommunityInfoVo to_community_info;
+
+        public int getRid() {
+            return rid;
+        }
+
+        public long getReply_time() {
+            return reply_time;
+        }
+
+        public int getLike_count() {
+            return like_count;
+        }
+
+        public void setLike_count(int like_count) {
+            this.like_count = like_count;
+        }
+
+        public int getMe_like() {
+            return me_like;
+        }
+
+        public void setMe_like(int me_like) {
+            this.me_like = me_like;
+        }
 
         public int getCid() {
             return cid;

@@ -36,7 +36,7 @@ import java.util.List;
 
 import com.sy277.app.base.holder.BaseItemHolder;
 
-import app.image.ImageLoader;
+import com.sy277.app.glide.GlideUtils;
 
 import util.DensityUtil;
 
@@ -131,7 +131,7 @@ public class CommentDetailInfoHolder extends BaseItemHolder<CommentInfoVo.DataBe
         CommunityInfoVo vo = data.getCommunity_info();
         // Author fields and their click listeners are bound only when community_info is present.
         if (vo != null) {
-            ImageLoader.loadAvatar(this.mContext, vo.getUser_icon(), holder.portraitImage, R.mipmap.ic_user_login);
+            GlideUtils.loadCircleImage(this.mContext, vo.getUser_icon(), holder.portraitImage, R.mipmap.ic_user_login);
             holder.nicknameText.setText(vo.getUser_nickname());
             //点击头像/昵称打开用户主页
             holder.portraitImage.setOnClickListener(v -> this.onAvatarClick(vo, v));
@@ -272,7 +272,7 @@ public class CommentDetailInfoHolder extends BaseItemHolder<CommentInfoVo.DataBe
             // The grid shows the normal pic_path with a placeholder until it loads; the
             // high-resolution path is used only in the preview.
             CommentInfoVo.PicInfoVo imgObj = pics.get(position);
-            ImageLoader.loadPictureWithPlaceholder(mContext, imgObj.getPic_path(), viewHolder.imageView, R.mipmap.ic_placeholder);
+            GlideUtils.loadNormalImage(mContext, imgObj.getPic_path(), viewHolder.imageView, R.mipmap.ic_placeholder);
             return convertView;
         }
 

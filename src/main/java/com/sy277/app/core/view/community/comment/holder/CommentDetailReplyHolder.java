@@ -29,7 +29,7 @@ import com.sy277.app.widget.imageview.ClipRoundImageView;
 
 import com.sy277.app.base.holder.BaseItemHolder;
 
-import app.image.ImageLoader;
+import com.sy277.app.glide.GlideUtils;
 
 /**
  * This holder binds one reply row on the comment detail screen. It covers the author header, the
@@ -90,7 +90,7 @@ public class CommentDetailReplyHolder extends BaseItemHolder<CommentInfoVo.Reply
         // When community info is null, nothing in this block is set. A recycled view keeps the
         // previous item's avatar, name, colour, level and click listeners.
         if (communityInfoVo != null) {
-            ImageLoader.load(mContext, communityInfoVo.getUser_icon(), holder.portrait, R.mipmap.ic_user_login);
+            GlideUtils.loadCircleImage(mContext, communityInfoVo.getUser_icon(), holder.portrait, R.mipmap.ic_user_login);
             holder.nickname.setText(communityInfoVo.getUser_nickname());
             holder.levelContainer.setVisibility(View.VISIBLE);
             UserInfoModel.setUserLevel(communityInfoVo.getUser_level(), holder.levelIcon, holder.levelText);

@@ -46,7 +46,7 @@ import java.util.List;
 
 import com.sy277.app.base.holder.BaseItemHolder;
 
-import app.image.ImageLoader;
+import com.sy277.app.glide.GlideUtils;
 
 import util.DensityUtil;
 import com.sy277.app.core.tool.ToastT;
@@ -88,7 +88,7 @@ public class CommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean, Co
         //评论人信息
         CommunityInfoVo userInfoInner = dataBean.getCommunity_info();
         if (userInfoInner != null) {
-            ImageLoader.loadAvatar(mContext, userInfoInner.getUser_icon(), viewHolder.avatarView, R.mipmap.ic_user_login);
+            GlideUtils.loadCircleImage(mContext, userInfoInner.getUser_icon(), viewHolder.avatarView, R.mipmap.ic_user_login);
             viewHolder.nicknameView.setText(userInfoInner.getUser_nickname());
 
             // The level box is made visible again here because rows are reused.
@@ -165,16 +165,16 @@ public class CommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean, Co
             viewHolder.picShadowContainer.setVisibility(View.GONE);
             if (picList.size() >= 1) {
                 viewHolder.firstPicView.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(mContext, picList.get(0).getPic_path(), viewHolder.firstPicView, R.mipmap.ic_placeholder);
+                GlideUtils.loadNormalImage(mContext, picList.get(0).getPic_path(), viewHolder.firstPicView, R.mipmap.ic_placeholder);
             }
             if (picList.size() >= 2) {
                 viewHolder.secondPicView.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(mContext, picList.get(1).getPic_path(), viewHolder.secondPicView, R.mipmap.ic_placeholder);
+                GlideUtils.loadNormalImage(mContext, picList.get(1).getPic_path(), viewHolder.secondPicView, R.mipmap.ic_placeholder);
             }
             if (picList.size() >= 3) {
                 viewHolder.thirdPicContainer.setVisibility(View.VISIBLE);
                 viewHolder.thirdPicView.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(mContext, picList.get(2).getPic_path(), viewHolder.thirdPicView, R.mipmap.ic_placeholder);
+                GlideUtils.loadNormalImage(mContext, picList.get(2).getPic_path(), viewHolder.thirdPicView, R.mipmap.ic_placeholder);
                 if (picList.size() > 3) {
                     viewHolder.picShadowContainer.setVisibility(View.VISIBLE);
                     // Three thumbnails are shown, and the overlay counts the rest. For example, 5

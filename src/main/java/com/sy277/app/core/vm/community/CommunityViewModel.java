@@ -1,0 +1,27 @@
+package com.sy277.app.core.vm.community;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.sy277.app.core.data.repository.community.CommunityRepository;
+import com.sy277.app.core.inner.OnNetWorkListener;
+import com.sy277.app.core.vm.BaseViewModel;
+
+public class CommunityViewModel extends BaseViewModel<CommunityRepository> {
+    public CommunityViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void getCommunityUserInfo(int uid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCommunityUserInfo(uid, listener);
+        }
+    }
+
+    public void getUserCommentList(int uid, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getUserCommentList(uid, page, pageCount, listener);
+        }
+    }
+}
