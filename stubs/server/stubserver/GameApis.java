@@ -19,6 +19,7 @@ final class GameApis {
     static void register(Map<String, StubServer.Handler> h) {
         h.put("game_info", GameApis::gameInfo);                                 // GameDataVo -> GameInfoVo
         h.put("comment_list", GameApis::commentList);                           // CommentListVo
+        h.put("comment_add", GameApis::commentAdd);                             // BaseVo
         h.put("comment_info", GameApis::commentInfo);                           // CommentInfoVo
         h.put("comment_like", GameApis::commentLike);                           // BaseVo
         h.put("comment_reply", GameApis::commentReply);                         // BaseVo
@@ -113,6 +114,36 @@ final class GameApis {
             a.add(commentItem(c, comment, first, viewer));
         }
         return a;
+    }
+
+    /**
+     * The logged-in user comments on the game gameid with content (1 to 500 characters); the new
+     * comment comes first in the game's list.
+     */
+    private static JsonElement commentAdd(Call c) {
+        JsonObject user = c.needUser();
+        JsonObject g = needGame(c);
+        String content = c.need("content").trim();
+        if (content.isEmpty() || content.length() > 500) throw Call.Fail.bad("评论内容长度不符");
+        JsonArray all = c.store.value("comments").getAsJsonArray();
+        int cid = 0;
+        for (JsonElement o : all) cid = Math.max(cid, o.getAsJsonObject().get("cid").getAsInt());
+        JsonObject comment = new JsonObject();
+        comment.addProperty("cid", cid + 1);
+        comment.add("gameid", g.get("gameid"));
+        comment.add("uid", user.get("uid"));
+        comment.addProperty("content", content);
+        comment.addProperty("release_time", System.currentTimeMillis() / 1000L);
+        comment.addProperty("hq_status", 1);
+        comment.addProperty("reward_integral", 0);
+        comment.addProperty("view_count", 0);
+        comment.add("pics", new JsonArray());
+        comment.add("likes", new JsonArray());
+        comment.add("replies", new JsonArray());
+        all.add(comment);
+        for (int i = all.size() - 1; i > 0; i--) all.set(i, all.get(i - 1));
+        all.set(0, comment);
+        return null;
     }
 
     /** The comment cid with the page of its replies that page and pagecount ask for. */

@@ -35,7 +35,7 @@ import stubserver.StubServer;
 
 /**
  * The comment sheet's and the comment screens' calls: a game's comments, a like and a reply that
- * the next list shows, a comment with its replies, a user's card and comments.
+ * the next list shows, a written comment, a comment with its replies, a user's card and comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
@@ -140,6 +140,27 @@ public class CommentFlowTest {
         assertEquals(1, second.getReply_count());
         assertEquals("新手引导可以跳过", second.getReply_list().get(0).getContent());
         assertEquals("测试玩家", second.getReply_list().get(0).getCommunity_info().getUser_nickname());
+    }
+
+    @Test
+    public void aWrittenCommentComesFirst() throws Exception {
+        GameViewModel vm = new GameViewModel(RuntimeEnvironment.getApplication());
+        Answer<BaseVo> anonymous = new Answer<>();
+        vm.submitGameReview(2, "好玩", "", anonymous);
+        assertEquals("no_login", anonymous.await().getState());
+
+        login();
+        Answer<BaseVo> written = new Answer<>();
+        vm.submitGameReview(2, "每天上线领体力，很良心", "", written);
+        assertTrue(written.await().isStateOK());
+        CommentListVo list = list(vm, 2);
+        assertEquals(2, list.getData().size());
+        assertEquals("每天上线领体力，很良心", list.getData().get(0).getContent());
+        assertEquals(0, list.getData().get(0).getReply_count());
+
+        Answer<BaseVo> noGame = new Answer<>();
+        vm.submitGameReview(99, "好玩", "", noGame);
+        assertFalse(noGame.await().isStateOK());
     }
 
     @Test
