@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's server (see StubServer): the game detail page's apis
-// (GameRepository.getGameDetail, GameRepository.getCommentList).
+// (GameRepository.getGameDetail, GameRepository.getCommentList, GameRepository.getCardInfo).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -18,6 +18,7 @@ final class GameApis {
     static void register(Map<String, StubServer.Handler> h) {
         h.put("game_info", GameApis::gameInfo);                                 // GameDataVo -> GameInfoVo
         h.put("comment_list", GameApis::commentList);                           // CommentListVo
+        h.put("get_card_info", GameApis::getCardInfo);                          // GetCardInfoVo
     }
 
     private static JsonObject needGame(Call c) {
@@ -62,6 +63,9 @@ final class GameApis {
         }
         d.add("like_game_list", like);
         d.addProperty("comment_count", comments(c, id).size());
+        JsonArray cards = new JsonArray();
+        for (JsonObject card : cards(c, id)) cards.add(cardItem(c, card));
+        d.add("cardlist", cards);
         return d;
     }
 
@@ -79,6 +83,49 @@ final class GameApis {
             if (o.get("gameid").getAsInt() == gameid) a.add(o);
         }
         return a;
+    }
+
+    /** The data file's cards of the game (its "cards"). */
+    private static java.util.List<JsonObject> cards(Call c, int gameid) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject o : c.store.objects("cards")) {
+            if (o.get("gameid").getAsInt() == gameid) list.add(o);
+        }
+        return list;
+    }
+
+    /** A card as CardlistBean reads it: cardkucun the codes left, libaokucun the share left. */
+    private static JsonObject cardItem(Call c, JsonObject card) {
+        JsonObject d = card.deepCopy();
+        d.remove("code_prefix");
+        d.remove("given");
+        d.remove("gameid");
+        int all = card.get("cardcountall").getAsInt();
+        int left = all - c.store.cardsGiven(card);
+        d.addProperty("cardkucun", left);
+        d.addProperty("libaokucun", "剩余" + (all == 0 ? 0 : left * 100 / all) + "%");
+        return d;
+    }
+
+    /**
+     * A code of the game's card cardid for the logged-in user: the one given before, or a new one
+     * while any are left. Paid cards (card_type 2) are not given here.
+     */
+    private static JsonElement getCardInfo(Call c) {
+        JsonObject user = c.needUser();
+        JsonObject g = needGame(c);
+        int cardid = c.num("cardid", 0);
+        JsonObject card = null;
+        for (JsonObject o : cards(c, g.get("gameid").getAsInt())) {
+            if (o.get("cardid").getAsInt() == cardid) card = o;
+        }
+        if (card == null || card.get("card_type").getAsInt() != 1) throw Call.Fail.bad("礼包不存在");
+        String code = c.store.cardCode(user, card);
+        if (code == null) code = c.store.giveCard(user, card);
+        if (code == null) throw Call.Fail.bad("礼包已领完");
+        JsonObject d = new JsonObject();
+        d.addProperty("card", code);
+        return d;
     }
 
     private static JsonElement commentList(Call c) {

@@ -33,6 +33,8 @@ final class Store {
     private final Map<Integer, String> tokens = new HashMap<>();
     /** uid -> claimed coupon records {coupon_id, add_time, status}. */
     private final Map<Integer, List<JsonObject>> claims = new HashMap<>();
+    /** "uid:cardid" -> the code of the game card that user was given. */
+    private final Map<String, String> cardCodes = new HashMap<>();
     private final Set<String> activated = new HashSet<>();
     /** mobile number -> the code last sent to it, until used. */
     private final Map<String, String> codes = new HashMap<>();
@@ -196,6 +198,35 @@ final class Store {
         record.addProperty("status", "unused");
         claims(user).add(record);
         coupon.addProperty("get_count", coupon.get("get_count").getAsInt() + 1);
+    }
+
+    // ---- game cards ----
+
+    /** The code the user was given for the card, or null. */
+    String cardCode(JsonObject user, JsonObject card) {
+        return cardCodes.get(user.get("uid").getAsInt() + ":" + card.get("cardid").getAsInt());
+    }
+
+    /** Codes of the card given so far. */
+    int cardsGiven(JsonObject card) {
+        return card.has("given") ? card.get("given").getAsInt() : 0;
+    }
+
+    /**
+     * Gives the user a code of the card: its data file prefix, the card id and the user id, with a
+     * check digit. Null when none are left.
+     */
+    String giveCard(JsonObject user, JsonObject card) {
+        if (cardsGiven(card) >= card.get("cardcountall").getAsInt()) return null;
+        int uid = user.get("uid").getAsInt();
+        int cardid = card.get("cardid").getAsInt();
+        String body = String.format("%04d%06d", cardid, uid);
+        int sum = 0;
+        for (char ch : body.toCharArray()) sum += ch - '0';
+        String code = card.get("code_prefix").getAsString() + body + (sum % 10);
+        cardCodes.put(uid + ":" + cardid, code);
+        card.addProperty("given", cardsGiven(card) + 1);
+        return code;
     }
 
     // ---- devices and orders ----

@@ -28,9 +28,9 @@ object DownloadHelper {
         private set
 
     private fun deleteTaskFile(taskId: Long) {
-        val findById = DownloadDao.instance.findById(taskId)
+        val findById = DownloadDao.getInstance().findById(taskId)
         findById ?: return
-        DownloadDao.instance.delete(findById)
+        DownloadDao.getInstance().delete(findById)
     }
 
     private fun dispatchProgress(taskId: Long, state: Int, progress: Int, progressMax: Int) {
@@ -58,7 +58,7 @@ object DownloadHelper {
     }
 
     fun getTask(taskId: Long): DownloadInfo? {
-        return DownloadDao.instance.findById(taskId)
+        return DownloadDao.getInstance().findById(taskId)
     }
 
     fun init(activity: Activity) {
@@ -75,7 +75,7 @@ object DownloadHelper {
     private fun openFile(task: DownloadInfo, data: File) {
         // A game type of 4, or a record flagged for split APKs, goes to the split installer;
         // everything else installs as a single APK.
-        if (task.gameType == 4 || task.needSplitApk() == 1) {
+        if (task.gameType == 4 || task.needSplitApk == 1) {
             ApkInstaller.installSplit(App.instance, data)
         } else {
             ApkInstaller.install(App.instance, data)
@@ -153,12 +153,12 @@ object DownloadHelper {
 
         // The stored record is updated before the UI dispatch, so a listener reading the record
         // sees the new values.
-        val downloadInfo = DownloadDao.instance.findById(taskId)
+        val downloadInfo = DownloadDao.getInstance().findById(taskId)
         if (downloadInfo != null) {
             downloadInfo.state = state
-            downloadInfo.progress = progress
-            downloadInfo.max = progressMax
-            DownloadDao.instance.update(downloadInfo)
+            downloadInfo.progress = progress.toLong()
+            downloadInfo.max = progressMax.toLong()
+            DownloadDao.getInstance().update(downloadInfo)
         }
         mActivity.runOnUiThread {
             dispatchProgress(taskId, state, progress, progressMax)

@@ -24,6 +24,7 @@ import com.lorvinix.event.LiveBus;
 import com.sy277.app.core.ui.dialog.LoadingDialog;
 import com.sy277.app.core.ui.eventbus.EventCenter;
 import com.sy277.app.core.view.FragmentHolderActivity;
+import com.sy277.app.core.data.model.share.InviteDataVo;
 import com.sy277.app.model.UserInfoModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -307,6 +308,14 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
      */
     public boolean checkLogin() {
         return UserInfoModel.getInstance().isLogined();
+    }
+
+    /** Hook for the screens that show the user's invite data once it has arrived. */
+    public void setInviteData(InviteDataVo.DataBean dataBean) {
+    }
+
+    /** Hook for the screens that report a share once it has been made. */
+    public void onShareSuccess() {
     }
 
     /** Whether the logged-in user has passed the real-name check. */

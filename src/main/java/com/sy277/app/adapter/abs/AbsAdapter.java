@@ -59,6 +59,14 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         });
     }
 
+    public void clear() {
+        if (datas != null) datas.clear();
+    }
+
+    public void addAll(List<T> list) {
+        if (datas != null && list != null) datas.addAll(list);
+    }
+
     @Override
     public int getItemCount() {
         return datas == null ? 0 : datas.size();
@@ -67,6 +75,10 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     public static class AbsViewHolder extends RecyclerView.ViewHolder {
         public AbsViewHolder(@NonNull View itemView) {
             super(itemView);
+        }
+
+        protected <V extends View> V findViewById(int id) {
+            return itemView.findViewById(id);
         }
     }
 }

@@ -533,7 +533,7 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
         headerBinding.userCountPlayedGame.setText(getS(R.string.youxibuhaowanwenwendajiaba));
         headerBinding.questionCountSolved.setText(getS(R.string.youxihaobuhaowanzenmewanganjingqingjiaodashenba));
         headerBinding.askQuestions.setOnClickListener(this::onQaClick);
-        rv_comment_list.n(headerBinding.getRoot());
+        rv_comment_list.addHeaderView(headerBinding.getRoot());
         rv_comment_list.setAdapter(mCommentAdapter);
         rv_comment_list.setPullRefreshEnabled(false);
         rv_comment_list.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -568,7 +568,7 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
             public void onAfter() {
                 super.onAfter();
                 if (rv_comment_list != null) {
-                    rv_comment_list.u();
+                    rv_comment_list.loadMoreComplete();
                 }
             }
         });
@@ -1160,18 +1160,18 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
     private void bindFlashAndCoupons() {
         FragmentGameDetailInfoBinding binding = FragmentGameDetailInfoBinding.bind(mRootView);
         if (gameType == 1) {
-            binding.detailInfoBinding.llFlashDiscount.setVisibility(View.GONE);
-            binding.detailInfoBinding.llFlashCountdown.setVisibility(View.GONE);
+            binding.detailInfoBinding.trDiscount1Row.setVisibility(View.GONE);
+            binding.detailInfoBinding.trDiscount2Layout.setVisibility(View.GONE);
         } else {
             if (mGameInfo.getHide_discount_label() == 1) {
-                binding.detailInfoBinding.llFlashDiscount.setVisibility(View.GONE);
-                binding.detailInfoBinding.llFlashCountdown.setVisibility(View.GONE);
+                binding.detailInfoBinding.trDiscount1Row.setVisibility(View.GONE);
+                binding.detailInfoBinding.trDiscount2Layout.setVisibility(View.GONE);
             } else {
                 if (mGameInfo.getIs_flash() == 1) {
                     if (mGameInfo.getFlash_type() == 2) {
-                        binding.detailInfoBinding.llFlashDiscount.setVisibility(View.GONE);
-                        binding.detailInfoBinding.llFlashCountdown.setVisibility(View.VISIBLE);
-                        binding.detailInfoBinding.tvCountdownDiscount.setText(mGameInfo.getFlash_discount());
+                        binding.detailInfoBinding.trDiscount1Row.setVisibility(View.GONE);
+                        binding.detailInfoBinding.trDiscount2Layout.setVisibility(View.VISIBLE);
+                        binding.detailInfoBinding.tvDiscount2.setText(mGameInfo.getFlash_discount());
 
                         long timeInterL = (mGameInfo.getFlash_discount_endtimeL()) * 1000L - (System.currentTimeMillis());
 
@@ -1179,9 +1179,9 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
 
                         tvTagDiscount.setText(mGameInfo.getFlash_discount() + getS(R.string.zhe));
                     } else if (mGameInfo.getFlash_type() == 3) {
-                        binding.detailInfoBinding.llFlashDiscount.setVisibility(View.VISIBLE);
-                        binding.detailInfoBinding.llFlashCountdown.setVisibility(View.GONE);
-                        binding.detailInfoBinding.tvFlashDiscount.setText("" + mGameInfo.getFlash_discount());
+                        binding.detailInfoBinding.trDiscount1Row.setVisibility(View.VISIBLE);
+                        binding.detailInfoBinding.trDiscount2Layout.setVisibility(View.GONE);
+                        binding.detailInfoBinding.tvDiscount1.setText("" + mGameInfo.getFlash_discount());
 
                         tvTagDiscount.setText(mGameInfo.getFlash_discount() + getS(R.string.zhe));
                     }
@@ -1191,56 +1191,56 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
 
         List<IntegralMallListVo.CouponInfoVo> coupon_list = mGameInfo.getCoupon_list();
         if (coupon_list != null && coupon_list.size() > 0) {
-            binding.detailInfoBinding.llCoupons.setVisibility(View.VISIBLE);
-            binding.detailInfoBinding.llCoupon1.setVisibility(View.VISIBLE);
+            binding.detailInfoBinding.trCouponRow.setVisibility(View.VISIBLE);
+            binding.detailInfoBinding.cl1Layout.setVisibility(View.VISIBLE);
 
             IntegralMallListVo.CouponInfoVo bean = coupon_list.get(0);
 
-            binding.detailInfoBinding.llCoupon1.setEnabled(true);
-            binding.detailInfoBinding.tvCouponAmount1.setText("" + bean.getAmount());
-            binding.detailInfoBinding.llCoupon1.setOnClickListener(this::onFirstCouponClick);
-            binding.detailInfoBinding.tvCouponCondition1.setText(bean.getUse_cdt_2());
+            binding.detailInfoBinding.cl1Layout.setEnabled(true);
+            binding.detailInfoBinding.tvPrice1.setText("" + bean.getAmount());
+            binding.detailInfoBinding.cl1Layout.setOnClickListener(this::onFirstCouponClick);
+            binding.detailInfoBinding.tvInfo1.setText(bean.getUse_cdt_2());
             if (bean.getStatus() == 10) {
-                binding.detailInfoBinding.tvCouponStatus1.setText(getS(R.string.yinlingnqu));
-                binding.detailInfoBinding.llCoupon1.setBackgroundResource(R.drawable.bg_shape_recommend_coupon_2);
+                binding.detailInfoBinding.tvGet1.setText(getS(R.string.yinlingnqu));
+                binding.detailInfoBinding.cl1Layout.setBackgroundResource(R.drawable.bg_shape_recommend_coupon_2);
             } else {
-                binding.detailInfoBinding.tvCouponStatus1.setText(getS(R.string.lingnqu));
-                binding.detailInfoBinding.llCoupon1.setBackgroundResource(R.drawable.bg_shape_recommend_coupon_1);
+                binding.detailInfoBinding.tvGet1.setText(getS(R.string.lingnqu));
+                binding.detailInfoBinding.cl1Layout.setBackgroundResource(R.drawable.bg_shape_recommend_coupon_1);
             }
 
             if (coupon_list.size() > 1) {
-                binding.detailInfoBinding.llCoupon2.setVisibility(View.VISIBLE);
+                binding.detailInfoBinding.cl2Layout.setVisibility(View.VISIBLE);
                 bean = coupon_list.get(1);
-                binding.detailInfoBinding.llCoupon2.setEnabled(true);
-                binding.detailInfoBinding.tvCouponAmount2.setText("" + bean.getAmount());
-                binding.detailInfoBinding.llCoupon2.setOnClickListener(this::onSecondCouponClick);
-                binding.detailInfoBinding.tvCouponCondition2.setText(bean.getUse_cdt_2());
+                binding.detailInfoBinding.cl2Layout.setEnabled(true);
+                binding.detailInfoBinding.tvPrice2.setText("" + bean.getAmount());
+                binding.detailInfoBinding.cl2Layout.setOnClickListener(this::onSecondCouponClick);
+                binding.detailInfoBinding.tvInfo2.setText(bean.getUse_cdt_2());
                 if (bean.getStatus() == 10) {
-                    binding.detailInfoBinding.tvCouponStatus2.setText(getS(R.string.yinlingnqu));
-                    binding.detailInfoBinding.llCoupon2.setBackgroundResource(R.drawable.bg_shape_recommend_coupon_2);
+                    binding.detailInfoBinding.tvGet2.setText(getS(R.string.yinlingnqu));
+                    binding.detailInfoBinding.cl2Layout.setBackgroundResource(R.drawable.bg_shape_recommend_coupon_2);
                 } else {
-                    binding.detailInfoBinding.tvCouponStatus2.setText(getS(R.string.lingnqu));
-                    binding.detailInfoBinding.llCoupon2.setBackgroundResource(R.drawable.bg_shape_recommend_coupon_1);
+                    binding.detailInfoBinding.tvGet2.setText(getS(R.string.lingnqu));
+                    binding.detailInfoBinding.cl2Layout.setBackgroundResource(R.drawable.bg_shape_recommend_coupon_1);
                 }
             }
 
             if (coupon_list.size() > 2) {
-                binding.detailInfoBinding.llCoupon3.setVisibility(View.VISIBLE);
+                binding.detailInfoBinding.cl3Layout.setVisibility(View.VISIBLE);
                 bean = coupon_list.get(2);
-                binding.detailInfoBinding.llCoupon3.setEnabled(true);
-                binding.detailInfoBinding.tvCouponAmount3.setText("" + bean.getAmount());
-                binding.detailInfoBinding.llCoupon3.setOnClickListener(this::onThirdCouponClick);
-                binding.detailInfoBinding.tvCouponCondition3.setText(bean.getUse_cdt_2());
+                binding.detailInfoBinding.cl3Layout.setEnabled(true);
+                binding.detailInfoBinding.tvPrice3.setText("" + bean.getAmount());
+                binding.detailInfoBinding.cl3Layout.setOnClickListener(this::onThirdCouponClick);
+                binding.detailInfoBinding.tvInfo3.setText(bean.getUse_cdt_2());
                 if (bean.getStatus() == 10) {
-                    binding.detailInfoBinding.tvCouponStatus3.setText(getS(R.string.yinlingnqu));
-                    binding.detailInfoBinding.llCoupon3.setBackgroundResource(R.drawable.bg_shape_recommend_coupon_2);
+                    binding.detailInfoBinding.tvGet3.setText(getS(R.string.yinlingnqu));
+                    binding.detailInfoBinding.cl3Layout.setBackgroundResource(R.drawable.bg_shape_recommend_coupon_2);
                 } else {
-                    binding.detailInfoBinding.tvCouponStatus3.setText(getS(R.string.lingnqu));
-                    binding.detailInfoBinding.llCoupon3.setBackgroundResource(R.drawable.bg_shape_recommend_coupon_1);
+                    binding.detailInfoBinding.tvGet3.setText(getS(R.string.lingnqu));
+                    binding.detailInfoBinding.cl3Layout.setBackgroundResource(R.drawable.bg_shape_recommend_coupon_1);
                 }
             }
         } else {
-            binding.detailInfoBinding.llCoupons.setVisibility(View.GONE);
+            binding.detailInfoBinding.trCouponRow.setVisibility(View.GONE);
         }
     }
 

@@ -83,13 +83,13 @@ public final class ShareFragment extends BaseFragment<InviteViewModel> {
 
                             InviteDataVo.InviteInfoBean invite_info = dataVo.getData().getInvite_info();
                             if (invite_info != null) {
-                                binding.shareCount.setText(invite_info.getInvite_count());
+                                binding.tvShareNum.setText(invite_info.getInvite_count());
                                 // The label is "6" plus the voucher string plus invite_count, so
                                 // for a count of 3 it ends in "3".
-                                binding.reward1.setText("6" + getS(R.string.yuantongyongdaijinquanx)
+                                binding.tvReward1.setText("6" + getS(R.string.yuantongyongdaijinquanx)
                                         + invite_info.getInvite_count());
                                 // This reward label counts pay_count_50 rather than invite_count.
-                                binding.reward2.setText("10" + getS(R.string.yuantongyongdaijinquanx)
+                                binding.tvReward2.setText("10" + getS(R.string.yuantongyongdaijinquanx)
                                         + invite_info.getPay_count_50());
                             }
 
@@ -121,10 +121,10 @@ public final class ShareFragment extends BaseFragment<InviteViewModel> {
         });
 
         // Zero counts are shown until the invite data arrives.
-        binding.reward1.setText("6" + getS(R.string.yuantongyongdaijinquanx) + "0");
-        binding.reward2.setText("10" + getS(R.string.yuantongyongdaijinquanx) + "0");
+        binding.tvReward1.setText("6" + getS(R.string.yuantongyongdaijinquanx) + "0");
+        binding.tvReward2.setText("10" + getS(R.string.yuantongyongdaijinquanx) + "0");
 
-        binding.shareButton.setOnClickListener(view -> {
+        binding.btnShare.setOnClickListener(view -> {
             ShareHelper shareHelper = new ShareHelper();
             // If sharing happens before data loads, both parts are null and the text reads
             // "null。null".

@@ -115,9 +115,9 @@ public class GameCardItemHolder extends BaseItemHolder<GameCardListVo, GameCardI
      * Opens the user's own card list, only when a fragment is attached and the login check passes.
      */
     private void onOpenCardList(View v) {
-        if (fragment != null) {
-            if (fragment.checkLogin()) {
-                fragment.start(new MyCardListFragment());
+        if (_mFragment != null) {
+            if (_mFragment.checkLogin()) {
+                _mFragment.start(new MyCardListFragment());
             }
         }
     }
@@ -287,24 +287,24 @@ public class GameCardItemHolder extends BaseItemHolder<GameCardListVo, GameCardI
          * remains; type 2 opens payment. Both cast fragment to GameDetailInfoFragment.
          */
         private void onReceiveClick(GameInfoVo.CardlistBean data, int leftCount, View v) {
-            if (fragment == null) return;
+            if (_mFragment == null) return;
 
             if (data.getCard_type() == 1) {
-                if (fragment.checkLogin()) {
+                if (_mFragment.checkLogin()) {
                     if (!UserInfoModel.getInstance().isBindMobile()) {
                         //去绑定手机
-                        fragment.showBindPhoneDialogTips();
+                        _mFragment.showBindPhoneDialogTips();
                     } else {
                         if (leftCount != 0) {//有礼包
-                            ((GameDetailInfoFragment) fragment).requestCardInfo(data.getCardid());
+                            ((GameDetailInfoFragment) _mFragment).requestCardInfo(data.getCardid());
                         } else {//无礼包
 
-                            ((GameDetailInfoFragment) fragment).requestCardInfoSecure(data.getCardid());
+                            ((GameDetailInfoFragment) _mFragment).requestCardInfoSecure(data.getCardid());
                         }
                     }
                 }
             } else if (data.getCard_type() == 2) {
-                ((GameDetailInfoFragment) fragment).openCardPayInfo(data);
+                ((GameDetailInfoFragment) _mFragment).openCardPayInfo(data);
             }
         }
 

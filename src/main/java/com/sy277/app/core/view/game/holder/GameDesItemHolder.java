@@ -121,8 +121,8 @@ public class GameDesItemHolder extends BaseItemHolder<GameDesVo, GameDesItemHold
 
         // Without an attached fragment there is no activity to start the preview from, so the tap
         // is ignored.
-        if (fragment != null) {
-            PreviewActivity.openActivity(fragment.getActivity(), imgList, true, selectItem, Boolean.TRUE);
+        if (_mFragment != null) {
+            PreviewActivity.openActivity(_mFragment.getActivity(), imgList, true, selectItem, Boolean.TRUE);
         }
     }
 
@@ -130,8 +130,8 @@ public class GameDesItemHolder extends BaseItemHolder<GameDesVo, GameDesItemHold
      * Opens the turn-game URL in the in-app browser only while a fragment is attached.
      */
     private void openTurnGameBrowser(String url, View view){
-        if(fragment!=null){
-            BrowserActivity.start(fragment.getActivity(), url);
+        if(_mFragment!=null){
+            BrowserActivity.start(_mFragment.getActivity(), url);
         }
     }
 
@@ -184,14 +184,14 @@ public class GameDesItemHolder extends BaseItemHolder<GameDesVo, GameDesItemHold
         final String url = screenshots.get(screenshotItem);
         final ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        Glide.u(context)
-                .h(new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+        Glide.with(context)
+                .applyDefaultRequestOptions(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
-                .j()
+                .asBitmap()
                 .load(url)
-                .c()
-                .R(R.mipmap.img_placeholder_h)
+                .centerCrop()
+                .placeholder(R.mipmap.img_placeholder_h)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -236,14 +236,14 @@ public class GameDesItemHolder extends BaseItemHolder<GameDesVo, GameDesItemHold
         parent.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         final ImageView picView = new ImageView(context);
-        Glide.u(context)
-                .h(new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+        Glide.with(context)
+                .applyDefaultRequestOptions(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
-                .j()
+                .asBitmap()
                 .load(pic)
-                .c()
-                .R(R.mipmap.img_placeholder_h)
+                .centerCrop()
+                .placeholder(R.mipmap.img_placeholder_h)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -133,8 +133,8 @@ public class GameLikeItemHolder extends BaseItemHolder<GameLikeListVo, GameLikeI
         // Clicks whose data is not a GameInfoVo are ignored.
         if (data == null || !(data instanceof GameInfoVo)) return;
         GameInfoVo vo = (GameInfoVo) data;
-        if (fragment != null) {
-            fragment.goGameDetail(vo.getGameid(),vo.getGame_type());
+        if (_mFragment != null) {
+            _mFragment.goGameDetail(vo.getGameid(),vo.getGame_type());
         }
     }
 

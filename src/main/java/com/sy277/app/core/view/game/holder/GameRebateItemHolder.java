@@ -71,8 +71,8 @@ public class GameRebateItemHolder extends BaseItemHolder<GameRebateVo, GameRebat
 
     private void onApplyRebateClick(View v) {
         // The rebate page opens only for a logged-in user with an attached fragment.
-        if (fragment != null && fragment.checkLogin()) {
-            FragmentHolderActivity.startFromContext(fragment.getContext(), new NewRebateMainFragment());
+        if (_mFragment != null && _mFragment.checkLogin()) {
+            FragmentHolderActivity.startFromContext(_mFragment.getContext(), new NewRebateMainFragment());
         }
     }
 
