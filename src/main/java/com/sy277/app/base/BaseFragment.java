@@ -26,6 +26,7 @@ import com.sy277.app.core.ui.dialog.CustomDialog;
 import com.sy277.app.core.ui.dialog.LoadingDialog;
 import com.sy277.app.core.ui.eventbus.EventCenter;
 import com.sy277.app.core.view.FragmentHolderActivity;
+import com.sy277.app.core.data.model.share.InviteDataVo;
 import com.sy277.app.model.UserInfoModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -318,6 +319,14 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         CustomDialog dialog = new CustomDialog(_mActivity, view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         view.findViewById(R.id.tv_comment_rule_ok).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
+    }
+
+    /** Hook for the screens that show the user's invite data once it has arrived. */
+    public void setInviteData(InviteDataVo.DataBean dataBean) {
+    }
+
+    /** Hook for the screens that report a share once it has been made. */
+    public void onShareSuccess() {
     }
 
     /** Whether the logged-in user has passed the real-name check. */
