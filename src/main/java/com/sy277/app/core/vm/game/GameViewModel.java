@@ -178,6 +178,30 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
         }
     }
 
+    public void getCommentListData(int gameId, int page, int pageCount, OnNetWorkListener listener) {
+        getCommentList(gameId, page, pageCount, listener);
+    }
+
+    public void setCommentLike(int cid, OnNetWorkListener listener) {
+        likeComment(cid, listener);
+    }
+
+    public void setCommentReply(int cid, String content, String rid, OnNetWorkListener listener) {
+        replyComment(cid, content, rid, listener);
+    }
+
+    public void getCommentDetail(int cid, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCommentDetail(cid, page, pageCount, listener);
+        }
+    }
+
+    public void likeReply(int rid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.likeReply(rid, listener);
+        }
+    }
+
     public void reportShare(int type) {
         if (mRepository != null) {
             mRepository.reportShare(type);
@@ -193,6 +217,18 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
     public void getCardInfoSecure(int gameId, int cardId, OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.getCardInfoSecure(gameId, cardId, listener);
+        }
+    }
+
+    public void getGameGuideList(int page, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameGuideList(page, listener);
+        }
+    }
+
+    public void getGuideData(int newsId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGuideData(newsId, listener);
         }
     }
 }

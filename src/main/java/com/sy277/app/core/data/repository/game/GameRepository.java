@@ -8,6 +8,7 @@ import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.community.comment.CommentInfoVo;
 import com.sy277.app.core.data.model.community.comment.CommentListVo;
 import com.sy277.app.core.data.model.coupon.CouponListVo;
 import com.sy277.app.core.data.model.game.GameDataVo;
@@ -18,6 +19,8 @@ import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
 import com.sy277.v21.data.VideoData;
+import com.sy277.app1.model.game.GameGuideInfoVo;
+import com.sy277.app1.model.game.GameGuideVo;
 
 import java.lang.reflect.Type;
 import java.util.TreeMap;
@@ -239,6 +242,25 @@ public class GameRepository extends BaseRepository {
         }.getType(), listener);
     }
 
+    /** One page (12) of the game guides; the first page also carries the recommended ones. */
+    public void getGameGuideList(int page, OnNetWorkListener listener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_guide_list");
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", "12");
+        post(map, new TypeToken<GameGuideVo>() {
+        }.getType(), listener);
+    }
+
+    /** One guide article with its game. */
+    public void getGuideData(int newsId, OnNetWorkListener listener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_guide_info");
+        map.put("news_id", String.valueOf(newsId));
+        post(map, new TypeToken<GameGuideInfoVo>() {
+        }.getType(), listener);
+    }
+
     /**
      * The detail page's game: the answer goes to the callback, and the page state is shown as
      * getGameDetail(int) shows it.
@@ -318,6 +340,25 @@ public class GameRepository extends BaseRepository {
         map.put("cid", String.valueOf(cid));
         map.put("content", content);
         map.put("top_content", topContent);
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), callback);
+    }
+
+    /** The comment cid with a page of its replies. */
+    public void getCommentDetail(int cid, int page, int pageCount, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "comment_info");
+        map.put("cid", String.valueOf(cid));
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(pageCount));
+        post(map, new TypeToken<CommentInfoVo>() {
+        }.getType(), callback);
+    }
+
+    public void likeReply(int rid, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "comment_reply_like");
+        map.put("rid", String.valueOf(rid));
         post(map, new TypeToken<BaseVo>() {
         }.getType(), callback);
     }
