@@ -160,6 +160,12 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
         }
     }
 
+    public void gameAppointment(String gameid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.gameAppointment(gameid, listener);
+        }
+    }
+
     public void getCommentList(int gameId, int page, int pageCount, OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.getCommentList(gameId, page, pageCount, listener);

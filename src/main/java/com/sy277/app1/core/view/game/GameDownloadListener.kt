@@ -5,7 +5,7 @@ import com.lzy.okgo.model.Progress
 import com.lzy.okserver.download.DownloadListener
 import com.sy277.app.BaseApp
 import com.sy277.app.R
-import com.sy277.app.core.tool.AppUtil
+import utils.ApkInstaller
 import java.io.File
 import java.text.DecimalFormat
 import kotlin.math.abs
@@ -56,17 +56,17 @@ class GameDownloadListener(tag: String?, private val fragment: NewGameDetailInfo
 
         t?.let { file ->
             val packageName =
-                AppUtil.getPackageName(BaseApp.mInstance, file.absolutePath)
+                ApkInstaller.getApkPackageName(BaseApp.mInstance, file.absolutePath)
             //查询该apk是否已经安装
-            if (AppUtil.checkInstall(BaseApp.mInstance, packageName)) {
+            if (ApkInstaller.isAppInstalled(BaseApp.mInstance, packageName)) {
                 fragment.vb.tvDownload.text = fragment.getS(R.string.kaishiyouxi)
             } else {
                 // A missing game info counts as 1 and goes to the plain install path.
                 val need_split_apk = fragment.gameInfoVo?.need_split_apk ?: 1
                 if (need_split_apk == 1) {
-                    AppUtil.install(BaseApp.mInstance, file)
+                    ApkInstaller.install(BaseApp.mInstance, file)
                 } else
-                    AppUtil.installUpdate(BaseApp.mInstance, file)
+                    ApkInstaller.installSplit(BaseApp.mInstance, file)
             }
         }
     }

@@ -55,7 +55,7 @@ import com.sy277.app.core.data.model.game.detail.GameWelfareVo
 import com.sy277.app.core.data.model.nodata.EmptyDataVo
 import com.sy277.app.core.data.model.nodata.NoMoreDataVo
 import com.sy277.app.core.inner.OnBaseCallback
-import com.sy277.app.core.tool.AppUtil
+import utils.ApkInstaller
 import com.sy277.app.core.tool.ToastT
 import com.sy277.app.core.ui.eventbus.EventCenter
 import com.sy277.app.core.view.FragmentHolderActivity
@@ -65,7 +65,7 @@ import com.sy277.app.core.view.community.comment.WriteCommentsFragment
 import com.sy277.app.core.view.game.DownloadBean
 import com.sy277.app.core.view.game.GameCouponListFragment
 import com.sy277.app.core.view.game.GameDownloadManagerFragment
-import com.sy277.app.core.view.game.dialog.CardDialogHelper
+import app.card.GiftCardDialogHelper
 import com.sy277.app.core.view.game.holder.GameActivityItemHolder
 import com.sy277.app.core.view.game.holder.GameDesItemHolder
 import com.sy277.app.core.view.game.holder.GameRebateItemHolder
@@ -78,7 +78,7 @@ import com.sy277.app.databinding.FragmentGameDetailInfoNewBinding
 import com.sy277.app.glide.GlideLoadHelper
 import com.sy277.app.glide.GlideUtils
 import com.sy277.app.model.UserInfoModel
-import com.sy277.app.utils.CommonUtils
+import a8.ClipboardUtils
 import com.sy277.app1.AppModel
 import com.sy277.app1.core.data.model.game.GameProblemVo
 import com.sy277.app1.core.view.dlg.BookDialogHelper
@@ -142,7 +142,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
 
     private var isShowGameFavoriteTips = false//是否显示游戏收藏成功弹窗
 
-    private var cardDialogHelper: CardDialogHelper? = null
+    private var cardDialogHelper: GiftCardDialogHelper? = null
 
     override fun getStateEventKey(): Any {
         return Constants.EVENT_KEY_GAME_DETAIL_STATE
@@ -281,13 +281,13 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
                     }
                 }
             })
-        vb.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(vb))
+        vb.appBarLayout.addOnOffsetChangedListener(GameDetailAppBarListener(vb))
 
         val params =
             vb.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         val behavior =
             params.behavior as AppBarLayout.Behavior
-        behavior?.setDragCallback(AppBarDragCallback())
+        behavior?.setDragCallback(GameDetailDragCallback())
     }
 
     /**
@@ -631,14 +631,14 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
             if (game_type != 3) {
                 flDownload.setOnLongClickListener {
                     DownloadChooseHelper()
-                        .showDialog(_mActivity, DownloadChooseFirst)
+                        .showDialog(_mActivity, GameDownloadIntLambda1)
                     true
                 }
             }
 
             downloadProgress.setOnLongClickListener {
                 DownloadChooseHelper()
-                    .showDialog(_mActivity, DownloadChooseSecond)
+                    .showDialog(_mActivity, GameDownloadIntLambda2)
                 true
             }
 
@@ -678,7 +678,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
     override fun onShareSuccess() {
         super.onShareSuccess()
         if (mViewModel != null) {
-            mViewModel?.addInviteData(1)
+            mViewModel?.reportShare(1)
         }
     }
 
@@ -975,8 +975,8 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
         mAdapter3.clear()
         // The title holder's counts are reset before the list is rebuilt, so a null gameInfoVo or
         // an empty card list shows zero for both tabs.
-        CardListTitleHolder.setNormal(0)
-        CardListTitleHolder.setPurchase(0)
+        CardListTitleHolder.normal = 0
+        CardListTitleHolder.purchase = 0
         mAdapter3.notifyDataSetChanged()
         mAdapter3.addData(GameCardTitleVo())
         val emptyVo =
@@ -999,9 +999,9 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
                         nCardList.add(cardlistBean)
                     }
                 }
-                CardListTitleHolder.setNormal(nCardList.size)
-                CardListTitleHolder.setPurchase(pCardList.size)
-                if (CardListTitleHolder.isNormal()) {
+                CardListTitleHolder.normal = nCardList.size
+                CardListTitleHolder.purchase = pCardList.size
+                if (CardListTitleHolder.isNormal) {
                     if (nCardList.isNotEmpty()) mAdapter3.addAllData(nCardList) else mAdapter3.addData(
                         emptyVo
                     )
@@ -1225,7 +1225,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
      */
     private fun gameInfoData() {
         if (null == mViewModel) return
-        mViewModel!!.getGameDetailInfo(gameid, object : OnBaseCallback<GameDataVo>() {
+        mViewModel!!.getGameDetail(gameid, object : OnBaseCallback<GameDataVo>() {
             override fun onAfter() {
                 super.onAfter()
                 // showSuccess and stopping the refresh spinner run in onAfter, so the loading
@@ -1400,7 +1400,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
 
     private fun setGameUnFavorite(gameid: Int) {
         if (null == mViewModel) return
-        mViewModel!!.setGameUnFavorite(gameid, object : OnBaseCallback<BaseVo>() {
+        mViewModel!!.cancelFavoriteGame(gameid, object : OnBaseCallback<BaseVo>() {
             override fun onSuccess(data: BaseVo) {
                 if (data.isStateOK) {
                     setGameViewFavorite(false)
@@ -1440,8 +1440,8 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
                                 // The card dialog helper is created lazily and reused for every
                                 // later card request on this screen.
                                 if (cardDialogHelper == null) cardDialogHelper =
-                                    CardDialogHelper(this@NewGameDetailInfoFragment)
-                                cardDialogHelper?.showGiftDialog(
+                                    GiftCardDialogHelper(this@NewGameDetailInfoFragment)
+                                cardDialogHelper?.showCardDialog(
                                     getCardInfoVo.data.card,
                                     isFromSDK,
                                     SDKPackageName
@@ -1470,7 +1470,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
         }
 
         if (null == mViewModel) return
-        mViewModel!!.getTaoCardInfo(
+        mViewModel!!.getCardInfoSecure(
             gameid,
             cardid,
             object : OnBaseCallback<GetCardInfoVo>() {
@@ -1479,7 +1479,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
                         if (getCardInfoVo.isStateOK) {
                             if (getCardInfoVo.data != null) {
                                 if (cardDialogHelper == null) cardDialogHelper =
-                                    CardDialogHelper(this@NewGameDetailInfoFragment)
+                                    GiftCardDialogHelper(this@NewGameDetailInfoFragment)
                                 cardDialogHelper?.showSearchCardDialog(
                                     getCardInfoVo.data.card,
                                     isFromSDK,
@@ -1719,7 +1719,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
 
         val downloadURL = gameInfoVo?.game_download_url
 
-        if (!CommonUtils.downloadUrlVerification(downloadURL)) {
+        if (!ClipboardUtils.isValidUrl(downloadURL)) {
             ToastT.warning(_mActivity, getS(R.string.down3))
             return
         }
@@ -1753,7 +1753,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
                     download?.start()
                 }
             },
-            DownloadPermissionDenied
+            DownloadDeniedToast
         )
     }
 
@@ -1762,7 +1762,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
         // shared across every instance of this screen. onDestroy clears it.
         currentDownloadTag = tag
         Log.e("DOWN", "DownloadListener")
-        return DownloadStatusListener(tag, this)
+        return GameDownloadListener(tag, this)
     }
 
     private fun processTask(task: DownloadTask) {
@@ -1793,23 +1793,23 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
                     if (file.exists() && file.isFile) {
                         //下载成功
                         val pn =
-                            AppUtil.getPackageName(BaseApp.mInstance, filePath)
+                            ApkInstaller.getApkPackageName(BaseApp.mInstance, filePath)
                         //检查是否已安装
-                        val isInstalled = AppUtil.checkInstall(BaseApp.mInstance, pn)
+                        val isInstalled = ApkInstaller.isAppInstalled(BaseApp.mInstance, pn)
                         if (isInstalled) {
                             //已安装-打开
-                            AppUtil.playGame(BaseApp.mInstance, pn)
+                            ApkInstaller.openApp(BaseApp.mInstance, pn)
                         } else {
                             //未安装-安装
                             if ((gameInfoVo?.need_split_apk
                                     ?: 1) == 1
                             )//是否有分包.1:表示没有分包
-                                AppUtil.install(
+                                ApkInstaller.install(
                                     BaseApp.mInstance,
                                     File(filePath)
                                 )
                             else
-                                AppUtil.installUpdate(
+                                ApkInstaller.installSplit(
                                     BaseApp.mInstance,
                                     File(filePath)
                                 )

@@ -8,6 +8,7 @@ import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.game.GameAppointmentOpVo;
 import com.sy277.app.core.data.model.community.comment.CommentInfoVo;
 import com.sy277.app.core.data.model.community.comment.CommentListVo;
 import com.sy277.app.core.data.model.coupon.CouponListVo;
@@ -311,6 +312,15 @@ public class GameRepository extends BaseRepository {
         map.put("api", "game_favorite_cancel");
         map.put("gameid", String.valueOf(gameId));
         post(map, new TypeToken<BaseVo>() {
+        }.getType(), callback);
+    }
+
+    /** Books the game, or cancels its booking; the answer says which ("reserve" for a booking). */
+    public void gameAppointment(String gameid, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_appointment");
+        map.put("gameid", gameid);
+        post(map, new TypeToken<GameAppointmentOpVo>() {
         }.getType(), callback);
     }
 

@@ -16,7 +16,7 @@ import com.sy277.app.base.holder.AbsItemHolder
 import com.sy277.app.core.view.FragmentHolderActivity
 import com.sy277.app.core.view.community.qa.GameQaCollListFragment
 import com.sy277.app.databinding.ItemDetailQaBinding
-import com.sy277.app.utils.CommonUtils
+import a8.ClipboardUtils
 import com.sy277.app1.model.game.GameQaVo
 
 class GameQaItemHolder(c: Context) :
@@ -73,8 +73,8 @@ class GameQaItemHolder(c: Context) :
                 tvQuestionCountSolved.text = Html.fromHtml(
                     mContext.resources.getString(
                         R.string.string_game_solved_count,
-                        CommonUtils.formatNumber(item.q),
-                        CommonUtils.formatNumber(item.a)
+                        ClipboardUtils.formatCount(item.q),
+                        ClipboardUtils.formatCount(item.a)
                     )
                 )
             }
