@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 final class UserApis {
@@ -19,6 +21,7 @@ final class UserApis {
         h.put("coupon_record", UserApis::couponRecord);                         // CouponNumVo (need_count=1)
         h.put("get_coupon", UserApis::getCoupon);                               // BaseVo
         h.put("game_coupon_list", UserApis::gameCoupons);                       // GameCouponListVo
+        h.put("gold_record", UserApis::goldRecord);                             // CurrencyListVo
     }
 
     /**
@@ -121,5 +124,30 @@ final class UserApis {
             list.add(d);
         }
         return list;
+    }
+
+    /**
+     * The user's coin records of one type, newest first, paged: 1 income (amount above 0), 2
+     * spending (below 0); logtime, jiapingtaibi, remark, content.
+     */
+    private static JsonElement goldRecord(Call c) {
+        JsonObject user = c.needUser();
+        int type = c.num("type", 0);
+        if (type != 1 && type != 2) throw Call.Fail.bad("参数错误 type");
+        int uid = user.get("uid").getAsInt();
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject r : c.store.objects("gold_records")) {
+            if (r.get("uid").getAsInt() != uid) continue;
+            float amount = r.get("jiapingtaibi").getAsFloat();
+            if (type == 1 ? amount > 0 : amount < 0) records.add(r);
+        }
+        records.sort((a, b) -> Long.compare(b.get("logtime").getAsLong(), a.get("logtime").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : records) {
+            JsonObject d = r.deepCopy();
+            d.remove("uid");
+            list.add(d);
+        }
+        return c.paged(list, 12);
     }
 }

@@ -30,7 +30,7 @@ class JPPlusActivity : JPBaseActivity() {
         activity = this
         WindowCompat.setDecorFitsSystemWindows(this.window, false)
         setContent {
-            JPPlusLayout()
+            ComposableSingletonsJPPlusActivity.themedPlusScreenContent()
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -322,5 +323,18 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
     /** Opens the screen in a FragmentHolderActivity of its own, as AppJumpAction opens its pages. */
     public void startFragment(ISupportFragment fragment) {
         FragmentHolderActivity.startFragmentInActivity(_mActivity, (SupportFragment) fragment);
+    }
+
+    /** Shows text in a small popup below the anchor; a tap outside closes it. */
+    public void showFloatPopView(String text, View anchor) {
+        TextView content = new TextView(_mActivity);
+        int padding = (int) (8 * density);
+        content.setPadding(padding, padding, padding, padding);
+        content.setTextColor(Color.WHITE);
+        content.setBackgroundColor(0xCC000000);
+        content.setText(text);
+        PopupWindow popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(anchor);
     }
 }

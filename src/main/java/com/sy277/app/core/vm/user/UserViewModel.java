@@ -66,4 +66,11 @@ public class UserViewModel extends BaseViewModel<UserRepository> {
             mRepository.exchangeList(listener);
         }
     }
+
+    /** The coin records of one type (1 income, 2 spending). */
+    public void getCurrencyListData(int type, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCurrencyListData(type, listener);
+        }
+    }
 }
