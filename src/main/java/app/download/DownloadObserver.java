@@ -18,6 +18,6 @@ public final class DownloadObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         // Every content change posts one more poll task; changes that come close together can
         // queue several.
-        this.handler.post(DownloadHelper.instance.getPollTask());
+        this.handler.post(DownloadHelper.INSTANCE.getPollTask());
     }
 }

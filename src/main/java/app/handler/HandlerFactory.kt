@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import androidx.annotation.VisibleForTesting
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object HandlerFactory {
     /**
@@ -12,9 +14,7 @@ internal object HandlerFactory {
      * initialization.
      */
     private val mainDispatcher: HandlerDispatcher? = runCatching {
-        HandlerContext(
-            createHandler(Looper.getMainLooper(), async = true)
-        )
+        createHandler(Looper.getMainLooper(), async = true).asCoroutineDispatcher()
     }.getOrNull()
 
     @Volatile

@@ -1,5 +1,7 @@
 package com.jcodecraeer.xrecyclerview.adapter;
 
+import com.sy277.app.base.holder.VHolder;
+
 /**
  * Supplies the holder class to use for one item when the list has several item types.
  */

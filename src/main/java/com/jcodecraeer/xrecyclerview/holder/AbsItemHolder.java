@@ -5,7 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jcodecraeer.xrecyclerview.adapter.VHolder;
+import com.sy277.app.base.holder.AbsHolder;
+import com.sy277.app.base.holder.VHolder;
 
 /**
  * 处理复杂数据的holder

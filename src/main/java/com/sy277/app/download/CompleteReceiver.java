@@ -62,7 +62,7 @@ public final class CompleteReceiver extends BroadcastReceiver {
 
 
     private static void handleDownloadComplete(long downloadId) {
-        DownloadHelper instance = DownloadHelper.instance;
+        DownloadHelper instance = DownloadHelper.INSTANCE;
 
          // Unknown IDs give null and are silently ignored.
          DownloadInfo downloadTask = instance.getTask(downloadId);
