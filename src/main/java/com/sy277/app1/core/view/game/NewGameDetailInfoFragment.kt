@@ -714,7 +714,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
     override fun onClick(view: View) {
         when (view.id) {
             R.id.fl_download, R.id.download_progress -> {
-                if (AppModel.isDownloadNeedLogin()) {
+                if (AppModel.isDownloadNeedLogin) {
                     if (checkLogin()) {
                         clickDownload()
                     }
@@ -744,7 +744,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
         Log.e("DOWN", "onResume")
         super.onResume()
         resumeDownloadTask()
-        vb.player.onResume()
+        Jzvd.goOnPlayOnResume()
     }
 
     override fun onStateRefresh() {
@@ -778,7 +778,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
                     // discount is a fraction of ten: 9.5 becomes 100 - 95 = 5, shown as "5%".
                     // Flash sales use flash_discount in place of discount.
                     val discount =
-                        (100 - (if (gameInfoVo!!.is_flash == 1) gameInfoVo!!.flash_discount else gameInfoVo!!.discount) * 10).toInt()
+                        (100 - ((if (gameInfoVo!!.is_flash == 1) gameInfoVo!!.flash_discount else gameInfoVo!!.discount)?.toFloatOrNull() ?: 10f) * 10).toInt()
                     tvDiscount1.text = "$discount%"
                     tvLD1.text = getS(R.string.youhui)
                     tvLDVip.visibility = View.GONE
@@ -789,7 +789,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
                 if (gameInfoVo!!.game_type == 1 && gameInfoVo!!.showDiscount() != 0) {
                     llDiscount.visibility = View.VISIBLE
                     val discount =
-                        (100 - (if (gameInfoVo!!.is_flash == 1) gameInfoVo!!.flash_discount else gameInfoVo!!.discount) * 10).toInt()
+                        (100 - ((if (gameInfoVo!!.is_flash == 1) gameInfoVo!!.flash_discount else gameInfoVo!!.discount)?.toFloatOrNull() ?: 10f) * 10).toInt()
                     tvDiscount1.text = "$discount%"
                     tvLD1.text = getS(R.string.zidongzhekou)
                     tvLDVip.visibility = View.GONE
@@ -859,9 +859,9 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
                     // Both values fall back to 10 (no discount), which yields 0%. discount is the
                     // regular rate; discount_shouchong is the flash or first-charge rate shown as
                     // the main figure.
-                    val discount: Int = 100 - ((gameInfoVo?.discount ?: 10f) * 10).toInt()//现折扣
+                    val discount: Int = 100 - ((gameInfoVo?.discountF ?: 10f) * 10).toInt()//现折扣
                     val discount_shouchong: Int =
-                        100 - ((gameInfoVo?.flash_discount ?: 10f) * 10).toInt()//首冲或现充值折扣
+                        100 - ((gameInfoVo?.flash_discount?.toFloatOrNull() ?: 10f) * 10).toInt()//首冲或现充值折扣
                     when (gameInfoVo?.flash_type ?: 1) {
                         1 -> {
                             //1 直降
@@ -1672,7 +1672,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
     private fun clickDownload() {
         if (gameInfoVo == null) return
         if (game_type == 3) {//H5游戏
-            BrowserActivity.newInstance(
+            BrowserActivity.startWithParams(
                 _mActivity,
                 gameInfoVo?.game_download_url,
                 true,
@@ -1829,7 +1829,7 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
         if (gameInfoVo == null) return
 
         if (gameInfoVo!!.game_type == 3) {//H5游戏
-            BrowserActivity.newInstance(
+            BrowserActivity.startWithParams(
                 _mActivity,
                 gameInfoVo!!.game_download_url,
                 true,
@@ -1855,13 +1855,13 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
         super.onCreate(savedInstanceState)
         // Cellular playback is turned off while this screen exists and turned back on in
         // onDestroy.
-        Jzvd.isAllowNoWifiPlay = false
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = false
     }
 
     override fun onDestroy() {
         currentDownloadTag = null
         super.onDestroy()
-        Jzvd.isAllowNoWifiPlay = true
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true
     }
 
     companion object {

@@ -84,6 +84,10 @@ public class GameInfoVo {
     private String turn_game_url;
     private List<ActivityBean> activity;
     private List<IntegralMallListVo.CouponInfoVo> coupon_list;
+    private int coupon_amount;
+    private String coupon_num;
+    private int coupon_new;
+    private String gameinfo_page;
 
     public int getGameid() {
         return gameid;
@@ -251,6 +255,22 @@ public class GameInfoVo {
 
     public void setHas_coupon(int has_coupon) {
         this.has_coupon = has_coupon;
+    }
+
+    public int getCoupon_amount() {
+        return coupon_amount;
+    }
+
+    public String getCoupon_num() {
+        return coupon_num;
+    }
+
+    public int getCoupon_new() {
+        return coupon_new;
+    }
+
+    public String getGameinfo_page() {
+        return gameinfo_page;
     }
 
     public int getIs_favorite() {
