@@ -13,7 +13,7 @@ object OpenRechargeAction : Function0<Unit> {
         // Does nothing when no plus activity is currently held, so a click after it is gone is
         // ignored.
         JPPlusActivity.activity?.let {
-            FragmentHolderActivity.startFragmentInActivity(it, RechargeFragment.newInstance(true))
+            FragmentHolderActivity.startFragmentInActivity(it, RechargeFragment.newInstanceWithTitle(true))
         }
     }
 }

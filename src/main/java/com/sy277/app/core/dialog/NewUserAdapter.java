@@ -11,6 +11,8 @@ import com.sy277.app.databinding.ItemLayoutDlgNewUserGiftBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import java.util.List;
+
 public final class NewUserAdapter extends BaseQuickAdapter<NewUserCouponVo.ListDataBean, BaseViewHolder> {
     @Override
     @SuppressLint("SetTextI18n")
@@ -36,5 +38,9 @@ public final class NewUserAdapter extends BaseQuickAdapter<NewUserCouponVo.ListD
 
     protected NewUserAdapter() {
         super(0);
+    }
+
+    public NewUserAdapter(int layoutResId, List<NewUserCouponVo.ListDataBean> data) {
+        super(layoutResId, data);
     }
 }

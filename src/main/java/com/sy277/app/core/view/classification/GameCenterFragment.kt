@@ -94,7 +94,7 @@ class GameCenterFragment : BaseFragment<SearchViewModel>() {
      */
     private fun bindView() {
         vb.apply {
-            btnSearch.setOnClickListener { start(GameSearchFragment.newInstance(1)) }
+            btnSearch.setOnClickListener { start(GameSearchFragment()) }
             val list = AppModel.getFrame()
             // With no configured frame list, all three types 1, 2 and 3 are shown in order.
             if (list.isNullOrEmpty()) {

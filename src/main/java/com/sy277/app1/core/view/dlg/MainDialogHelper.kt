@@ -40,7 +40,7 @@ class MainDialogHelper {
         dlg.setCanceledOnTouchOutside(false)
         // The callback runs on every dismissal, whether from the image tap or either close button.
         dlg.setOnDismissListener { f() }
-        viewBinding.iv.setOnClickListener {
+        viewBinding.image.setOnClickListener {
             AppJumpAction(c, null).jumpAction(
                 AppBaseJumpInfoBean(
                     page_type = vo.page_type,
@@ -51,7 +51,7 @@ class MainDialogHelper {
         }
         // A missing width or height from the server gives a zero size, so the image is not
         // visible.
-        var params: RelativeLayout.LayoutParams? = viewBinding.iv.layoutParams as RelativeLayout.LayoutParams
+        var params: RelativeLayout.LayoutParams? = viewBinding.image.layoutParams as RelativeLayout.LayoutParams
         if(params==null){
             params = RelativeLayout.LayoutParams(
                 (scale * (vo.width_v ?: 0)).toInt(),
@@ -61,31 +61,31 @@ class MainDialogHelper {
             params.width = (scale * (vo.width_v ?: 0)).toInt()
             params.height = (scale * (vo.height_v ?: 0)).toInt()
         }
-        viewBinding.iv.layoutParams = params
-        Glide.with(viewBinding.iv)
+        viewBinding.image.layoutParams = params
+        Glide.with(viewBinding.image)
             .applyDefaultRequestOptions(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
             .load(vo.pic)
-            .into(viewBinding.iv)
+            .into(viewBinding.image)
         // A missing close_pos is treated as 2, and any value other than 1 shows the second close
         // button.
         when (vo.close_pos ?: 2) {
             1 -> {
-                viewBinding.ivClose1.visibility = View.VISIBLE
-                viewBinding.ivClose2.visibility = View.GONE
+                viewBinding.closeImage1.visibility = View.VISIBLE
+                viewBinding.closeImage2.visibility = View.GONE
             }
             2 -> {
-                viewBinding.ivClose1.visibility = View.GONE
-                viewBinding.ivClose2.visibility = View.VISIBLE
+                viewBinding.closeImage1.visibility = View.GONE
+                viewBinding.closeImage2.visibility = View.VISIBLE
             }
             else -> {
-                viewBinding.ivClose1.visibility = View.GONE
-                viewBinding.ivClose2.visibility = View.VISIBLE
+                viewBinding.closeImage1.visibility = View.GONE
+                viewBinding.closeImage2.visibility = View.VISIBLE
             }
         }
-        viewBinding.ivClose1.setOnClickListener {
+        viewBinding.closeImage1.setOnClickListener {
             dlg.dismiss()
         }
-        viewBinding.ivClose2.setOnClickListener {
+        viewBinding.closeImage2.setOnClickListener {
             dlg.dismiss()
         }
         dlg.show()

@@ -39,7 +39,7 @@ class OldUserBackDlgHelper {
         dlg.show()
 
         viewBinding.rlv.layoutManager = LinearLayoutManager(c)
-        val adapter = BaseRecyclerAdapter.Builder()
+        val adapter = BaseRecyclerAdapter.Builder<Any>()
             .bind(
                 RewardVo::class.java,
                 OldUserBackItemHolder(c)
@@ -101,7 +101,7 @@ class OldUserBackDlgHelper {
             dlg.dismiss()
             // The browser page opens only from an Activity context.
             if(c is Activity){
-                BrowserActivity.newInstance(c, b.content)
+                BrowserActivity.start(c, b.content)
             }
         }
     }

@@ -68,7 +68,7 @@ class MeFragment : BaseFragment<UserViewModel>() {
         mViewModel?.refreshUserData()
 
         b.tvRecharge.setOnClickListener {
-            doTurn(RechargeFragment.newInstance(true), true)
+            doTurn(RechargeFragment.newInstanceWithTitle(true), true)
         }
 
         b.vIntegral.setOnClickListener {
