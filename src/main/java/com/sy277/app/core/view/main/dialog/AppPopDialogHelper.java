@@ -16,7 +16,7 @@ import com.sy277.app.R;
 import com.sy277.app.core.data.model.version.AppPopDataVo;
 import screen.ScreenUtils;
 import com.sy277.app.core.ui.dialog.CustomDialog;
-import com.sy277.app.utils.CommonUtils;
+import com.sy277.app.utils.BTUtils;
 import com.sy277.app.utils.sp.SPUtils;
 
 /**
@@ -53,7 +53,7 @@ public class AppPopDialogHelper {
         // every call that day.
         if (pop_model == 1) {
             String savedDate = spUtils.getString(SP_APP_POP_SHOW_DAILY, "");
-            String today = CommonUtils.formatTimeStamp(System.currentTimeMillis(), "yyyyMMdd");
+            String today = BTUtils.INSTANCE.formatTimeStamp(System.currentTimeMillis(), "yyyyMMdd");
             if (!savedDate.equals(today)) {
                 doShowDialog(pop_force == 1, appPopDataBean.getPic(), today);
             }

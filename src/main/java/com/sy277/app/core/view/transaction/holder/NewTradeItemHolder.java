@@ -15,7 +15,7 @@ import com.sy277.app.base.holder.AbsItemHolder;
 import com.sy277.app.core.data.model.transaction.TradeGoodInfoVo;
 import screen.ScreenUtils;
 import com.sy277.app.glide.GlideUtils;
-import com.sy277.app.utils.CommonUtils;
+import com.sy277.app.utils.BTUtils;
 import com.sy277.app.widget.imageview.ClipRoundImageView;
 
 /**
@@ -58,7 +58,7 @@ public class NewTradeItemHolder extends AbsItemHolder<TradeGoodInfoVo, NewTradeI
         }
         // Show_time is in seconds; multiplying by 1000L gives milliseconds as a long, so large
         // timestamps do not overflow int.
-        holder.mTvTransactionTime.setText(CommonUtils.formatTimeStamp(itemData.getShow_time() * 1000L, info));
+        holder.mTvTransactionTime.setText(BTUtils.INSTANCE.formatTimeStamp(itemData.getShow_time() * 1000L, info));
 
         GlideUtils.loadRoundImage(mContext,itemData.getGoods_pic(),holder.mIvTransactionImage,R.mipmap.ic_placeholder);
         holder.mTvTransactionTitle.setText(itemData.getGoods_title());
