@@ -8,8 +8,10 @@ import com.lorvinix.event.LiveBus;
 import com.lorvinix.http.HttpHelper;
 import com.lorvinix.http.rx.RxSchedulers;
 import com.sy277.app.BaseApp;
+import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.config.URL;
 import com.sy277.app.core.data.model.BaseResponseVo;
+import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.data.model.share.InviteDataVo;
 import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.model.UserInfoModel;
@@ -20,6 +22,7 @@ import com.sy277.app.network.rx.RxSubscriber;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -155,5 +158,49 @@ public abstract class BaseRepository extends OkGoApiBuilder {
                     public void onFailure(String msg) {
                     }
                 }));
+    }
+
+    /**
+     * Posts the call and hands the answer, read as type, to the callback; the callback also hears
+     * when the call starts, fails (no network included) and ends.
+     */
+    protected void post(TreeMap<String, String> map, Type type, OnNetWorkListener callback) {
+        String data = createPostData(map);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
+                        Gson gson = new Gson();
+                        String json = ZhGsonHelper.converts(gson.toJson(baseResponseVo));
+                        BaseVo vo = gson.fromJson(json, type);
+                        if (callback != null) {
+                            callback.onSuccess(vo);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+                }.addListener(callback == null ? null : new OnNetWorkListener() {
+                    @Override
+                    public void onBefore() {
+                        callback.onBefore();
+                    }
+
+                    @Override
+                    public void onSuccess(BaseVo data) {
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        callback.onFailure(msg);
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        callback.onAfter();
+                    }
+                })));
     }
 }

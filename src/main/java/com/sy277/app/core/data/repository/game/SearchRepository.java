@@ -41,48 +41,4 @@ public class SearchRepository extends ClassificationRepository {
         map.put("list_type", "search");
         getSearchGameList(map, null);
     }
-
-    /**
-     * Posts the call and hands the answer, read as type, to the callback; the callback also hears
-     * when the call starts, fails (no network included) and ends.
-     */
-    private void post(TreeMap<String, String> map, Type type, ResultCallback callback) {
-        String data = createPostData(map);
-        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
-                .compose(RxSchedulers.io_main())
-                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo baseResponseVo) {
-                        Gson gson = new Gson();
-                        String json = ZhGsonHelper.converts(gson.toJson(baseResponseVo));
-                        BaseVo vo = gson.fromJson(json, type);
-                        if (callback != null) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                    }
-                }.addListener(callback == null ? null : new OnNetWorkListener() {
-                    @Override
-                    public void onBefore() {
-                        callback.onBefore();
-                    }
-
-                    @Override
-                    public void onSuccess(BaseVo data) {
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                        callback.onFailure(msg);
-                    }
-
-                    @Override
-                    public void onAfter() {
-                        callback.onAfter();
-                    }
-                })));
-    }
 }

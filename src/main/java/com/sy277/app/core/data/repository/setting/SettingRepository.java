@@ -10,7 +10,6 @@ import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.data.model.setting.WxPayPlugVo;
 import com.sy277.app.core.data.model.version.VersionVo;
-import com.sy277.app.core.data.repository.CallbackListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
 
@@ -32,34 +31,14 @@ public class SettingRepository extends BaseRepository {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "get_version");
         map.put("appid", AppBuildConfig.INSTANCE.getAPP_UPDATE_ID());
-        request(map, new TypeToken<VersionVo>() {
+        post(map, new TypeToken<VersionVo>() {
         }.getType(), callback);
     }
 
     public void fetchWxPayPlug(ResultCallback callback) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "get_wx_pay_plug");
-        request(map, new TypeToken<WxPayPlugVo>() {
+        post(map, new TypeToken<WxPayPlugVo>() {
         }.getType(), callback);
-    }
-
-    private void request(TreeMap<String, String> map, Type type, ResultCallback callback) {
-        String data = createPostData(map);
-        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
-                .compose(RxSchedulers.io_main())
-                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo baseResponseVo) {
-                        Gson gson = new Gson();
-                        BaseVo vo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)), type);
-                        if (callback != null) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                    }
-                }.addListener(CallbackListener.of(callback))));
     }
 }

@@ -44,7 +44,7 @@ public class TransferRepository extends BaseRepository {
         map.put("api", "transfer_record_list");
         map.put("limit", String.valueOf(limit));
         map.put("offset", String.valueOf(offset));
-        request(map, new TypeToken<TransferRecordListVo>() {
+        post(map, new TypeToken<TransferRecordListVo>() {
         }.getType(), callback);
     }
 
@@ -52,7 +52,7 @@ public class TransferRepository extends BaseRepository {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "transfer_info");
         map.put("id", String.valueOf(id));
-        request(map, new TypeToken<TransferRecordVo>() {
+        post(map, new TypeToken<TransferRecordVo>() {
         }.getType(), callback);
     }
 
@@ -86,7 +86,7 @@ public class TransferRepository extends BaseRepository {
         map.put("api", "transfer_game_list");
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pageCount));
-        request(map, new TypeToken<TransferGameListVo>() {
+        post(map, new TypeToken<TransferGameListVo>() {
         }.getType(), callback);
     }
 
@@ -97,7 +97,7 @@ public class TransferRepository extends BaseRepository {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "transfer_game_info");
         map.put("gameid", String.valueOf(gameid));
-        request(map, new TypeToken<TransferGameItemVo>() {
+        post(map, new TypeToken<TransferGameItemVo>() {
         }.getType(), callback);
     }
 
@@ -109,32 +109,12 @@ public class TransferRepository extends BaseRepository {
         map.put("api", "transfer_reward_apply");
         map.put("gameid", String.valueOf(gameid));
         map.put("index", String.valueOf(index));
-        request(map, new TypeToken<BaseVo>() {
+        post(map, new TypeToken<BaseVo>() {
         }.getType(), callback);
     }
 
     private void request(TreeMap<String, String> map, ResultCallback callback) {
-        request(map, new TypeToken<BaseResponseVo>() {
+        post(map, new TypeToken<BaseResponseVo>() {
         }.getType(), callback);
-    }
-
-    private void request(TreeMap<String, String> map, Type type, ResultCallback callback) {
-        String data = createPostData(map);
-        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
-                .compose(RxSchedulers.io_main())
-                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo baseResponseVo) {
-                        Gson gson = new Gson();
-                        BaseVo vo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)), type);
-                        if (callback != null) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                    }
-                }.addListener(CallbackListener.of(callback))));
     }
 }

@@ -11,7 +11,6 @@ import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.data.model.tryplay.TryGameInfoVo;
 import com.sy277.app.core.data.model.tryplay.TryGameListVo;
-import com.sy277.app.core.data.repository.CallbackListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
 
@@ -35,7 +34,7 @@ public class TryGameRepository extends BaseRepository {
         map.put("api", "trial_game_list");
         map.put("page", String.valueOf(page));
         map.put("pagecount", "12");
-        request(map, new TypeToken<TryGameListVo>() {
+        post(map, new TypeToken<TryGameListVo>() {
         }.getType(), callback);
     }
 
@@ -44,7 +43,7 @@ public class TryGameRepository extends BaseRepository {
         map.put("api", "trial_game_info");
         map.put("tid", String.valueOf(id));
         map.put("type", String.valueOf(type));
-        request(map, new TypeToken<TryGameInfoVo>() {
+        post(map, new TypeToken<TryGameInfoVo>() {
         }.getType(), callback);
     }
 
@@ -66,14 +65,14 @@ public class TryGameRepository extends BaseRepository {
         if (didMpId != null) {
             map.put("ttids", TextUtils.join(",", didMpId));
         }
-        request(map, new TypeToken<BaseVo>() {
+        post(map, new TypeToken<BaseVo>() {
         }.getType(), callback);
     }
 
     public void loadTryGameHistory(ResultCallback callback) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "trial_game_history");
-        request(map, new TypeToken<BaseResponseVo>() {
+        post(map, new TypeToken<BaseResponseVo>() {
         }.getType(), callback);
     }
 
@@ -86,27 +85,7 @@ public class TryGameRepository extends BaseRepository {
         map.put("api", "trial_my_list");
         map.put("page", String.valueOf(gameId));
         map.put("pagecount", String.valueOf(type));
-        request(map, new TypeToken<TryGameListVo>() {
+        post(map, new TypeToken<TryGameListVo>() {
         }.getType(), callback);
-    }
-
-    private void request(TreeMap<String, String> map, Type type, ResultCallback callback) {
-        String data = createPostData(map);
-        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
-                .compose(RxSchedulers.io_main())
-                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo baseResponseVo) {
-                        Gson gson = new Gson();
-                        BaseVo vo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)), type);
-                        if (callback != null) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                    }
-                }.addListener(CallbackListener.of(callback))));
     }
 }

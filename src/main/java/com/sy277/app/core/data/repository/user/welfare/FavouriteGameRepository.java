@@ -7,7 +7,6 @@ import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
-import com.sy277.app.core.data.repository.CallbackListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
 
@@ -27,7 +26,7 @@ public class FavouriteGameRepository extends BaseRepository {
         map.put("api", "game_favorite_list");
         map.put("page", String.valueOf(pageIndex));
         map.put("pagecount", String.valueOf(pageSize));
-        request(map, new TypeToken<BaseResponseVo>() {
+        post(map, new TypeToken<BaseResponseVo>() {
         }.getType(), callback);
     }
 
@@ -35,27 +34,7 @@ public class FavouriteGameRepository extends BaseRepository {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "game_favorite_cancel");
         map.put("gameid", String.valueOf(gameId));
-        request(map, new TypeToken<BaseVo>() {
+        post(map, new TypeToken<BaseVo>() {
         }.getType(), callback);
-    }
-
-    private void request(TreeMap<String, String> map, Type type, ResultCallback callback) {
-        String data = createPostData(map);
-        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
-                .compose(RxSchedulers.io_main())
-                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo baseResponseVo) {
-                        Gson gson = new Gson();
-                        BaseVo vo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)), type);
-                        if (callback != null) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                    }
-                }.addListener(CallbackListener.of(callback))));
     }
 }
