@@ -149,4 +149,49 @@ object ImageLoader {
     fun loadRounded(context: Context?, url: String?, imageView: ImageView?, placeholderRes: Int, radius: Int) {
         load(url, imageView, placeholderRes, radius)
     }
+
+    @JvmStatic
+    fun display(context: Context?, url: String?, imageView: ImageView?) {
+        load(url, imageView)
+    }
+
+    @JvmStatic
+    fun displayImage(context: Context?, url: String?, imageView: ImageView?) {
+        load(url, imageView)
+    }
+
+    @JvmStatic
+    fun loadImageResource(context: Context?, resId: Int, imageView: ImageView?) {
+        if (imageView == null) return
+        Glide.with(imageView).load(resId).into(imageView)
+    }
+
+    /**
+     * A round picture with a ring of [borderWidth] dp in the colour resource [borderColorRes].
+     */
+    @JvmStatic
+    fun loadImageWithBorder(context: Context?, url: String?, imageView: ImageView?, placeholderRes: Int, borderWidth: Int, borderColorRes: Int) {
+        if (imageView == null) return
+        val ring = borderWidth * imageView.resources.displayMetrics.density
+        val color = androidx.core.content.ContextCompat.getColor(imageView.context, borderColorRes)
+        Glide.with(imageView).asBitmap().load(url).placeholder(placeholderRes).error(placeholderRes)
+            .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop(), BorderRing(ring, color)).into(imageView)
+    }
+
+    private class BorderRing(val width: Float, val color: Int) : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
+        override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: android.graphics.Bitmap, outWidth: Int, outHeight: Int): android.graphics.Bitmap {
+            val out = toTransform.copy(android.graphics.Bitmap.Config.ARGB_8888, true)
+            val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+            paint.style = android.graphics.Paint.Style.STROKE
+            paint.strokeWidth = width
+            paint.color = color
+            val r = minOf(out.width, out.height) / 2f
+            android.graphics.Canvas(out).drawCircle(out.width / 2f, out.height / 2f, r - width / 2, paint)
+            return out
+        }
+
+        override fun updateDiskCacheKey(messageDigest: java.security.MessageDigest) {
+            messageDigest.update("BorderRing$width$color".toByteArray())
+        }
+    }
 }
