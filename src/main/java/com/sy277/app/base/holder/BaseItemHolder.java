@@ -99,6 +99,11 @@ public abstract class BaseItemHolder<T,VH extends AbsHolder> extends AbsItemHold
         }
     }
 
+    /** The jump info as the JSON that BannerVo.getJumpInfo gives. */
+    protected void appJump(String jumpInfoJson){
+        appJump(new com.google.gson.Gson().fromJson(jumpInfoJson, AppBaseJumpInfoBean.class));
+    }
+
     protected void appJump(AppBaseJumpInfoBean jumpInfo){
         if(_mFragment!=null){
             AppJumpAction appJump = new AppJumpAction((BaseActivity) _mFragment.getActivity());

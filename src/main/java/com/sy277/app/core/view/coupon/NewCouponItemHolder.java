@@ -99,7 +99,7 @@ public final class NewCouponItemHolder extends BaseItemHolder<CouponListVo.DataB
     }
 
     @Override
-    protected void bindView(@NotNull ViewHolder holder, @NotNull CouponListVo.DataBean item) {
+    protected void bindViewHolder(@NotNull ViewHolder holder, @NotNull CouponListVo.DataBean item) {
         ItemCouponNewBinding binding = holder.getBinding();
         if (binding == null) {
             return;
@@ -167,7 +167,7 @@ public final class NewCouponItemHolder extends BaseItemHolder<CouponListVo.DataB
                     this.checkedStates.put(holder.getLayoutPosition(), false);
                     binding.lessNumText.setVisibility(View.VISIBLE);
                     // -diffTime is the positive number of milliseconds left until begintime.
-                    binding.countdownView.f(-diffTime);
+                    binding.countdownView.start(-diffTime);
                     binding.countdownView.setOnCountdownEndListener(view -> this.onCountdownEnd(view));
                     binding.countdownView.setVisibility(View.VISIBLE);
                     // The pattern comes from a string resource and is formatted with a Chinese
@@ -221,8 +221,8 @@ public final class NewCouponItemHolder extends BaseItemHolder<CouponListVo.DataB
     }
 
     @Override
-    protected void onViewAttached(@Nullable View itemView) {
-        super.onViewAttached(itemView);
+    protected void initView(@Nullable View itemView) {
+        super.initView(itemView);
         // Picks up the fragment tag that CouponListFragment attached to the adapter. Views without
         // that tag leave the field unchanged.
         Object tag = itemView == null ? null : itemView.getTag(R.id.tag_fragment);

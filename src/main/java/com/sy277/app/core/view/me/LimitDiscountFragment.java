@@ -96,7 +96,7 @@ public final class LimitDiscountFragment extends BaseListFragment<GameViewModel>
         recyclerView.addHeaderView(headerView);
         // The footer gets a callback that only makes the shown view visible and never hides
         // anything.
-        recyclerView.setFooterView(footerView, new LimitDiscountFragment$VisibilityCallback());
+        recyclerView.setFootView(footerView, new LimitDiscountFragment$VisibilityCallback());
         // setOnScrollChangeListener on View exists only from API 23, so older devices get no
         // scroll-driven countdown restart.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -206,7 +206,7 @@ public final class LimitDiscountFragment extends BaseListFragment<GameViewModel>
         // Posted to the handler so the countdown updates after the current layout pass. The
         // remaining time is endTime minus now and is negative once the deadline has passed.
         new Handler().post(() -> {
-            btn_time.f(this.getEndTime() - System.currentTimeMillis());
+            btn_time.start(this.getEndTime() - System.currentTimeMillis());
         });
     }
 

@@ -24,11 +24,11 @@ public final class CurrencyTypeAdapter extends BaseQuickAdapter<String, BaseView
             return;
         }
         DlgItemCurrencyBinding binding = DlgItemCurrencyBinding.bind(helper.itemView);
-        binding.text.setText(item);
+        binding.tv.setText(item);
         // The currently selected currency row is shown disabled, which marks it as the chosen one.
         // The selected index is read from the fragment's companion, so the adapter has to be
         // refreshed when that index changes.
-        binding.text.setEnabled(RechargeFragment.Companion.getSelectedCurrencyIndex() != helper.getAdapterPosition());
+        binding.tv.setEnabled(RechargeFragment.Companion.getSelectedCurrencyIndex() != helper.getAdapterPosition());
         binding.getRoot().setEnabled(RechargeFragment.Companion.getSelectedCurrencyIndex() != helper.getAdapterPosition());
     }
 }

@@ -27,7 +27,7 @@ public final class PayTypeAdapter extends BaseQuickAdapter<PayTypeBean, BaseView
             return;
         }
         DlgItemPaytypeBinding binding = DlgItemPaytypeBinding.bind(helper.itemView);
-        binding.icon.setImageResource(item.getIcon());
-        binding.text.setText(item.getName());
+        binding.iv.setImageResource(item.getIcon());
+        binding.tv.setText(item.getName());
     }
 }

@@ -25,7 +25,7 @@ public final class CouponViewModel extends BaseViewModel<CouponRepository> {
 
     public final void exchangeCoupon(@NotNull String couponId, @NotNull ResultCallback<BaseVo> cb) {
         if (mRepository != null) {
-            mRepository.exchangeCoupon(couponId, cb);
+            mRepository.getCoupon(couponId, cb);
         }
     }
 }

@@ -23,9 +23,10 @@ import java.util.TreeMap;
 public class CouponRepository extends BaseRepository {
 
 
-    public void getCouponList(OnNetWorkListener onNetWorkListener) {
+    public void getCouponList(int page, OnNetWorkListener onNetWorkListener) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "couponlist_v2");
+        map.put("page", String.valueOf(page));
         String data = createPostData(map);
         addDisposable(this.iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
                 .compose(RxSchedulers.io_main())

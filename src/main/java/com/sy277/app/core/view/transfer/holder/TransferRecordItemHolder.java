@@ -59,7 +59,7 @@ public class TransferRecordItemHolder extends BaseItemHolder<TransferRecordListV
         if (model.getType() == 2) {
             mFragment.start(TransferRecordFragment.newInstance(model.getApply_id(), model.getGamename()));
         } else {
-            mFragment.showFloatView(model.getRemark(), holder.gameNameText);
+            mFragment.showFloatPopView(model.getRemark(), holder.gameNameText);
         }
     }
 
