@@ -24,4 +24,28 @@ public class CommunityViewModel extends BaseViewModel<CommunityRepository> {
             mRepository.getUserCommentList(uid, page, pageCount, listener);
         }
     }
+
+    public void getGameQuestionList(int gameid, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameQuestionList(gameid, page, pageCount, listener);
+        }
+    }
+
+    public void getQuestionDetail(int qid, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getQuestionDetail(qid, page, pageCount, listener);
+        }
+    }
+
+    public void likeAnswer(int aid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.likeAnswer(aid, listener);
+        }
+    }
+
+    public void getUserQuestionList(int uid, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getUserQuestionList(uid, page, pageCount, listener);
+        }
+    }
 }

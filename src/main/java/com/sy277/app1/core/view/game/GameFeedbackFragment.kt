@@ -12,8 +12,9 @@ import com.sy277.app.core.data.model.ThumbnailBean
 import com.sy277.app.core.data.model.game.GameInfoVo
 import com.sy277.app.core.inner.OnBaseCallback
 import com.sy277.app.core.tool.ToastT
-import com.sy277.app.core.tool.utilcode.ConstUtils
-import com.sy277.app.core.tool.utilcode.FileUtils
+import com.blankj.utilcode.constant.MemoryConstants
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.FileUtils
 import com.sy277.app.core.view.community.comment.ThumbnailAdapter
 import com.sy277.app.core.vm.community.comment.CommentViewModel
 import com.sy277.app.databinding.FragmentGameFeedbackBinding
@@ -71,7 +72,7 @@ class GameFeedbackFragment : BaseFragment<CommentViewModel>() {
         pAdapter.data.add("无法安装")
         pAdapter.data.add("其他")
         pAdapter.notifyDataSetChanged()
-        pAdapter.setC(object : ProblemAdapter.ProblemClickListener {
+        pAdapter.c = (object : ProblemAdapter.ProblemClickListener {
             override fun callback(set: HashSet<String>) {
                 mSet = set
                 // Replaces whatever the user typed with the set's string form.
@@ -184,7 +185,7 @@ class GameFeedbackFragment : BaseFragment<CommentViewModel>() {
                 // The size is truncated to whole MB, so a 3.9 MB file still passes. The first
                 // larger file aborts the whole submission and the toast gives its 1-based
                 // position.
-                if (FileUtils.getFileSize(file, ConstUtils.MemoryUnit.MB).toInt() > 3) {
+                if (ConvertUtils.byte2MemorySize(FileUtils.getLength(file), MemoryConstants.MB).toInt() > 3) {
                     ToastT.warning(
                         _mActivity,
                         getS(R.string.di) + (i + 1) + getS(R.string.zhangtupiandaxiaochaoguole3mb)

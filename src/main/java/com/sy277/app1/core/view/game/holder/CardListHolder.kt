@@ -13,7 +13,7 @@ import com.sy277.app.R
 import com.sy277.app.base.holder.AbsHolder
 import com.sy277.app.base.holder.AbsItemHolder
 import com.sy277.app.core.data.model.game.GameInfoVo.CardlistBean
-import com.sy277.app.core.tool.utilcode.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.sy277.app.core.ui.dialog.CustomDialog
 import com.sy277.app.databinding.ItemDetailCardNewBinding
 import com.sy277.app1.core.view.game.NewGameDetailInfoFragment
@@ -98,13 +98,13 @@ class CardListHolder(c: Context?) : AbsItemHolder<CardlistBean, CardListHolder.V
         val dialog = CustomDialog(
             mContext,
             LayoutInflater.from(mContext).inflate(R.layout.layout_dialog_card_detail, null),
-            com.sy277.app.core.tool.utilcode.ScreenUtils.getScreenWidth(mContext) - SizeUtils.dp2px(mContext, 24f), -2, Gravity.CENTER
+            ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24f), -2, Gravity.CENTER
         )
         dialog.setCanceledOnTouchOutside(false)
-        val tvGiftContent = dialog.findViewById<TextView>(R.id.tv_gift_content)
-        val tvGiftUsage = dialog.findViewById<TextView>(R.id.tv_gift_usage)
-        val tvGiftTime = dialog.findViewById<TextView>(R.id.tv_gift_time)
-        val tvClose = dialog.findViewById<TextView>(R.id.tv_close)
+        val tvGiftContent = dialog.findViewById<TextView>(R.id.tv_gift_content)!!
+        val tvGiftUsage = dialog.findViewById<TextView>(R.id.tv_gift_usage)!!
+        val tvGiftTime = dialog.findViewById<TextView>(R.id.tv_gift_time)!!
+        val tvClose = dialog.findViewById<TextView>(R.id.tv_close)!!
         tvClose.setOnClickListener {
             if (dialog.isShowing) {
                 dialog.dismiss()

@@ -84,7 +84,7 @@ public class CommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean, Co
     }
 
     @Override
-    protected void onBindView(@NonNull ViewHolder viewHolder, @NonNull CommentInfoVo.DataBean dataBean) {
+    protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull CommentInfoVo.DataBean dataBean) {
         //评论人信息
         CommunityInfoVo userInfoInner = dataBean.getCommunity_info();
         if (userInfoInner != null) {
