@@ -28,7 +28,7 @@ public final class GenreAdapter extends BaseQuickAdapter<GameTabVo, BaseViewHold
         Intrinsics.checkNotNullExpressionValue(binding, "bind(helper.itemView)");
         // Selection needs both the id and the name to match the fragment's static selection, so
         // two genres sharing an id are not highlighted together; a null item is never selected.
-        boolean isSelect = (item != null && item.getGenre_id() == GameClassificationFragment.selectedGenreId) && Intrinsics.areEqual(item.getGenre_name(), GameClassificationFragment.selectedGenreName);
+        boolean isSelect = (item != null && item.getGenre_id() == com.sy277.app1.core.view.game.GenreAdapter.Companion.getSGenreId()) && Intrinsics.areEqual(item.getGenre_name(), com.sy277.app1.core.view.game.GenreAdapter.Companion.getSGenreName());
         // Every style property is set in both branches because recycled views keep the previous
         // row's state.
         if (isSelect) {

@@ -43,6 +43,12 @@ public class UserViewModel extends BaseViewModel<UserRepository> {
         }
     }
 
+    public void getActivityList(int type, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getActivityList(type, page, pageCount, listener);
+        }
+    }
+
     public void getExtendsInfo(OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.getExtendsInfo(listener);

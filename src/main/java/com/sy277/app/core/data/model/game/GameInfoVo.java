@@ -12,6 +12,7 @@ import com.sy277.app.core.data.model.game.detail.GameLikeListVo;
 import com.sy277.app.core.data.model.game.detail.GameRebateVo;
 import com.sy277.app.core.data.model.game.detail.GameServerListVo;
 import com.sy277.app.core.data.model.game.detail.GameWelfareVo;
+import com.sy277.app.core.data.model.game.search.GameSimpleInfoVo;
 
 import com.sy277.app.core.data.model.mainpage.figurepush.GameFigurePushVo;
 import com.sy277.app.core.data.model.mainpage.gamealbum.GameAlbumListVo;
@@ -606,6 +607,17 @@ public class GameInfoVo {
     public GameCardListVo getGameCardListVo() {
         GameCardListVo vo = new GameCardListVo();
         vo.setCardlist(cardlist);
+        return vo;
+    }
+
+    /** The short form the search screen's live results show. */
+    public GameSimpleInfoVo getGameSimpleVo() {
+        GameSimpleInfoVo vo = new GameSimpleInfoVo();
+        vo.setGameid(gameid);
+        vo.setGame_type(game_type);
+        vo.setGamename(gamename);
+        vo.setGameicon(gameicon);
+        vo.setGenre_str(genre_str);
         return vo;
     }
 

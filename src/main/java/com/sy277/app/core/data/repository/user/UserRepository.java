@@ -330,4 +330,18 @@ public class UserRepository extends BaseRepository {
         }.addListener(onNetWorkListener));
         addDisposable(disposable);
     }
+
+    /**
+     * A page of the notices of one type (1 activities, 2 server closing notices), for the tabs of
+     * the activity and announcement screen.
+     */
+    public void getActivityList(int type, int page, int pageCount, OnNetWorkListener onNetWorkListener) {
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("api", "gonggao_list");
+        treeMap.put("type", String.valueOf(type));
+        treeMap.put("page", String.valueOf(page));
+        treeMap.put("pagecount", String.valueOf(pageCount));
+        post(treeMap, new TypeToken<ActivityInfoListVo>() {
+        }.getType(), onNetWorkListener);
+    }
 }

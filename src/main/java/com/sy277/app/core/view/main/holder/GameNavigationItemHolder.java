@@ -16,7 +16,7 @@ import com.sy277.app.core.data.model.InitModel;
 import com.sy277.app.core.data.model.game.GameNavigationVo;
 import com.sy277.app.core.data.model.mainpage.navigation.GameNavigationListVo;
 import com.sy277.app.core.view.FragmentHolderActivity;
-import com.sy277.app.core.view.classification.GameClassificationFragment;
+import com.sy277.app.core.view.classification.GameCenterFragment;
 
 import com.sy277.app.base.holder.BaseItemHolder;
 
@@ -86,9 +86,9 @@ public class GameNavigationItemHolder extends BaseItemHolder<GameNavigationListV
     }
 
     private void onAllTypeClick(GameNavigationListVo vo, View v) {
-        if (fragment != null) {
-            GameClassificationFragment classificationFragment = GameClassificationFragment.newInstance(String.valueOf(vo.getGame_type()), 1);
-            FragmentHolderActivity.start(fragment.getActivity(), classificationFragment);
+        if (mFragment != null) {
+            GameCenterFragment classificationFragment = GameCenterFragment.Companion.newInstance(String.valueOf(vo.getGame_type()));
+            FragmentHolderActivity.start(mFragment.getActivity(), classificationFragment);
         }
         // Logs a fixed event id per game type; other types log nothing.
         switch (vo.getGame_type()) {
@@ -111,9 +111,9 @@ public class GameNavigationItemHolder extends BaseItemHolder<GameNavigationListV
         String genreId = String.valueOf(navigationVo.getGenre_id());
         // The genre page is opened with the first game type from InitModel, not this row's
         // game_type; gameType is only kept as a string.
-        GameClassificationFragment classificationFragment = GameClassificationFragment.newGenreInstance(InitModel.INSTANCE.getFirstGameType()+"", genreId);
+        GameCenterFragment classificationFragment = GameCenterFragment.Companion.newInstance(InitModel.INSTANCE.getFirstGameType()+"", genreId);
         // Unlike onAllTypeClick, this does not check fragment for null before use.
-        FragmentHolderActivity.start(fragment.getActivity(), classificationFragment);
+        FragmentHolderActivity.start(mFragment.getActivity(), classificationFragment);
         switch (vo.getGame_type()) {
             case 1:
                 // Position is logged 1-based, so the first genre is 1.
