@@ -56,7 +56,7 @@ public class SettingManagerFragment extends BaseListFragment<SettingViewModel> {
                         if (CacheUtils.clearCache(GlideModuleConfig.getGlideCacheDir(_mActivity))) {
                             ToastT.showToast(_mActivity, getS(R.string.qinglihuancunchenggong));
                             settingItems.get(2).setSubTxt(getCacheSize());
-                            adapter.notifyDataSetChanged();
+                            mDelegateAdapter.notifyDataSetChanged();
                         }
                     }
                 })

@@ -16,4 +16,12 @@ public class GameExtraVo implements Serializable {
     public String getGamename() {
         return gamename;
     }
+
+    public void setGameid(int gameid) {
+        this.gameid = gameid;
+    }
+
+    public void setGamename(String gamename) {
+        this.gamename = gamename;
+    }
 }

@@ -110,7 +110,7 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageVo, MessageItem
                 @Override
                 public void onClick(@NonNull View widget) {
                     // 执行跳转逻辑
-                    AppJumpAction appJumper = new AppJumpAction(fragment.getActivity());
+                    AppJumpAction appJumper = new AppJumpAction(_mFragment.getActivity());
                     appJumper.jumpAction(item.getMessage_content_action());
                 }
 
@@ -187,18 +187,18 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageVo, MessageItem
      * while types 1–3 all open a comment detail.
      */
     private void openDetail(MessageVo item, View view) {
-        if (fragment == null) return;
+        if (_mFragment == null) return;
         int messageType = item.getMessage_type();
         switch (messageType) {
             case 4:
                 //问答详情
-                fragment.start(GameQaDetailFragment.newInstance(item.getQuestion_id()));
+                _mFragment.start(GameQaDetailFragment.newInstance(item.getQuestion_id()));
                 break;
             case 1:
             case 2:
             case 3:
                 //点评详情
-                fragment.start(CommentDetailFragment.newInstance(item.getComment_id()));
+                _mFragment.start(CommentDetailFragment.newInstance(item.getComment_id()));
                 break;
 
         }
@@ -212,7 +212,7 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageVo, MessageItem
         messageType = (int) view.getTag(R.id.tag_first);
         // Assumes fragment is already set when views are created; copyText later shows its toast
         // through this activity.
-        activity = fragment.getActivity();
+        activity = _mFragment.getActivity();
     }
 
     @Override
