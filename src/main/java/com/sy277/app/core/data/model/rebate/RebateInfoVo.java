@@ -1,10 +1,12 @@
 package com.sy277.app.core.data.model.rebate;
 
+import java.io.Serializable;
+
 /**
  * One game open for rebate: apply_id is the user's earlier application (0 when none), max_rate the
  * highest return rate in percent.
  */
-public class RebateInfoVo {
+public class RebateInfoVo implements Serializable {
     private int apply_id;
     private String gameicon;
     private String gamename;

@@ -7,6 +7,7 @@ import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.rebate.RebateRecordListVo;
 import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
@@ -36,7 +37,7 @@ public class RebateRepository extends BaseRepository {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "rebate_record");
         map.put("page", String.valueOf(page));
-        post(map, new TypeToken<BaseResponseVo>() {
+        post(map, new TypeToken<RebateRecordListVo>() {
         }.getType(), callback);
     }
 
@@ -73,7 +74,7 @@ public class RebateRepository extends BaseRepository {
     public void requestRebateFilter(TreeMap<String, String> params, ResultCallback callback) {
         TreeMap<String, String> map = params == null ? new TreeMap<>() : params;
         map.put("api", "rebate_record");
-        post(map, new TypeToken<BaseResponseVo>() {
+        post(map, new TypeToken<RebateRecordListVo>() {
         }.getType(), callback);
     }
 
