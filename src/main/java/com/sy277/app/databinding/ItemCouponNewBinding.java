@@ -63,9 +63,12 @@ public final class ItemCouponNewBinding implements ViewBinding {
     @NonNull
     public final View couponView;
 
+    @NonNull
+    public final TextView cnyText;
+
     /**
-     * Parameter order must match the argument order in bind; ivCouponLeftBg and tvCouponCny are
-     * taken but not stored.
+     * Parameter order must match the argument order in bind; ivCouponLeftBg is taken but not
+     * stored.
      */
     private ItemCouponNewBinding(
             @NonNull FrameLayout rootView,
@@ -100,6 +103,7 @@ public final class ItemCouponNewBinding implements ViewBinding {
         this.lessNumText = tvLessNum;
         this.nu1Text = tvNU1;
         this.couponView = vCoupon;
+        this.cnyText = tvCouponCny;
     }
 
     @Override
