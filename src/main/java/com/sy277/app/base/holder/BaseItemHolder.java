@@ -19,6 +19,10 @@ public abstract class BaseItemHolder<T,VH extends AbsHolder> extends AbsItemHold
      * registered.
      */
     protected BaseFragment mFragment;
+    /**
+     * The same fragment as mFragment, under the name many holders read it by.
+     */
+    protected BaseFragment fragment;
 
     public BaseItemHolder(Context context){
         super(context);
@@ -33,6 +37,7 @@ public abstract class BaseItemHolder<T,VH extends AbsHolder> extends AbsItemHold
 
     protected void initFragment(View itemView){
         mFragment = _mFragment;
+        fragment = _mFragment;
     }
 
     /**

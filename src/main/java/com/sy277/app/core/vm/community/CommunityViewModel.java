@@ -24,4 +24,34 @@ public class CommunityViewModel extends BaseViewModel<CommunityRepository> {
             mRepository.getUserCommentList(uid, page, pageCount, listener);
         }
     }
+
+    public void getIntegralMallList(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getIntegralMallList(listener);
+        }
+    }
+
+    public void exchangeCoupon(int couponId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.exchangeCoupon(couponId, listener);
+        }
+    }
+
+    public void refreshUserData() {
+        if (mRepository != null) {
+            mRepository.refreshUserData();
+        }
+    }
+
+    public void getIntegralList(int type, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getIntegralList(type, page, pageCount, listener);
+        }
+    }
+
+    public void getActValueList(int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getActValueList(page, pageCount, listener);
+        }
+    }
 }

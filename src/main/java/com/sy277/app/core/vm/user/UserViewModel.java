@@ -8,6 +8,7 @@ import com.sy277.app.core.vm.BaseViewModel;
 import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app1.model.exchange.ExchangeItemDataVo;
 
+import java.io.File;
 import java.util.List;
 
 import com.sy277.app.core.data.repository.user.UserRepository;
@@ -71,6 +72,18 @@ public class UserViewModel extends BaseViewModel<UserRepository> {
     public void getCurrencyListData(int type, OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.getCurrencyListData(type, listener);
+        }
+    }
+
+    public void modifyNickName(String nickName, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.modifyNickName(nickName, listener);
+        }
+    }
+
+    public void uploadUserIcon(File picFile, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.uploadUserIcon(picFile, listener);
         }
     }
 }

@@ -44,7 +44,7 @@ class NewTaskSignFragment : BaseFragment<TaskViewModel>() {
 
         showSuccess()
 
-        bd.btnJiFen.setOnClickListener {
+        bd.jiFenButton.setOnClickListener {
             FragmentHolderActivity.startFragmentInActivity(
                 _mActivity, CommunityIntegralMallFragment()
             )

@@ -28,6 +28,7 @@ import com.sy277.app.base.BaseRecyclerAdapter;
 import com.sy277.app.core.data.model.community.task.TaskInfoVo;
 import com.sy277.app.core.data.model.community.task.TaskSignInfoVo;
 import com.sy277.app.core.data.model.community.task.TaskStatusVo;
+import com.sy277.app.core.data.model.share.InviteDataVo;
 import com.sy277.app.core.data.model.tryplay.TryGameItemVo;
 import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.core.view.FragmentHolderActivity;
@@ -54,6 +55,7 @@ import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
 import app.image.ImageLoader;
+import app.qrcode.ShareDialogHelper;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -94,6 +96,8 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
     private XRecyclerView recyclerView;
     BaseRecyclerAdapter adapter;
     private LinearLayout appbarLayout;
+    private ShareDialogHelper mShareHelper;
+    private InviteDataVo.InviteDataInfoVo inviteDataInfoVo;
 
     @Override
     public Object getStateEventKey() {

@@ -58,6 +58,12 @@ public class TaskViewModel extends BaseViewModel<TaskRepository> {
         }
     }
 
+    public void getTaskCenterInfo(ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.getTaskCenterInfo(callback);
+        }
+    }
+
     public void getTaskRecords(ResultCallback callback) {
         if (mRepository != null) {
             mRepository.getTaskRecords(callback);
@@ -77,6 +83,18 @@ public class TaskViewModel extends BaseViewModel<TaskRepository> {
     }
 
     public void userSign(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.userSign(listener);
+        }
+    }
+
+    public void getSignInfo(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getSignData(listener);
+        }
+    }
+
+    public void sign(OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.userSign(listener);
         }

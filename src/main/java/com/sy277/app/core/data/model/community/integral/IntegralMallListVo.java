@@ -1,9 +1,32 @@
 package com.sy277.app.core.data.model.community.integral;
 
+import com.sy277.app.core.data.model.BaseVo;
+
+import java.util.List;
+
 /**
- * The coupon entries of the points mall, also listed on a game's detail page.
+ * The points mall: the user's points and the goods to exchange them for; its coupon entries are
+ * also listed on a game's detail page.
  */
-public class IntegralMallListVo {
+public class IntegralMallListVo extends BaseVo {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int integral;
+        private List<CouponInfoVo> coupon_list;
+
+        public int getIntegral() {
+            return integral;
+        }
+
+        public List<CouponInfoVo> getCoupon_list() {
+            return coupon_list;
+        }
+    }
 
     public static class CouponInfoVo {
         private int coupon_id;
@@ -11,6 +34,18 @@ public class IntegralMallListVo {
         private String amount;
         private String use_cdt_2;
         private int status;
+        /** 1 and 2 coupons limited to some games, 4 goods that cost no points. */
+        private int goods_type;
+        private String goods_pic;
+        private int integral;
+        private String use_cdt;
+        private String expiry;
+        private String range;
+        /** How often one user may exchange it; 0 no limit. */
+        private int user_limit_count;
+        /** The stock; 0 no limit. */
+        private int total_count;
+        private int get_count;
 
         public int getCoupon_id() {
             return coupon_id;
@@ -50,6 +85,42 @@ public class IntegralMallListVo {
 
         public void setStatus(int status) {
             this.status = status;
+        }
+    
+        public int getGoods_type() {
+            return goods_type;
+        }
+
+        public String getGoods_pic() {
+            return goods_pic;
+        }
+
+        public int getIntegral() {
+            return integral;
+        }
+
+        public String getUse_cdt() {
+            return use_cdt;
+        }
+
+        public String getExpiry() {
+            return expiry;
+        }
+
+        public String getRange() {
+            return range;
+        }
+
+        public int getUser_limit_count() {
+            return user_limit_count;
+        }
+
+        public int getTotal_count() {
+            return total_count;
+        }
+
+        public int getGet_count() {
+            return get_count;
         }
     }
 }

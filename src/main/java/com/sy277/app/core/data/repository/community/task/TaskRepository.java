@@ -7,6 +7,7 @@ import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.community.task.TaskCenterVo;
 import com.sy277.app.core.data.model.community.task.TaskItemVo;
 import com.sy277.app.core.data.model.community.task.TaskSignInfoVo;
 import com.sy277.app.core.data.model.community.task.TaskStatusVo;
@@ -75,6 +76,17 @@ public class TaskRepository extends BaseRepository {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "task_center_status");
         post(map, new TypeToken<TaskStatusVo>() {
+        }.getType(), callback);
+    }
+
+    /**
+     * The new task centre's state (newbie and daily tasks done or not), from the same state call
+     * as the banner, read as a TaskCenterVo.
+     */
+    public void getTaskCenterInfo(ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "task_center_status");
+        post(map, new TypeToken<TaskCenterVo>() {
         }.getType(), callback);
     }
 
