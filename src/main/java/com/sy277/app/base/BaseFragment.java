@@ -1,5 +1,6 @@
 package com.sy277.app.base;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -26,7 +27,12 @@ import com.lorvinix.event.LiveBus;
 import com.sy277.app.core.ui.dialog.CustomDialog;
 import com.sy277.app.core.ui.dialog.LoadingDialog;
 import com.sy277.app.core.ui.eventbus.EventCenter;
+import com.sy277.app.core.AppJumpAction;
+import com.sy277.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.sy277.app.core.tool.ToastT;
 import com.sy277.app.core.view.FragmentHolderActivity;
+import com.sy277.app.core.view.game.GameDetailInfoFragment;
+import com.sy277.app.core.view.login.LoginActivity;
 import com.sy277.app.core.data.model.share.InviteDataVo;
 import com.sy277.app.model.UserInfoModel;
 
@@ -306,11 +312,46 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
     }
 
     /**
-     * Whether a user is logged in. No login screen is in the build, so a logged-out user is not
-     * sent anywhere.
+     * Whether a user is logged in; a logged-out user is sent to the login screen.
      */
     public boolean checkLogin() {
-        return UserInfoModel.getInstance().isLogined();
+        if (UserInfoModel.getInstance().isLogined()) return true;
+        if (_mActivity != null) _mActivity.startActivity(new Intent(_mActivity, LoginActivity.class));
+        return false;
+    }
+
+    /** The detail page of a game, in a FragmentHolderActivity of its own. */
+    public void goGameDetail(int gameid, int game_type) {
+        FragmentHolderActivity.startFragmentInActivity(_mActivity, GameDetailInfoFragment.newInstance(gameid, game_type));
+    }
+
+    /** Runs a server-given jump (page type and its params) from this screen. */
+    public void appJumpAction(AppBaseJumpInfoBean jumpInfo) {
+        new AppJumpAction(_mActivity, this).jumpAction(jumpInfo);
+    }
+
+    /** Tells a user without a bound phone to bind one first. */
+    public void showBindPhoneDialogTips() {
+        ToastT.showNormal(_mActivity, getS(R.string.bangdingshoujihoujikelingquhailianglibaofuli));
+    }
+
+    /** Screens that pause or resume work as they are hidden or shown override these. */
+    protected void onVisible() {
+    }
+
+    protected void onInVisible() {
+    }
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        onVisible();
+    }
+
+    @Override
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
+        onInVisible();
     }
 
     /** The rules of comments and their reward points, in a dialog its button closes. */

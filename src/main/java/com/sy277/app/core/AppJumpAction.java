@@ -130,7 +130,7 @@ public class AppJumpAction {
             case "gold":
                 // gold 我的钻石（fragment）
                 if (checkLogin()) {
-                    startFragment(RechargeFragment.Companion.newInstance(true));
+                    startFragment(RechargeFragment.Companion.newInstanceWithTitle(true));
                 }
                 break;
             case "inivite":
@@ -192,10 +192,10 @@ public class AppJumpAction {
                 if (param == null) return;
                 // The in-app browser prefers target_url and falls back to browser_url.
                 if (!TextUtils.isEmpty(param.getTarget_url())) {
-                    BrowserActivity.newInstance(_mActivity, param.getTarget_url());
+                    BrowserActivity.start(_mActivity, param.getTarget_url());
 
                 } else if (!TextUtils.isEmpty(param.getBrowser_url())) {
-                    BrowserActivity.newInstance(_mActivity, param.getBrowser_url());
+                    BrowserActivity.start(_mActivity, param.getBrowser_url());
                 }
                 break;
             case "gamecenter":
