@@ -42,7 +42,10 @@ final class HomeApis {
 
     // ---- views of the data ----
 
-    /** A game as GameInfoVo reads it, with its coupons as the calling user sees them. */
+    /**
+     * A game as GameInfoVo reads it (online_time in seconds), with its coupons as the calling user
+     * sees them.
+     */
     static JsonObject gameItem(Call c, JsonObject g) {
         int id = g.get("gameid").getAsInt();
         JsonObject d = new JsonObject();
@@ -60,7 +63,8 @@ final class HomeApis {
         d.add("client_package_name", g.get("package"));
         d.add("client_version_name", g.get("version_name"));
         d.add("client_version_code", g.get("version_code"));
-        d.add("online_time", g.get("online_time"));
+        d.addProperty("online_time", LocalDateTime.parse(g.get("online_time").getAsString(), ONLINE_TIME)
+                .atZone(ZoneId.systemDefault()).toEpochSecond());
         d.add("max_rate", g.get("max_rate"));
         d.add("play_count", g.get("hot"));
         d.addProperty("tp_type", 0);
@@ -99,24 +103,8 @@ final class HomeApis {
         return a;
     }
 
-    /**
-     * A game as the list answers read into GameInfoVo (gamelist, serverlist, ranking): its
-     * online_time in seconds, where the home feed's own items show it as written.
-     */
-    static JsonObject listItem(Call c, JsonObject g) {
-        JsonObject d = gameItem(c, g);
-        LocalDateTime online = LocalDateTime.parse(g.get("online_time").getAsString(), ONLINE_TIME);
-        d.addProperty("online_time", online.atZone(ZoneId.systemDefault()).toEpochSecond());
-        return d;
-    }
-
     private static final DateTimeFormatter ONLINE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
-    private static JsonArray listItems(Call c, List<JsonObject> games) {
-        JsonArray a = new JsonArray();
-        for (JsonObject g : games) a.add(listItem(c, g));
-        return a;
-    }
 
     /** Games of a type (0: any), genre (0: any), keyword (null: any), with activities or not, in an order. */
     private static List<JsonObject> games(Call c, int gameType, int genreId, String kw, boolean hd, String order) {
@@ -318,7 +306,11 @@ final class HomeApis {
         for (JsonElement e : today) e.getAsJsonObject().addProperty("gameid_type", 1);
         d.add("content_32", today);
         List<JsonObject> newest = games(c, 0, 0, null, false, "newest");
-        d.add("content_33", items(c, first(newest, 4)));
+        JsonArray firstOnline = items(c, first(newest, 4));
+        for (int i = 0; i < firstOnline.size(); i++) {
+            firstOnline.get(i).getAsJsonObject().add("online_time", newest.get(i).get("online_time"));
+        }
+        d.add("content_33", firstOnline);
         long midnight = LocalDate.now(ZoneId.systemDefault()).plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         List<JsonObject> discount = games(c, 2, 0, null, false, "discount");
         JsonArray limit = items(c, first(discount, 6));
@@ -470,7 +462,7 @@ final class HomeApis {
         servers.sort("history".equals(dt) ? byTime.reversed() : byTime);
         JsonArray a = new JsonArray();
         for (JsonObject s : page(servers, page, count)) {
-            JsonObject d = listItem(c, c.store.game(s.get("gameid").getAsInt()));
+            JsonObject d = gameItem(c, c.store.game(s.get("gameid").getAsInt()));
             d.add("server_id", s.get("server_id"));
             d.add("servername", s.get("servername"));
             d.add("begintime", s.get("begintime"));
@@ -483,10 +475,10 @@ final class HomeApis {
     private static JsonElement ranking(Call c) {
         JsonObject fresh = new JsonObject();
         fresh.addProperty("title", "新游榜");
-        fresh.add("list", listItems(c, first(games(c, 0, 0, null, false, "newest"), 10)));
+        fresh.add("list", items(c, first(games(c, 0, 0, null, false, "newest"), 10)));
         JsonObject benefits = new JsonObject();
         benefits.addProperty("title", "福利榜");
-        benefits.add("list", listItems(c, first(games(c, 0, 0, null, false, "discount"), 10)));
+        benefits.add("list", items(c, first(games(c, 0, 0, null, false, "discount"), 10)));
         JsonObject d = new JsonObject();
         d.add("ranking_new", fresh);
         d.add("ranking_benefits", benefits);
@@ -507,6 +499,6 @@ final class HomeApis {
     private static JsonElement gameList(Call c) {
         List<JsonObject> list = games(c, c.num("game_type", 0), c.num("genre_id", 0), c.str("kw"),
                 c.num("has_hd", 0) == 1, c.str("order"));
-        return listItems(c, page(list, c.page(), c.pageCount(12)));
+        return items(c, page(list, c.page(), c.pageCount(12)));
     }
 }

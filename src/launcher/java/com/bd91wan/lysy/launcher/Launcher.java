@@ -59,18 +59,26 @@ public class Launcher {
         Intent intent = launchIntent();
         long seconds = Long.getLong("launch.seconds", 15);
         Activity top = null;
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = null;
         for (long waited = 0; intent != null; ) {
+            // A finished activity is destroyed once the next one starts, as the system does.
+            if (controller != null && top.isFinishing()) controller.pause().stop().destroy();
             System.out.println("== starting " + intent.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            top = Robolectric.buildActivity(cls, intent).setup().get();
+            controller = Robolectric.buildActivity(cls, intent).setup();
+            top = controller.get();
             intent = null;
             while (waited < seconds * 10 && intent == null) {
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
                 waited++;
                 actAsUser(top);
                 intent = shadowOf(top).getNextStartedActivity();
+                // Starts of the same screen in one go are one task for a singleTask activity: the newest is followed.
+                for (Intent more; intent != null && (more = shadowOf(top).getNextStartedActivity()) != null; ) {
+                    if (more.getComponent() != null && more.getComponent().equals(intent.getComponent())) intent = more;
+                }
                 if (intent != null && intent.getComponent() == null) {
                     System.out.println("== not followed: " + intent);
                     intent = null;
