@@ -72,6 +72,7 @@ public class Launcher {
             intent = null;
             while (waited < seconds * 10 && intent == null) {
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(100); // the looper's clock keeps pace with the network threads
                 waited++;
                 actAsUser(top);
                 intent = shadowOf(top).getNextStartedActivity();
