@@ -8,3 +8,8 @@ class RR<T> {
     var msg: String? = null
     var data: T? = null
 }
+
+/**
+ * True when the server answered "ok", read as BaseVo.isStateOK reads its state.
+ */
+fun RR<*>.isOk(): Boolean = "ok".equals(state, ignoreCase = true)

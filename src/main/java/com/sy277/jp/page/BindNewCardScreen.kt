@@ -29,9 +29,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.sy277.jp.JPBindNewCardActivity
 import com.sy277.jp.RCS5
 import com.sy277.jp.RCS7
-import com.sy277.jp.cMain
+import com.sy277.jp.CMain
 import com.sy277.jp.vm.BankCardVM
-import com.sy277.jp.white
+import com.sy277.jp.White
 import com.sy277.jp.component.DatePicker
 import com.sy277.jp.component.Input
 import com.sy277.v22.PayDataHelper
@@ -68,7 +68,7 @@ fun BindNewCardScreen(vm: BankCardVM = viewModel()) {
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(white)
+            .background(White)
             .padding(bottom = SizeUtils.px2dp(BarUtils.getNavBarHeight()).dp)
     ) {
         // The empty header and items add no content.
@@ -125,7 +125,7 @@ fun BindNewCardScreen(vm: BankCardVM = viewModel()) {
                     modifier = Modifier
                         .width(120.dp)
                         .height(43.dp)
-                        .background(cMain, RCS5)
+                        .background(CMain, RCS5)
                         .clickable(enabled = codeStr.value == "获取验证码") {
                         // The activity is read from JPBindNewCardActivity.activity, so this screen
                         // assumes that activity is hosting it.
@@ -145,7 +145,7 @@ fun BindNewCardScreen(vm: BankCardVM = viewModel()) {
                 ) {
                     // The button text comes from vm.codeStr, so the view model controls both the
                     // label and whether the button is enabled.
-                    Text(text = codeStr.value, color = white, fontSize = 13.sp)
+                    Text(text = codeStr.value, color = White, fontSize = 13.sp)
                 }
             }
 
@@ -171,7 +171,7 @@ fun BindNewCardScreen(vm: BankCardVM = viewModel()) {
                     .padding(top = 40.dp)
                     .padding(bottom = 15.dp)
                     .height(50.dp)
-                    .background(cMain, RCS7)
+                    .background(CMain, RCS7)
                     .clickable {
                         if (isCreditCard.value) {
                             // The isEmpty check is covered by the length check; any length other
@@ -201,7 +201,7 @@ fun BindNewCardScreen(vm: BankCardVM = viewModel()) {
                     },
                 contentAlignment = Alignment.Center
             ) {
-                Text(text = "确认提交", color = white, fontSize = 13.sp)
+                Text(text = "确认提交", color = White, fontSize = 13.sp)
             }
         }
         item {}

@@ -23,11 +23,11 @@ import androidx.compose.ui.unit.sp
 
 import com.sy277.app.R
 import com.sy277.jp.JPBindNewCardActivity
-import com.sy277.jp.c2
-import com.sy277.jp.cMain
+import com.sy277.jp.C2
+import com.sy277.jp.CMain
 import com.sy277.jp.component.StatusBar
 import com.sy277.jp.component.TitleBar
-import com.sy277.jp.white
+import com.sy277.jp.White
 import com.sy277.v22.PayDataHelper
 
 /**
@@ -36,7 +36,7 @@ import com.sy277.v22.PayDataHelper
  */
 internal object BindNewCardScreenLambdas {
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
-        StatusBar(color =  white)
+        StatusBar(color =  White)
         TitleBar(title = stringResource(R.string.add_new_bank), onBack = {
             JPBindNewCardActivity.activity?.finish()
         })
@@ -63,7 +63,7 @@ internal object BindNewCardScreenLambdas {
             // must be set before the screen opens.
             Text(
                 text = "¥ ${String.format("%.2f", PayDataHelper.instance.mAmount)}",
-                color = cMain,
+                color = CMain,
                 fontSize = 25.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -80,17 +80,17 @@ internal object BindNewCardScreenLambdas {
         ) {
             // Fixed Chinese tip lines, not string resources, so they stay the same under every
             // locale.
-            Text(text = "温馨提示:", color = c2, fontSize = 12.sp)
-            Text(text = "1.请确保银行卡预留手机号为注册手机号；", color = c2, fontSize = 12.sp)
-            Text(text = "2.绑定银行卡仅支持银联类型银行卡；", color = c2, fontSize = 12.sp)
+            Text(text = "温馨提示:", color = C2, fontSize = 12.sp)
+            Text(text = "1.请确保银行卡预留手机号为注册手机号；", color = C2, fontSize = 12.sp)
+            Text(text = "2.绑定银行卡仅支持银联类型银行卡；", color = C2, fontSize = 12.sp)
             Text(
                 text = "3.请确保银行卡为本人所有，绑定他人银行卡则无法成功储值。",
-                color = c2,
+                color = C2,
                 fontSize = 12.sp
             )
             Text(
                 text = "4.银联支付仅支持中国大陆地区开户的银行卡。",
-                color = c2,
+                color = C2,
                 fontSize = 12.sp
             )
         }

@@ -40,8 +40,8 @@ import com.sy277.app.utils.BTUtils
 import com.sy277.jp.CF3
 import com.sy277.jp.JPMyBankCardActivity
 import com.sy277.jp.RCS10
-import com.sy277.jp.c6
-import com.sy277.jp.white
+import com.sy277.jp.C6
+import com.sy277.jp.White
 import com.sy277.jp.vm.BankCardVM
 
 import java.util.Locale
@@ -114,7 +114,7 @@ fun AddBankCard() {
         modifier = Modifier
             .fillMaxWidth()
             .height(50.dp)
-            .background(white)
+            .background(White)
             .clickable { },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
@@ -129,7 +129,7 @@ fun AddBankCard() {
         Text(
             text = "添加银行卡",
             modifier = Modifier,
-            color = c6,
+            color = C6,
             fontSize = 15.sp
         )
     }
@@ -187,7 +187,7 @@ fun BankCard(card: BankCard?, vm: BankCardVM) {
                         centerVerticallyTo(bankIcon)
                         start.linkTo(bankIcon.end, margin = 10.dp)
                     },
-                color = white,
+                color = White,
                 fontSize = 14.sp
             )
             Text(
@@ -197,7 +197,7 @@ fun BankCard(card: BankCard?, vm: BankCardVM) {
                         top.linkTo(bankIcon.bottom, margin = 10.dp)
                         start.linkTo(bankIcon.end, margin = 10.dp)
                     },
-                color = white,
+                color = White,
                 fontSize = 14.sp
             )
         }

@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.sy277.jp.CF3
 import com.sy277.jp.JPPayActivity
 import com.sy277.jp.vm.BankCardVM
-import com.sy277.jp.white
+import com.sy277.jp.White
 
 import kotlinx.coroutines.launch
 
@@ -136,7 +136,7 @@ internal fun UnionPayScreen(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .background(white)
+                .background(White)
                 .padding(bottom = SizeUtils.px2dp(BarUtils.getNavBarHeight()).dp)
         ) {
             unionPayLazyContent(scope, sheetState, selectCard, phone4, code, codeStr, vm, date,cvn,isCreditCard)

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.sy277.app.R
-import com.sy277.jp.c2
+import com.sy277.jp.C2
 import com.sy277.jp.vm.PlusJPVM
 
 internal class PlusRecordLabel(private val vm:PlusJPVM):@Composable ()->Unit{
@@ -21,7 +21,7 @@ internal class PlusRecordLabel(private val vm:PlusJPVM):@Composable ()->Unit{
             modifier = Modifier
                 .clickable(onClick = RecordPlusClick(vm))
                 .padding(horizontal = 16.dp, vertical = 10.dp),
-            color = c2,
+            color = C2,
             fontSize = 12.sp,
         )
     }

@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 import com.sy277.app1.model.plus.PlusDayBean
 import com.sy277.jp.vm.PlusJPVM
-import com.sy277.jp.white
+import com.sy277.jp.White
 import kotlin.jvm.internal.Lambda
 
 internal class PlusScreenItem(
@@ -43,7 +43,7 @@ internal class PlusScreenItem(
         if ((changed and 81 != 16) || !composer.skipping) {
             val modifier =
                 Modifier.padding(horizontal = 15.dp).padding(vertical = 10.dp).fillMaxWidth()
-                    .wrapContentHeight().background(white, RoundedCornerShape(10.dp))
+                    .wrapContentHeight().background(White, RoundedCornerShape(10.dp))
             // Expanded ConstraintLayout: remembered measurer, scope and remeasure flag
             composer.startReplaceableGroup(-270267587)
             sourceInformation(composer, "C(ConstraintLayout)P(1,2)")

@@ -34,9 +34,9 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.sy277.app1.model.plus.PlusPageDataVo
 import com.sy277.jp.RCS7
-import com.sy277.jp.c2
-import com.sy277.jp.c9
-import com.sy277.jp.white
+import com.sy277.jp.C2
+import com.sy277.jp.C9
+import com.sy277.jp.White
 
 /**
  * Renders the membership header and the plan cards. select is owned by the caller and holds the id
@@ -55,7 +55,7 @@ internal fun LazyItemScope.PlusScreenItemContent(
             .padding(top = 5.dp)
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(white, RoundedCornerShape(10.dp))
+            .background(White, RoundedCornerShape(10.dp))
             .padding(10.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -74,12 +74,12 @@ internal fun LazyItemScope.PlusScreenItemContent(
                     .padding(end = 5.dp)
                     .width(3.dp)
                     .height(16.dp)
-                    .background(c2, RoundedCornerShape(1.5.dp))
+                    .background(C2, RoundedCornerShape(1.5.dp))
             )
             Text(
                 text = "开通会员",
                 modifier = Modifier.Companion,
-                color = c2,
+                color = C2,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Companion.Bold
             )
@@ -98,7 +98,7 @@ internal fun LazyItemScope.PlusScreenItemContent(
                     append("开通")
                 },
                 modifier = Modifier.Companion,
-                color = c9,
+                color = C9,
                 fontSize = 13.sp
             )
         }

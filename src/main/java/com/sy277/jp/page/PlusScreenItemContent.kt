@@ -33,7 +33,7 @@ import coil.request.ImageRequest
 import com.sy277.app.core.data.model.user.UserInfoVo
 import com.sy277.app.R
 import com.sy277.app1.parseTime
-import com.sy277.jp.white
+import com.sy277.jp.White
 
 /**
  * Draws one member card: background, avatar, nickname, badge and expiry line, all styled by
@@ -93,7 +93,7 @@ class PlusScreenItemContent(
                 fontFamily = null,
                 text = user.user_nickname ?: "player",
                 fontWeight = FontWeight.Bold,
-                color = if (vipLevel1 == 0) Color(0xFF555555) else white,
+                color = if (vipLevel1 == 0) Color(0xFF555555) else White,
                 lineHeight = androidx.compose.ui.unit.TextUnit.Unspecified,
                 fontStyle = null,
                 onTextLayout = {},
@@ -112,7 +112,7 @@ class PlusScreenItemContent(
                         // Linking both top and bottom centres the 16dp-high badge on the
                         // nickname's line.
                         bottom.linkTo(nickNameRef.bottom)
-                    }.width(53.dp).height(16.dp).background(white, RoundedCornerShape(8.dp)),
+                    }.width(53.dp).height(16.dp).background(White, RoundedCornerShape(8.dp)),
                     fontSize = 10.sp,
                     softWrap = true,
                     fontFamily = null,
@@ -171,7 +171,7 @@ class PlusScreenItemContent(
                     bottom.linkTo(parent.bottom)
                 }.size(53.dp).clip(CircleShape).border(
                     1.dp,
-                    white,
+                    White,
                     CircleShape
                 ),
                 model = ImageRequest.Builder(LocalContext.current).data(
@@ -199,7 +199,7 @@ class PlusScreenItemContent(
                     2 -> stringResource(R.string.huiyuandaoqi) + "：" + parseTime(etVip, "yyyy-MM-dd")
                     else -> stringResource(id = R.string.ninweikaitongplushuiyuan)
                 },
-                color = if (vipLevel1 == 0) Color(0xFF888888) else white,
+                color = if (vipLevel1 == 0) Color(0xFF888888) else White,
                 lineHeight = androidx.compose.ui.unit.TextUnit.Unspecified,
                 fontStyle = null,
                 onTextLayout = {},

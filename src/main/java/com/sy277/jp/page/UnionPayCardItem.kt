@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sy277.app.core.data.model.pay.BankCard
 import com.sy277.app.utils.BTUtils
-import com.sy277.jp.c2
-import com.sy277.jp.cc
-import com.sy277.jp.rCS5
+import com.sy277.jp.C2
+import com.sy277.jp.CC
+import com.sy277.jp.RCS5
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -52,7 +52,7 @@ internal class UnionPayCardItem(
                 .padding(vertical = 5.dp)
                 .fillMaxWidth()
                 .height(43.dp)
-                .border(0.5.dp, cc, rCS5)
+                .border(0.5.dp, CC, RCS5)
                 .clickable(onClick = UnionPayCardClick(scope, state))
                 .padding(horizontal = 10.dp),
             horizontalArrangement = Arrangement.Start,
@@ -65,7 +65,7 @@ internal class UnionPayCardItem(
                     text = "银行卡号",
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Bold,
-                    color = c2,
+                    color = C2,
                 )
             }
 
@@ -74,7 +74,7 @@ internal class UnionPayCardItem(
             Text(
                 text = BTUtils.hideBankNo(cardState.value?.account_number),
                 fontSize = 13.sp,
-                color = c2,
+                color = C2,
             )
 
             // Weighted spacer pushes the dropdown arrow to the row's end regardless of card number

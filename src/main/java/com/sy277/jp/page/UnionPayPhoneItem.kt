@@ -16,7 +16,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.sy277.jp.c2
+import com.sy277.jp.C2
 
 /**
  * phone4State holds the phone's last digits shown in the code-sent hint.
@@ -44,7 +44,7 @@ internal class UnionPayPhoneItem(private val phone4State: State<String>) {
                         }
                         append("的手机")
                     },
-                    color = c2,
+                    color = C2,
                     fontSize = 13.sp,
                 )
             }

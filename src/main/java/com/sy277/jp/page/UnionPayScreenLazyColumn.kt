@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.sy277.app.core.data.model.pay.BankCard
-import com.sy277.jp.cMain
-import com.sy277.jp.rCS7
-import com.sy277.jp.white
+import com.sy277.jp.CMain
+import com.sy277.jp.RCS7
+import com.sy277.jp.White
 import com.sy277.jp.component.DatePicker
 import com.sy277.jp.component.Input
 import com.sy277.jp.vm.BankCardVM
@@ -107,8 +107,8 @@ internal class UnionPayScreenLazyColumn(
                     .padding(bottom = 15.dp)
                     .height(50.dp)
                     .background(
-                        color = cMain,
-                        shape = rCS7
+                        color = CMain,
+                        shape = RCS7
                     )
                     .clickable {
                         // Submit reads the current values of the state holders at click time, so
@@ -126,7 +126,7 @@ internal class UnionPayScreenLazyColumn(
             ) {
                 Text(
                     text = "确认提交",
-                    color = white,
+                    color = White,
                     fontSize = 13.sp
                 )
             }

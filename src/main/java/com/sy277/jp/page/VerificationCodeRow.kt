@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.sy277.app.core.data.model.pay.BankCard
 import com.sy277.jp.CMain
 import com.sy277.jp.RCS5
-import com.sy277.jp.white
+import com.sy277.jp.White
 import com.sy277.jp.component.Input
 import com.sy277.jp.vm.BankCardVM
 
@@ -74,7 +74,7 @@ internal class VerificationCodeRow(
                 // always match.
                 Text(
                     text = codeStrValue(codeStr),
-                    color = white,
+                    color = White,
                     fontSize = 13.sp
                 )
             }
