@@ -147,7 +147,7 @@ class NewDiscountFragment : BaseFragment<BtGameViewModel>() {
 
                 }
                 is CP1 -> {
-                    appJump(
+                    appJumpAction(
                         AppBaseJumpInfoBean(
                             item.data.page_type,
                             item.data.param?.toJumpInfoBean()
@@ -155,7 +155,7 @@ class NewDiscountFragment : BaseFragment<BtGameViewModel>() {
                     )
                 }
                 is CP2 -> {
-                    appJump(
+                    appJumpAction(
                         AppBaseJumpInfoBean(
                             item.data.page_type,
                             item.data.param?.toJumpInfoBean()

@@ -300,7 +300,7 @@ class LDMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
                 is CP1 -> {
                     val data = bean.data
                     val param = data.param
-                    appJump(
+                    appJumpAction(
                         AppBaseJumpInfoBean(
                             data.page_type,
                             param?.toJumpInfoBean()
@@ -310,7 +310,7 @@ class LDMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
                 is CP2 -> {
                     val data = bean.data
                     val param = data.param
-                    appJump(
+                    appJumpAction(
                         AppBaseJumpInfoBean(
                             data.page_type,
                             param?.toJumpInfoBean()

@@ -359,7 +359,7 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
 
                     pageData.run {
                         val action = pageData.param
-                        appJump(AppBaseJumpInfoBean(page_type, action?.toJumpInfoBean()))
+                        appJumpAction(AppBaseJumpInfoBean(page_type, action?.toJumpInfoBean()))
                     }
                 }
                 is CP2 -> {
@@ -367,7 +367,7 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
 
                     pageData.run {
                         val action = pageData.param
-                        appJump(AppBaseJumpInfoBean(page_type, action?.toJumpInfoBean()))
+                        appJumpAction(AppBaseJumpInfoBean(page_type, action?.toJumpInfoBean()))
                     }
                 }
             }
