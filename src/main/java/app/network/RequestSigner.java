@@ -7,7 +7,7 @@ import com.sy277.app.core.BaseApplication;
 import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.model.UserInfoModel;
 import com.sy277.app.push.PushIntentService;
-import com.sy277.app.utils.DeviceIdUtils;
+import com.sy277.app.utils.YQ277DeviceHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -70,11 +70,11 @@ public class RequestSigner {
             params.put("version", String.valueOf(VersionUtils.getVersionCode(App.getInstance())));
         }
         params.put("mac", DeviceUtils.getMac(App.getInstance()));
-        params.put("imei", DeviceIdUtils.getImei(App.getInstance()));
+        params.put("imei", YQ277DeviceHelper.getImei(App.getInstance()));
         params.put("androidid", DeviceUtils.getAndroidId(App.getInstance()));
         params.put("uuid", DeviceUtils.getUuid(App.getInstance()));
-        params.put("device_id", DeviceIdUtils.getDeviceId(BaseApplication.getAppContext()));
-        params.put("device_id_2", DeviceIdUtils.getDeviceId2(BaseApplication.getAppContext()));
+        params.put("device_id", YQ277DeviceHelper.getUniqueId(BaseApplication.getAppContext()));
+        params.put("device_id_2", YQ277DeviceHelper.getDeviceSign(BaseApplication.getAppContext()));
         params.put("domain", ParamSigner.domain);
         String clientId = new SpHelper(App.getInstance(), PushIntentService.PREFS_NAME).getString(PushIntentService.KEY_CLIENT_ID);
         // client_id is sent only when a push client id has been stored.

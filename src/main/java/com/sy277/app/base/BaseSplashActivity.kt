@@ -34,15 +34,13 @@ import com.sy277.app.core.data.model.splash.MarketInitVo
 import com.sy277.app.core.data.model.splash.SplashVo
 import com.sy277.app.core.inner.OnBaseCallback
 import screen.ScreenUtils
-import com.sy277.app.core.tool.utilcode.ScreenUtils
 import com.sy277.app.core.view.browser.BrowserActivity
 import com.sy277.app.core.view.main.MainActivity
 import com.sy277.app.core.view.splash.AppStyleHelper
 import com.sy277.app.core.vm.game.GameViewModel
 import com.sy277.app.core.vm.main.BtGameViewModel
 import com.sy277.app.core.vm.splash.SplashViewModel
-import com.sy277.app.utils.cache.ACache
-import com.sy277.app.widget.CountDownTimerCopyFromAPI26
+import cache.CacheStore
 import com.sy277.app1.AppModel
 import com.sy277.app1.PrivacyDialogHelper
 import com.sy277.thirdsdk.AnalyticsHelper
@@ -63,7 +61,7 @@ abstract class BaseSplashActivity : BaseActivity<SplashViewModel>() {
 
     private var mSplashTime = 0
     private var mTvCountDown: TextView? = null
-    var countDownTimer: CountDownTimerCopyFromAPI26? = null
+    var countDownTimer: CountDownTimer? = null
     var countDownTimer2: CountDownTimer? = null
 
     private var isFromSDK = false
@@ -350,7 +348,7 @@ abstract class BaseSplashActivity : BaseActivity<SplashViewModel>() {
             if (i != l.size - 1) framesBuilder.append(",")
         }
         framesBuilder.append("]")
-        ACache.get(this).put("APP_MAIN_PAGE_FRAME_JSON_KEY", framesBuilder.toString())
+        CacheStore.get(this).put("APP_MAIN_PAGE_FRAME_JSON_KEY", framesBuilder.toString())
     }
 
     private fun marketInit() {
@@ -504,7 +502,7 @@ abstract class BaseSplashActivity : BaseActivity<SplashViewModel>() {
         // countDown dereferences mTvCountDown with !!, so the layout must contain the view
         // returned by getCountDownTextId or this throws.
         countDown(splashTime)
-        countDownTimer = object : CountDownTimerCopyFromAPI26(splashTime, 1000) {
+        countDownTimer = object : CountDownTimer(splashTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 countDown(millisUntilFinished)
             }

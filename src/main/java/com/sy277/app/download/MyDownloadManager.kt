@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.AppUtils
 import com.sy277.app.BaseApp
 import com.sy277.app.R
-import com.sy277.app.core.tool.AppUtil
+import utils.ApkInstaller
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.util.TreeMap
@@ -185,9 +185,9 @@ object MyDownloadManager {
             Log.e("download", file.absolutePath)
             mActivity.runOnUiThread{
                 if(task.gameType == 4 || task.getNeed_split_apk() == 1){
-                    AppUtil.installUpdate(BaseApp.mInstance, file)
+                    ApkInstaller.installSplit(BaseApp.mInstance, file)
                 }else {
-                    AppUtil.install(BaseApp.mInstance, file)
+                    ApkInstaller.install(BaseApp.mInstance, file)
                 }
             }
         } else {

@@ -1,10 +1,16 @@
 package com.sy277.app.utils;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.PhoneUtils;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -48,5 +54,18 @@ public class YQ277DeviceHelper {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /**
+     * The phone's IMEI; empty when the app may not read the phone state (and from Android 10 on,
+     * where the system gives it to no ordinary app).
+     */
+    @SuppressLint("MissingPermission")
+    public static String getImei(Context context) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
+                != PackageManager.PERMISSION_GRANTED) {
+            return "";
+        }
+        return PhoneUtils.getIMEI();
     }
 }

@@ -12,7 +12,7 @@ import com.sy277.app.base.BaseFragment
 import com.sy277.app.base.BaseRecyclerAdapter
 import com.sy277.app.core.data.model.BaseVo
 import com.sy277.app.core.inner.OnBaseCallback
-import com.sy277.app.core.tool.utilcode.ToastUtils
+import com.sy277.app.core.tool.ToastT
 import com.sy277.app.core.view.FragmentHolderActivity
 import com.sy277.app.core.view.user.welfare.GameWelfareFragment
 import com.sy277.app.core.vm.game.GameViewModel
@@ -105,9 +105,9 @@ class Active648Fragment : BaseFragment<GameViewModel>() {
                             // A null response or a non-OK state both count as failure, and the
                             // server message is preferred over the generic text.
                             if (data != null && data.isStateOK()) {
-                                ToastUtils.showToast(_mActivity, "领取成功")
+                                ToastT.showToast(_mActivity, "领取成功")
                             } else {
-                                ToastUtils.showToast(
+                                ToastT.showToast(
                                     _mActivity,
                                     data?.getMsg() ?: "领取失败"
                                 )

@@ -11,7 +11,7 @@ import com.sy277.app.base.BaseListFragment
 import com.sy277.app.base.BaseRecyclerAdapter
 import com.sy277.app.core.data.model.BaseVo
 import com.sy277.app.core.inner.OnBaseCallback
-import com.sy277.app.core.tool.utilcode.ToastUtils
+import com.sy277.app.core.tool.ToastT
 import com.sy277.app.core.vm.game.GameViewModel
 import com.sy277.app1.model.main.recommend.CouponInfoVo
 import com.sy277.app1.model.main.recommend.LimitDiscountContainerDataGameVo
@@ -92,7 +92,7 @@ class NewGameListFragment : BaseListFragment<GameViewModel>() {
         s = s.removePrefix(",")
         mViewModel.getCoupons(s, object : OnBaseCallback<BaseVo>() {
             override fun onSuccess(data: BaseVo?) {
-                ToastUtils.showToast(_mActivity, "领取成功")
+                ToastT.showToast(_mActivity, "领取成功")
                 // Every coupon is marked claimed (10) without checking the reply state, unlike
                 // getCoupon.
                 item.coupon_list?.forEach {
@@ -108,10 +108,10 @@ class NewGameListFragment : BaseListFragment<GameViewModel>() {
                 override fun onSuccess(data: BaseVo?) {
                     if (data?.isStateOK == true) {
                         c.status = 10
-                        ToastUtils.showToast(_mActivity, "领取成功")
+                        ToastT.showToast(_mActivity, "领取成功")
                         // Redraws only this row so the coupon shows as claimed.
                         notifyItemData(position)
-                    } else ToastUtils.showToast(_mActivity, data?.msg ?: "领取失败")
+                    } else ToastT.showToast(_mActivity, data?.msg ?: "领取失败")
                 }
             })
     }

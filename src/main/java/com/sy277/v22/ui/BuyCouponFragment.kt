@@ -36,7 +36,7 @@ import com.sy277.app.databinding.FragmentBuyCouponBinding
 import com.sy277.app.glide.GlideLoadHelper
 import com.sy277.app.model.UserInfoModel
 import com.sy277.app.receiver.WxPayReceiver
-import com.sy277.app.utils.pay.WeChatPayInstance
+import com.sy277.app.core.pay.wechat.WeChatPayInstance
 import com.sy277.app1.core.view.dlg.PlusDialogHelper
 import com.sy277.app1.core.view.plus.PlusPayTypeAdapter
 import com.sy277.app1.core.view.plus.PlusPurchaseFragment

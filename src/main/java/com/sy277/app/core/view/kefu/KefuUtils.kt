@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.sy277.app.BaseApp
 import com.sy277.app.R
 import com.sy277.app.model.UserInfoModel
-import com.sy277.app.network.encrypt.RandomUtil
+import crypto.RandomStringGenerator
 import com.sy277.app.network.utils.ChannelUtils
 import com.tencent.mmkv.MMKV
 import java.util.HashMap
@@ -159,7 +159,7 @@ object KefuUtils {
             uuid = randomStr()
         }else{
             // A 32-character random default is used only if the stored string reads as null.
-            uuid = RandomUtil.getRandom(32)
+            uuid = RandomStringGenerator.randomString(32)
             uuid = MMKV.defaultMMKV().getString("277sy_uuid_id",uuid)?:uuid
             if(uuid=="0"||uuid=="1"||TextUtils.isEmpty(uuid)){
                 uuid=randomStr()
@@ -179,7 +179,7 @@ object KefuUtils {
         if(randomKey=="0"||randomKey=="1"||TextUtils.isEmpty(randomKey)){
             randomKey = EncryptUtils.encryptSHA1ToString(random)
             if(randomKey=="0"||randomKey=="1"||TextUtils.isEmpty(randomKey)){
-                uuid=RandomUtil.getRandom(32)
+                uuid=RandomStringGenerator.randomString(32)
                 randomKey=uuid
                 MMKV.defaultMMKV().putString("277sy_uuid",uuid)
                 MMKV.defaultMMKV().putString("277sy_uuid_id",uuid)

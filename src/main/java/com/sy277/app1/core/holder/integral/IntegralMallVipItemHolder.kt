@@ -9,7 +9,7 @@ import com.sy277.app.R
 import com.sy277.app.base.holder.AbsHolder
 import com.sy277.app.base.holder.AbsItemHolder
 import com.sy277.app.core.data.model.community.integral.IntegralMallListVo
-import com.sy277.app.core.tool.utilcode.ScreenUtils
+import screen.ScreenUtils
 import com.sy277.app.databinding.IntegralMallVipBinding
 import com.sy277.app.glide.GlideUtils
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.sy277.app.core.tool.utilcode.SizeUtils
+import util.DensityUtil
 import com.sy277.app.core.ui.dialog.CustomDialog
 import com.sy277.app.databinding.LayoutWechatPluginDialogBinding
 
@@ -17,7 +17,7 @@ class WechatPayDialogHelper {
     fun showDialog(c: Context, f: () -> Unit) {
         val bd = LayoutWechatPluginDialogBinding.inflate(LayoutInflater.from(c))
 
-        val dialog = CustomDialog(c, bd.root, ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(c,288f), Gravity.CENTER)
+        val dialog = CustomDialog(c, bd.root, ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(c,288f), Gravity.CENTER)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lorvinix.util.Logger
+import com.orhanobut.logger.Logger
 import com.sy277.app.AppBuildConfig
 import com.sy277.app.R
 import com.sy277.app.base.BaseListFragment

@@ -35,7 +35,7 @@ import com.sy277.app.core.view.user.CertificationFragment
 import com.sy277.app.databinding.FPlusPurchaseBinding
 import com.sy277.app.model.UserInfoModel
 import com.sy277.app.receiver.WxPayReceiver
-import com.sy277.app.utils.pay.WeChatPayInstance
+import com.sy277.app.core.pay.wechat.WeChatPayInstance
 import com.sy277.app1.core.view.dlg.PlusDialogHelper
 import com.sy277.app1.model.plus.PlusPageDataVo
 import com.sy277.app1.model.plus.PlusPageVo

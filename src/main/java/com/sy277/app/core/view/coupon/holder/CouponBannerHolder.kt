@@ -9,7 +9,7 @@ import com.sy277.app.base.holder.AbsItemHolder
 import com.sy277.app.core.AppJumpAction
 import com.sy277.app.core.data.model.coupon.CouponListVo
 import com.sy277.app.databinding.ItemCouponBannerBinding
-import com.sy277.app.glide.GlideApp
+import com.bumptech.glide.Glide
 
 /**
  * Shows only the first entry of a banner's list; the whole entry is handed to AppJumpAction on
@@ -37,7 +37,7 @@ class CouponBannerHolder(c: Context) : AbsItemHolder<CouponListVo.CouponCenterBa
                     AppJumpAction(mContext as Activity).jumpAction(this)
                 }
                 vb.ivBanner.apply {
-                    GlideApp.with(mContext).load(pic).into(this)
+                    Glide.with(mContext).load(pic).into(this)
                 }
             }
         }

@@ -23,7 +23,7 @@ import screen.ScreenUtils;
 import com.sy277.app.core.view.game.GameSearchFragment;
 import com.sy277.app.db.table.search.SearchGameVo;
 import com.sy277.app.glide.GlideUtils;
-import com.sy277.app.utils.TimeUtils;
+import com.sy277.app.utils.BTUtils;
 import com.sy277.app1.model.search.SearchServerVo;
 
 /**
@@ -88,15 +88,15 @@ public class GameSearchServerItemHolder extends BaseItemHolder<SearchServerVo, G
         long timeMillis = data.getServer_begintime() * 1000L;
         // 0 means today and 1 means tomorrow; any other result shows a month-day date with the
         // time.
-        int jintian = TimeUtils.isTodayOrTomorrow(timeMillis);
+        int jintian = BTUtils.INSTANCE.isTodayOrTomorrow(timeMillis);
         if (jintian == 0) {
             // The localized prefix is joined onto the date pattern, so any letters in the resource
             // text would be read as pattern symbols unless they are quoted in the resource.
-            holder.mTvGameTime.setText(TimeUtils.formatTimeStamp(timeMillis, getS(R.string.jinriheng) + "HH:mm"));
+            holder.mTvGameTime.setText(BTUtils.INSTANCE.formatTimeStamp(timeMillis, getS(R.string.jinriheng) + "HH:mm"));
         } else if (jintian == 1) {
-            holder.mTvGameTime.setText(TimeUtils.formatTimeStamp(timeMillis, getS(R.string.mingriheng) + "HH:mm"));
+            holder.mTvGameTime.setText(BTUtils.INSTANCE.formatTimeStamp(timeMillis, getS(R.string.mingriheng) + "HH:mm"));
         } else {
-            holder.mTvGameTime.setText(TimeUtils.formatTimeStamp(timeMillis, getS(R.string.mmdd) + "-HH:mm"));
+            holder.mTvGameTime.setText(BTUtils.INSTANCE.formatTimeStamp(timeMillis, getS(R.string.mmdd) + "-HH:mm"));
         }
 
         holder.mTvGameName.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));

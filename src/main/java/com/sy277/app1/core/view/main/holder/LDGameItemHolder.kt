@@ -11,7 +11,7 @@ import com.sy277.app.base.BaseRecyclerAdapter
 import com.sy277.app.base.holder.AbsHolder
 import com.sy277.app.base.holder.AbsItemHolder
 import com.sy277.app.core.data.model.game.GameInfoVo
-import com.sy277.app.core.tool.utilcode.SizeUtils
+import util.DensityUtil
 import com.sy277.app.core.view.FragmentHolderActivity
 import com.sy277.app.core.view.classification.GameCenterFragment
 import com.sy277.app.databinding.LdItemYxBinding
@@ -57,7 +57,7 @@ class LDGameItemHolder(c: Context) : AbsItemHolder<YXVo, LDGameItemHolder.VHolde
             bd.tvTitle.text = item.title
             // Each page is 20dp narrower than the screen, e.g. 1080px minus 60px at 3x density
             // gives 1020px.
-            val vpWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(mContext, 20f)
+            val vpWidth = ScreenUtils.getScreenWidth() - DensityUtil.dp2px(mContext, 20f)
 
             val data = item.data
             val pages = arrayListOf<View>()

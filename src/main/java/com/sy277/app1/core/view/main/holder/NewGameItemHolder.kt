@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.sy277.app.R
 import com.sy277.app.base.holder.AbsHolder
 import com.sy277.app.base.holder.AbsItemHolder
-import com.sy277.app.core.tool.utilcode.SizeUtils
+import util.DensityUtil
 import com.sy277.app.core.view.FragmentHolderActivity
 import com.sy277.app.core.view.game.GameDetailInfoFragment
 import com.sy277.app.core.view.login.LoginFragment
@@ -69,7 +69,7 @@ class NewGameItemHolder(context: Context) : AbsItemHolder<NewGameVo, NewGameItem
         bd.tvTitle.text = item.title
         // Every card is 251dp wide. The pager's page width scale is derived from this same value
         // further down.
-        val itemWidth = SizeUtils.dp2px(mContext, 251.0f)
+        val itemWidth = DensityUtil.dp2px(mContext, 251.0f)
         val views = ArrayList<View>()
         // New card views are inflated on every bind and never reused, so the number of cards
         // always equals item.data.size.
@@ -78,7 +78,7 @@ class NewGameItemHolder(context: Context) : AbsItemHolder<NewGameVo, NewGameItem
                 RecommendItemNewGameItemBinding.inflate(LayoutInflater.from(mContext))
             childBd.root.layoutParams = LinearLayout.LayoutParams(
                 itemWidth,
-                SizeUtils.dp2px(mContext, 120.0f)
+                DensityUtil.dp2px(mContext, 120.0f)
             )
             GlideUtils.loadRoundImage(mContext, vo.gameicon, childBd.iv)
             childBd.tvName.text = vo.gamename

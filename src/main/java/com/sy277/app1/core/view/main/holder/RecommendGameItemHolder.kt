@@ -13,7 +13,7 @@ import com.sy277.app.base.BaseRecyclerAdapter
 import com.sy277.app.base.holder.AbsHolder
 import com.sy277.app.base.holder.AbsItemHolder
 import com.sy277.app.core.data.model.game.GameInfoVo
-import com.sy277.app.core.tool.utilcode.SizeUtils
+import util.DensityUtil
 import com.sy277.app.core.view.FragmentHolderActivity
 import com.sy277.app.core.view.classification.GameCenterFragment
 import com.sy277.app.core.view.main.MainGamePageFragment
@@ -59,7 +59,7 @@ class RecommendGameItemHolder(context: Context) :
         val bd = holder.bd ?: return
         bd.tvTitle.text = item.title
 
-        val itemWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(mContext, 20f)
+        val itemWidth = ScreenUtils.getScreenWidth() - DensityUtil.dp2px(mContext, 20f)
 
         val dataArr = ArrayList<View>()
         val gameList = item.data

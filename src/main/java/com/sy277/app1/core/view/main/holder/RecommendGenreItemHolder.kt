@@ -8,7 +8,7 @@ import android.view.View
 import com.sy277.app.R
 import com.sy277.app.base.holder.AbsHolder
 import com.sy277.app.base.holder.AbsItemHolder
-import com.sy277.app.core.tool.utilcode.SizeUtils
+import util.DensityUtil
 import com.sy277.app.databinding.RecommendItemGenreItemBinding
 import com.sy277.app1.model.main.recommend.RecommendGenreVo
 
@@ -53,7 +53,7 @@ class RecommendGenreItemHolder(context: Context) :
 
             val drawable = GradientDrawable()
             drawable.shape = GradientDrawable.RECTANGLE
-            drawable.cornerRadius = SizeUtils.dp2px(mContext, 6f).toFloat()
+            drawable.cornerRadius = DensityUtil.dp2px(mContext, 6f).toFloat()
 
             if (item.bg_color.isNullOrEmpty()) {
                 // The fallback is indexed by position with no wrap-around, so a ninth or later

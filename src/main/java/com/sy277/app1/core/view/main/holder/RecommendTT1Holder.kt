@@ -8,7 +8,7 @@ import android.view.View
 import com.sy277.app.R
 import com.sy277.app.base.holder.AbsHolder
 import com.sy277.app.base.holder.BaseItemHolder
-import com.sy277.app.core.tool.utilcode.SizeUtils
+import util.DensityUtil
 import com.sy277.app.databinding.RecommendItemTt1Binding
 import com.sy277.app.glide.GlideUtils
 import com.sy277.app1.model.main.recommend.CP1
@@ -46,7 +46,7 @@ class RecommendTT1Holder(context: Context) :
             val drawable = GradientDrawable()
             drawable.shape = GradientDrawable.RECTANGLE
             drawable.setColor(Color.WHITE)
-            drawable.cornerRadius = SizeUtils.dp2px(mContext, 2f).toFloat()
+            drawable.cornerRadius = DensityUtil.dp2px(mContext, 2f).toFloat()
             // Stroke width is 2 raw pixels, unlike the corner radius which is converted from dp.
             drawable.setStroke(2, Color.parseColor(color))
             tvTitle.background = drawable

@@ -16,7 +16,7 @@ import com.sy277.app.R;
 import com.sy277.app.core.data.model.community.task.TaskItemVo;
 import screen.ScreenUtils;
 import com.sy277.app.core.ui.dialog.CustomDialog;
-import com.sy277.app.widget.CountDownTimerCopyFromAPI26;
+import android.os.CountDownTimer;
 
 /**
  * Builds and shows the timed task dialog; the listener may be null, in which case confirming only
@@ -62,7 +62,7 @@ public class TaskDialogHelper {
 
         // Ten seconds with one tick per second, so the label counts down from 10 toward 1 before
         // onFinish swaps the button.
-        CountDownTimerCopyFromAPI26 countDownTimer = new CountDownTimerCopyFromAPI26(10 * 1000, 1000) {
+        CountDownTimer countDownTimer = new CountDownTimer(10 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {//millisUntilFinished毫秒数
                 // Integer division truncates, e.g. 9400 ms left shows 9.
