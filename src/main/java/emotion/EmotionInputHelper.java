@@ -21,4 +21,15 @@ public final class EmotionInputHelper {
     public void bindEditText(EditText editText) {
         this.editText = new WeakReference<>(editText);
     }
+
+    /**
+     * Puts the text at the input box's cursor, in place of any selection.
+     */
+    public void insert(String text) {
+        EditText input = editText.get();
+        if (input == null) return;
+        int start = Math.max(input.getSelectionStart(), 0);
+        int end = Math.max(input.getSelectionEnd(), 0);
+        input.getText().replace(Math.min(start, end), Math.max(start, end), text);
+    }
 }

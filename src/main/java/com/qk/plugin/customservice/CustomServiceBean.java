@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.qk.plugin.customservice.service.QKService;
+
 import app.sdk.ThemeColor;
 
 /**
@@ -49,6 +51,13 @@ public class CustomServiceBean implements Parcelable {
         // commit writes synchronously and blocks the calling thread until the file is written.
         editor.commit();
     }
+    /**
+     * Opens the chat page with the profile saved last, as the chat screen starts.
+     */
+    public static void init(Context context) {
+        QKService.start(context, load(context));
+    }
+
     public static  CustomServiceBean load(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences("CustomServiceBean",Context.MODE_PRIVATE);
         final CustomServiceBean userBean = new CustomServiceBean();

@@ -56,7 +56,7 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * 客服聊天界面
  */
-public class ChatActivity extends FragmentActivity implements View.OnClickListener, ScrollWebView.OnScrollChangeListener {
+public class ChatActivity extends FragmentActivity implements View.OnClickListener, ScrollWebView.ScrollListener {
 
     // WebView
     private ScrollWebView webView;
@@ -420,15 +420,15 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
     }
 
     @Override
-    public void onPageEnd(int l, int t, int oldl, int oldt) {
+    public void onScrollBottom(int l, int t, int oldl, int oldt) {
     }
 
     @Override
-    public void onPageTop(int l, int t, int oldl, int oldt) {
+    public void onScrollTop(int l, int t, int oldl, int oldt) {
     }
 
     @Override
-    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+    public void onScrolling(int l, int t, int oldl, int oldt) {
         if (t - oldt <= 0) {
             // 隐藏软键盘和表情布局
             InputMethodManager manager = (InputMethodManager) this

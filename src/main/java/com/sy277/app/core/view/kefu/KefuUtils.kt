@@ -6,13 +6,13 @@ import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.qk.plugin.customservice.CustomServiceBean
-import com.qk.plugin.customservice.QKCustomService
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.sy277.app.BaseApp
 import com.sy277.app.R
 import com.sy277.app.model.UserInfoModel
 import crypto.RandomStringGenerator
 import com.sy277.app.network.utils.ChannelUtils
+import customservice.ConfigManager
 import com.tencent.mmkv.MMKV
 import java.util.HashMap
 
@@ -27,7 +27,7 @@ object KefuUtils {
         if (isInit) return
         if (activity != null) {
             try {
-                QKCustomService.getInstance().launch(activity, getCustomBean())
+                ConfigManager.getInstance().startServiceOnce(activity, getCustomBean())
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -71,15 +71,15 @@ object KefuUtils {
     fun toKefuPage(activity: Activity?, isFromLogin: Boolean) {
         // The login flow sends the forgot-password profile instead of the current user's details.
         if (isFromLogin) {
-            QKCustomService.getInstance().showCustomService(activity, getForgetCustomBean())
+            ConfigManager.getInstance().startService(activity, getForgetCustomBean())
         } else {
-            QKCustomService.getInstance().showCustomService(activity, getCustomBean())
+            ConfigManager.getInstance().startService(activity, getCustomBean())
         }
     }
 
     private fun getForgetCustomBean(): CustomServiceBean {
         val bean = CustomServiceBean()
-        bean.uid = getUUID()
+        bean.userId = getUUID()
         bean.username = BaseApp.getS(R.string.wangjimima)
         bean.roleBalance = BaseApp.getS(R.string.weizhi)
         bean.roleId = BaseApp.getS(R.string.wangjimima)
@@ -101,7 +101,7 @@ object KefuUtils {
         val username = sdkParams["username"]
         val gameid = sdkParams["gameid"]
         val gamename = sdkParams["gamename"]
-        bean.uid = getUUID()
+        bean.userId = getUUID()
         bean.username = username
         bean.roleBalance = BaseApp.getS(R.string.wangjimima)
         bean.roleId = BaseApp.getS(R.string.youxiidmao) + gameid
@@ -118,7 +118,7 @@ object KefuUtils {
         val userInfo = UserInfoModel.getInstance().getUserInfo()
         val bean = CustomServiceBean()
         if (UserInfoModel.getInstance().isLogined()) {
-            bean.uid = getUUID()
+            bean.userId = getUUID()
             // Even when logged in, userInfo may be null; each field then falls back to "0", the
             // channel tgid or an empty icon.
             bean.roleBalance = userInfo?.pingtaibi ?: "0"
@@ -136,7 +136,7 @@ object KefuUtils {
             bean.roleName = bean.username
             bean.vipLevel = "${money}"
         } else {
-            bean.uid =getUUID()
+            bean.userId =getUUID()
             bean.username = BaseApp.getS(R.string.weidenglu)
             bean.roleBalance = BaseApp.getS(R.string.weizhi)
             bean.roleId = BaseApp.getS(R.string.weidenglu)
