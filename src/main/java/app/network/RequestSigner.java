@@ -6,6 +6,7 @@ import com.sy277.app.App;
 import com.sy277.app.core.BaseApplication;
 import com.sy277.app.core.data.model.user.UserInfoVo;
 import com.sy277.app.model.UserInfoModel;
+import com.sy277.app.network.utils.ChannelUtils;
 import com.sy277.app.push.PushIntentService;
 import com.sy277.app.utils.YQ277DeviceHelper;
 
@@ -42,8 +43,8 @@ public class RequestSigner {
         params.put("package", "com.bd91wan.lysy");
         params.put("client_type", "1");
         String api = params.get("api");
-        params.put("oldtgid", security.codec.SignatureUtils.getCurrentTgid());
-        params.put("tgid", security.codec.SignatureUtils.getTgid());
+        params.put("oldtgid", ChannelUtils.getCommentChannelId());
+        params.put("tgid", ChannelUtils.getTgid());
         params.put("version_4", com.blankj.utilcode.util.AppUtils.getAppVersionCode() + "");
         UserInfoVo.DataBean user = UserInfoModel.getInstance().getUserInfo();
         // uid and token are added only for non-exempt APIs, and only when user info exists.
@@ -76,14 +77,14 @@ public class RequestSigner {
         params.put("device_id", YQ277DeviceHelper.getUniqueId(BaseApplication.getAppContext()));
         params.put("device_id_2", YQ277DeviceHelper.getDeviceSign(BaseApplication.getAppContext()));
         params.put("domain", ParamSigner.domain);
-        String clientId = new SpHelper(App.getInstance(), PushIntentService.PREFS_NAME).getString(PushIntentService.KEY_CLIENT_ID);
+        String clientId = new SpHelper(App.getInstance(), PushIntentService.SP_PUSH_SERVICE).getString(PushIntentService.PUSH_CLIENT_ID);
         // client_id is sent only when a push client id has been stored.
         if (!TextUtils.isEmpty(clientId)) {
             params.put("client_id", clientId);
         }
         // The signature covers every field added above, taken before URL encoding. Fields added
         // after this line are not signed.
-        params.put("sign", security.codec.SignatureUtils.sign(params));
+        params.put("sign", ChannelUtils.getSignKey(params));
         // Values are replaced in place, so the key set does not change during iteration. A null
         // value becomes an empty string. If encoding fails, the raw value is kept.
         for (String key : params.keySet()) {
@@ -106,7 +107,7 @@ public class RequestSigner {
         try {
             // The query built from the signed fields is encrypted, then Base64-encoded to form the
             // data value.
-            String payload = AesUtil.getInstance().encrypt(security.codec.SignatureUtils.buildQuery(signedParams));
+            String payload = AesUtil.getInstance().encrypt(ChannelUtils.MapToString(signedParams));
             String dataVal = new String(Base64Encoder.encodeDefault(payload.getBytes()));
             result.put("data", dataVal);
         } catch (Exception e) {
