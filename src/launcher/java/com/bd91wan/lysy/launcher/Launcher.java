@@ -30,7 +30,9 @@ import stubserver.StubServer;
  * Starts the stand-in server (stubs/server) and points the app at it, then starts the program on
  * Robolectric, its host here: the manifest's launcher activity (or the activity
  * named as the first argument), then each activity that it starts in turn, running the main looper for
- * launch.seconds (default 15) in all, acting as the user where asked (launch.click, launch.deny). Prints the visible view tree of the activity on top (class, id,
+ * launch.seconds (default 15) in all, acting as the user where asked (launch.click: ids to tap,
+ * id=text to type, text:WORDS to tap the view showing those words; launch.deny). launch.fragment names a
+ * fragment that FragmentHolderActivity hosts instead. Prints the visible view tree of the activity on top (class, id,
  * text) and writes its screenshot to target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,11 +123,21 @@ public class Launcher {
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
                     : activity.getWindow().getDecorView();
-            int id = activity.getResources().getIdentifier(clicks.peek(), "id", activity.getPackageName());
-            View view = id == 0 ? null : root.findViewById(id);
+            String step = clicks.peek();
+            String typed = step.contains("=") ? step.substring(step.indexOf('=') + 1) : null;
+            String name = typed != null ? step.substring(0, step.indexOf('=')) : step;
+            View view;
+            if (name.startsWith("text:")) {
+                view = withText(root, name.substring(5));
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            } else {
+                int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+                view = id == 0 ? null : root.findViewById(id);
+            }
             if (view != null && view.isShown()) {
-                System.out.println("== tapping " + clicks.poll());
-                view.performClick();
+                System.out.println((typed != null ? "== typing into " : "== tapping ") + clicks.poll());
+                if (typed != null) ((TextView) view).setText(typed);
+                else view.performClick();
             }
         }
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -138,9 +150,27 @@ public class Launcher {
         }
     }
 
-    private static Intent launchIntent() {
+    /** The first shown text view whose text is the given one. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Intent launchIntent() throws ClassNotFoundException {
         String name = System.getProperty("launch.activity", "");
         android.content.Context context = ApplicationProvider.getApplicationContext();
+        String fragment = System.getProperty("launch.fragment", "");
+        if (!fragment.isEmpty()) {
+            // a screen that the program gives no place: FragmentHolderActivity hosts it, as startFragmentInActivity does
+            return new Intent(context, com.sy277.app.core.view.FragmentHolderActivity.class)
+                    .putExtra("FRAGMENTCLASS", Class.forName(fragment));
+        }
         if (name.isEmpty()) {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(context.getPackageName());
