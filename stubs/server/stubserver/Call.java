@@ -31,6 +31,8 @@ final class Call {
     final Map<String, byte[]> files;
     final Store store;
     private final String baseUrl;
+    /** The message of a successful answer. */
+    String msg = "ok";
 
     Call(Map<String, String> params, Map<String, byte[]> files, Store store, String baseUrl) {
         this.params = params;

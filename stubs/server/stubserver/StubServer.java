@@ -72,6 +72,7 @@ public final class StubServer {
         GameApis.register(handlers);
         PlayApis.register(handlers);
         LoginApis.register(handlers);
+        TradeApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/index.php/App/index", this::serveApi);
         http.createContext("/index.php/parkapp/index", this::serveApi);
@@ -113,11 +114,12 @@ public final class StubServer {
             Handler handler = api == null ? null : handlers.get(api);
             if (handler == null) throw Call.Fail.bad("未知接口: " + api);
             JsonElement data;
+            Call call = new Call(params, files, store, baseUrl);
             synchronized (store) {
-                data = handler.answer(new Call(params, files, store, baseUrl));
+                data = handler.answer(call);
             }
             answer.addProperty("state", "ok");
-            answer.addProperty("msg", "ok");
+            answer.addProperty("msg", call.msg);
             if (data != null) answer.add("data", data);
         } catch (Call.Fail f) {
             answer.addProperty("state", f.state);

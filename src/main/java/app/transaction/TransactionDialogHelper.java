@@ -28,6 +28,7 @@ import com.sy277.app.App;
 import com.sy277.app.base.BaseFragment;
 import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.view.transaction.TransactionInstructionsFragment;
+import com.sy277.app.core.view.transaction.base.OnResultSuccessListener;
 import com.sy277.app.core.view.transaction.sell.TransactionSellFragment;
 import com.sy277.app.core.vm.transaction.TransactionViewModel;
 
@@ -85,7 +86,7 @@ public class TransactionDialogHelper {
      * @param id       商品id
      * @param callback 回调
      * */
-    public void showShelveDialog(String id, TransactionCallback callback) {
+    public void showShelveDialog(String id, OnResultSuccessListener callback) {
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         alertDialog.setTitle(App.getResourceString(R.string.tishi));
         alertDialog.setMessage(App.getResourceString(R.string.quedingxiajiashangpinma));
@@ -103,7 +104,7 @@ public class TransactionDialogHelper {
     /**
      * 点击“下架”
      */
-    private void onConfirmShelve(String id, TransactionCallback callback, DialogInterface dialog, int which) {
+    private void onConfirmShelve(String id, OnResultSuccessListener callback, DialogInterface dialog, int which) {
         dialog.dismiss();
         shelveProduct(id, callback);
     }
@@ -119,7 +120,7 @@ public class TransactionDialogHelper {
      * @param pid      商品id
      * @param callback 回调
      */
-    private void shelveProduct(String pid, TransactionCallback callback) {
+    private void shelveProduct(String pid, OnResultSuccessListener callback) {
         if (viewModel != null) {
             viewModel.deleteTransaction(pid, new BaseCallback() {
                 @Override
@@ -128,7 +129,7 @@ public class TransactionDialogHelper {
                         if (vo.isStateOK()) {
                             ToastT.showSuccess(activity, App.getResourceString(R.string.xiajiachenggong));
                             if (callback != null) {
-                                callback.onComplete();
+                                callback.onResultSuccess();
                             }
                         } else {
                             ToastT.showError(activity, vo.getMsg());
@@ -145,7 +146,7 @@ public class TransactionDialogHelper {
      * @param id       商品id
      * @param callback 回调
      * */
-    public void showDelistDialog(String id, TransactionCallback callback) {
+    public void showDelistDialog(String id, OnResultSuccessListener callback) {
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         alertDialog.setTitle(App.getResourceString(R.string.quedingyaoxiajiashangpinma));
         alertDialog.setMessage(App.getResourceString(R.string.xiajia1) + App.getResourceString(R.string.xiajia2));
@@ -159,7 +160,7 @@ public class TransactionDialogHelper {
     }
 
     //点击“确认”下架商品
-    private void onConfirmDelist(String id, TransactionCallback callback, DialogInterface dialog, int which) {
+    private void onConfirmDelist(String id, OnResultSuccessListener callback, DialogInterface dialog, int which) {
         dialog.dismiss();
         shelveProduct(id, callback);
     }
@@ -175,7 +176,7 @@ public class TransactionDialogHelper {
      * @param id       交易id
      * @param callback 回调
      * */
-    public void showDeleteRecordDialog(String id, TransactionCallback callback) {
+    public void showDeleteRecordDialog(String id, OnResultSuccessListener callback) {
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         alertDialog.setTitle(App.getResourceString(R.string.tishi));
         alertDialog.setMessage(App.getResourceString(R.string.shanchuhougaijiluwufahuifushifouquerenshanchu));
@@ -187,7 +188,7 @@ public class TransactionDialogHelper {
     }
 
     //点击“确认”删除交易记录
-    private void onConfirmDeleteRecord(String id, TransactionCallback callback, DialogInterface dialog, int which) {
+    private void onConfirmDeleteRecord(String id, OnResultSuccessListener callback, DialogInterface dialog, int which) {
         dialog.dismiss();
         if (viewModel != null) {
             // Deletion of a record goes through loadTransaction, and failure messages are shown
@@ -199,7 +200,7 @@ public class TransactionDialogHelper {
                         if (vo.isStateOK()) {
                             ToastT.showSuccess(activity, App.getResourceString(R.string.shanchuchenggong));
                             if (callback != null) {
-                                callback.onComplete();
+                                callback.onResultSuccess();
                             }
                         } else {
                             ToastT.showSuccess(activity, vo.getMsg());
@@ -244,7 +245,7 @@ public class TransactionDialogHelper {
      * @param callback     回调
      *
      * */
-    public void showChangePrice(String gameName, String id, String currentPrice, TransactionCallback callback) {
+    public void showChangePrice(String gameName, String id, String currentPrice, OnResultSuccessListener callback) {
         showChangePriceDialog(gameName, id, currentPrice, callback);
     }
 
@@ -252,7 +253,7 @@ public class TransactionDialogHelper {
      * The dialog and its views and listeners are created once and reused; later calls only refill
      * the price and rebind the confirm action.
      */
-    private void showChangePriceDialog(String gameName, String id, String currentPrice, TransactionCallback callback) {
+    private void showChangePriceDialog(String gameName, String id, String currentPrice, OnResultSuccessListener callback) {
         if (dialog == null) {
             dialog = new CustomDialog(activity, LayoutInflater.from(activity).inflate(R.layout.layout_dialog_transaction_change_price, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             priceInput = dialog.findViewById(R.id.et_change_price);
@@ -337,7 +338,7 @@ public class TransactionDialogHelper {
     }
 
     //确认修改价格
-    private void onConfirmChangePrice(String id, TransactionCallback callback, @NonNull View v) {
+    private void onConfirmChangePrice(String id, OnResultSuccessListener callback, @NonNull View v) {
         // The password must be non-empty; its hint text is used as the prompt.
         String passwordStr = passwordInput.getText().toString().trim();
         if (TextUtils.isEmpty(passwordStr)) {
@@ -359,7 +360,7 @@ public class TransactionDialogHelper {
     /**
      * 修改商品价格
      */
-    private void changePrice(String id, int price, String password, TransactionCallback callback) {
+    private void changePrice(String id, int price, String password, OnResultSuccessListener callback) {
         if (viewModel != null) {
             viewModel.updateTransaction(id, price, password, new BaseCallback() {
                 @Override
@@ -368,7 +369,7 @@ public class TransactionDialogHelper {
                         if (vo.isStateOK()) {
                             ToastT.showSuccess(activity, App.getResourceString(R.string.xiugaichenggong));
                             if (callback != null) {
-                                callback.onComplete();
+                                callback.onResultSuccess();
                             }
                             //隐藏dialog
                             if (dialog != null && dialog.isShowing()) {
@@ -428,7 +429,7 @@ public class TransactionDialogHelper {
      * @param id       商品id
      * @param callback 回调
      * */
-    public void showDeleteProductDialog(String id, TransactionCallback callback) {
+    public void showDeleteProductDialog(String id, OnResultSuccessListener callback) {
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         alertDialog.setTitle(App.getResourceString(R.string.tishi));
         alertDialog.setMessage(App.getResourceString(R.string.shanchuhougaijiluwufahuifushifouquerenshanchu));
@@ -442,7 +443,7 @@ public class TransactionDialogHelper {
     /**
      * 点击“确认”丢弃商品
      */
-    private void onConfirmDeleteProduct(String id, TransactionCallback callback, DialogInterface dialog, int which) {
+    private void onConfirmDeleteProduct(String id, OnResultSuccessListener callback, DialogInterface dialog, int which) {
         dialog.dismiss();
         // Unlike the other requests, this one creates a view model when it is missing instead of
         // skipping.
@@ -458,7 +459,7 @@ public class TransactionDialogHelper {
                     if (vo.isStateOK()) {
                         ToastT.showSuccess(activity, App.getResourceString(R.string.shanchuchenggong));
                         if (callback != null) {
-                            callback.onComplete();
+                            callback.onResultSuccess();
                         }
                     } else {
                         ToastT.showSuccess(activity, vo.getMsg());

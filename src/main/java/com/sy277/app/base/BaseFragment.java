@@ -1,5 +1,6 @@
 package com.sy277.app.base;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,6 +36,7 @@ import com.sy277.app.core.tool.ToastT;
 import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app.core.view.game.GameDetailInfoFragment;
 import com.sy277.app.core.view.login.LoginActivity;
+import com.sy277.app.core.view.transaction.TransactionInstructionsFragment;
 import com.sy277.app.core.data.model.share.InviteDataVo;
 import com.sy277.app.model.UserInfoModel;
 
@@ -361,6 +365,21 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         CustomDialog dialog = new CustomDialog(_mActivity, view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         view.findViewById(R.id.tv_comment_rule_ok).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
+    }
+
+    /** The rules of account trading, on a screen of their own. */
+    public void showTransactionRule() {
+        start(new TransactionInstructionsFragment());
+    }
+
+    /** The app's text size on a shown system dialog's message and buttons. */
+    public void setDefaultSystemDialogTextSize(AlertDialog dialog) {
+        TextView message = dialog.findViewById(android.R.id.message);
+        if (message != null) message.setTextSize(15);
+        for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            Button button = dialog.getButton(which);
+            if (button != null) button.setTextSize(15);
+        }
     }
 
     /** Hook for the screens that show the user's invite data once it has arrived. */

@@ -208,6 +208,14 @@ public abstract class BaseListFragment<VM extends AbsViewModel> extends BaseFrag
         hideToolbar();
     }
 
+    /** Shows the state view with the connection time-out text over the list (tapping it reloads). */
+    protected void showErrorTag1() {
+        TextView stateView = findViewById(R.id.base_state);
+        stateView.setText(R.string.wangluolianjiechaoshi);
+        stateView.setVisibility(View.VISIBLE);
+        findViewById(getContentResId()).setVisibility(View.INVISIBLE);
+    }
+
     /** Shows the state view with the network-error text over the list (tapping it reloads). */
     protected void showErrorTag2() {
         TextView stateView = findViewById(R.id.base_state);

@@ -3,6 +3,8 @@ package com.sy277.app.base.holder;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sy277.app.base.BaseActivity;
 import com.sy277.app.base.BaseFragment;
 import com.sy277.app.core.AppJumpAction;
@@ -23,6 +25,10 @@ public abstract class BaseItemHolder<T,VH extends AbsHolder> extends AbsItemHold
      * The owning fragment again, under the name other holders read it by.
      */
     protected BaseFragment fragment;
+    /**
+     * The owning fragment under the name the trade holders read it by.
+     */
+    protected BaseFragment hostFragment;
 
     public BaseItemHolder(Context context){
         super(context);
@@ -38,6 +44,12 @@ public abstract class BaseItemHolder<T,VH extends AbsHolder> extends AbsItemHold
     protected void initFragment(View itemView){
         mFragment = _mFragment;
         fragment = _mFragment;
+        bindFragment(itemView);
+    }
+
+    /** Where holders read more of the view's tags (the owning fragment is set before it runs). */
+    protected void bindFragment(View itemView){
+        hostFragment = _mFragment;
     }
 
     /**
@@ -86,6 +98,20 @@ public abstract class BaseItemHolder<T,VH extends AbsHolder> extends AbsItemHold
     }
 
     protected void bindViewHolder(VH holder, T item){
+        bind(holder, item);
+    }
+
+    protected void bind(VH holder, T item){
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder){
+        recycleItem((VH) holder);
+    }
+
+    /** Runs when the row's view is recycled, before it shows another item. */
+    public void recycleItem(VH holder){
     }
 
     public String getStringRes(int resId){

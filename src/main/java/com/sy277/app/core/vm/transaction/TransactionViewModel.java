@@ -11,6 +11,8 @@ import java.util.TreeMap;
 
 import com.sy277.app.core.data.repository.transaction.TransactionRepository;
 
+import com.sy277.app.core.inner.OnNetWorkListener;
+
 import app.pay.callback.ResultCallback;
 
 /**
@@ -24,70 +26,71 @@ public class TransactionViewModel extends AbsViewModel<TransactionRepository> {
     }
 
     public void createTransaction(String orderNo, int status, String reason, ResultCallback callback) {
-        if(mRepository!=null) mRepository.createTransaction(orderNo, status, reason, callback);
+        if(mRepository!=null) mRepository.buyTradeGood(orderNo, status, reason, callback);
     }
 
     /**
      * Passes a null callback, so the caller gets no result or error from cancellation.
      */
     public void cancelTransaction(String orderNo) {
-        if(mRepository!=null) mRepository.cancelTransaction(orderNo,null);
+        if(mRepository!=null) mRepository.cancelTradePayOrder(orderNo,null);
     }
 
     public void loadTransaction(String orderNo, ResultCallback callback) {
-        if(mRepository!=null) mRepository.loadTransaction(orderNo,callback);
+        if(mRepository!=null) mRepository.cancelTradeGoods(orderNo,callback);
     }
 
     public void queryTransaction(String orderNo, ResultCallback callback) {
-        if(mRepository!=null) mRepository.queryTransaction(orderNo, callback);
+        if(mRepository!=null) mRepository.deleteTradeRecord(orderNo, callback);
     }
 
     public void updateTransaction(String orderNo, int status, String reason, ResultCallback callback) {
-        if(mRepository!=null) mRepository.updateTransaction(orderNo,status,reason,callback);
+        if(mRepository!=null) mRepository.getModifyGoodPrice(orderNo,status,reason,callback);
     }
 
     public void loadTransactionList(ResultCallback callback) {
-        if(mRepository!=null) mRepository.loadTransactionList(callback);
+        if(mRepository!=null) mRepository.getPayData(callback);
     }
 
-    /**
-     * confirmOn is forwarded as a plain string with no format check.
-     */
-    public void confirmTransaction(String orderNo, String confirmOn, ResultCallback callback) {
-        if(mRepository!=null) mRepository.confirmTransaction(orderNo,confirmOn,callback);
-    }
-    /** 提交交易表单 */
-    public void submitTransactionForm(TreeMap<String,String> params, ResultCallback callback){
-        if(mRepository!=null){
-            mRepository.submitTransactionForm(params,callback);
-        }
-    }
-    /** 交易支付 */
-    public void payTransaction(TreeMap<String,String> params, ResultCallback callback){
-        if(mRepository!=null){
-            mRepository.payTransaction(params,callback);
-        }
-    }
-    /** 交易概览 */
-    public void loadTransactionSummary(ResultCallback callback){
-        if(mRepository!=null){
-            mRepository.loadTransactionSummary(callback);
-        }
-    }
     /** 交易详情 */
     public void loadTransactionDetail(String id, ResultCallback callback){
-        if(mRepository!=null) mRepository.loadTransactionDetail(id,callback);
+        if(mRepository!=null) mRepository.getTradeGoodDetail(id,null,callback);
     }
-    /** 删除交易 */
+    /** 下架商品 */
     public void deleteTransaction(String id, ResultCallback callback){
-        if(mRepository!=null) mRepository.deleteTransaction(id,callback);
-    }
-    /** 退款申请 */
-    public void refundTransaction(TreeMap<String,String> params, ResultCallback callback){
-        if(mRepository!=null) mRepository.refundTransaction(params,callback);
+        if(mRepository!=null) mRepository.offLineTradeGood(id,callback);
     }
     /** 上传交易文件 */
     public void uploadTransactionFiles(TreeMap<String,String> params, TreeMap<String,File> files, ResultCallback callback){
-        if(mRepository!=null) mRepository.uploadTransactionFiles(params,files,callback);
+        if(mRepository!=null) mRepository.transactionSell(params,files,callback);
+    }
+
+    /** 交易商品列表 */
+    public void getTradeGoodList(TreeMap<String,String> params, OnNetWorkListener callback){
+        if(mRepository!=null) mRepository.getTradeGoodList(params,callback);
+    }
+    /** 我的交易记录 */
+    public void getTradeRecordList(TreeMap<String,String> params, ResultCallback callback){
+        if(mRepository!=null) mRepository.getTradeRecordList(params,callback);
+    }
+    /** 搜索游戏 */
+    public void searchGame(TreeMap<String,String> params, ResultCallback callback){
+        if(mRepository!=null) mRepository.searchGame(params,callback);
+    }
+    /** 交易发布检测 */
+    public void checkTransaction(ResultCallback callback){
+        if(mRepository!=null) mRepository.checkTransaction(callback);
+    }
+    /** 可售游戏 */
+    public void getTransactionGame(ResultCallback callback){
+        if(mRepository!=null) mRepository.getTransactionGame(callback);
+    }
+    /** 游戏小号 */
+    public void getTransactionGameXh(String gameId, ResultCallback callback){
+        if(mRepository!=null) mRepository.getTransactionGameXh(gameId,callback);
+    }
+    /** 验证码 */
+    public void getTradeCode(String gameId, ResultCallback callback){
+        if(mRepository!=null) mRepository.getTradeCode(gameId,callback);
     }
 }

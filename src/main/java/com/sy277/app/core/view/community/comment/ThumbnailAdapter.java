@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.donkingliang.imageselector.utils.ImageSelectorUtils;
 import com.sy277.app.base.BaseFragment;
 import com.sy277.app.core.data.model.ThumbnailBean;
+import com.sy277.app.core.view.transaction.sell.TransactionSellFragment;
 import com.sy277.app1.core.view.game.GameFeedbackFragment;
 
 import java.io.File;
@@ -102,6 +103,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.View
         if (position == RecyclerView.NO_POSITION) return;
         if (mFragment instanceof GameFeedbackFragment) {
             ((GameFeedbackFragment) mFragment).picDelete(mDatas.get(position), position);
+        } else if (mFragment instanceof TransactionSellFragment) {
+            ((TransactionSellFragment) mFragment).picDelete(mDatas.get(position), position);
         }
     }
 

@@ -88,7 +88,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
         // never arrives.
         resultRequired = true;
         if (mViewModel != null) {
-            mViewModel.queryPayStatus(outTradeNo);
+            mViewModel.cancelTransaction(outTradeNo);
         }
     }
 
@@ -256,7 +256,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
     }
 
     private void bindGoodsInfo() {
-        ImageLoader.load(_mActivity, goodsPic, goodsImage, R.mipmap.ic_placeholder);
+        ImageLoader.loadImage(_mActivity, goodsPic, goodsImage, R.mipmap.ic_placeholder);
         gameNameView.setText(gameName);
         goodsTitleView.setText(goodsTitle);
         priceView.setText(goodsPrice);

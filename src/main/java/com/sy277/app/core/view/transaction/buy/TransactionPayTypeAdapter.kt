@@ -16,7 +16,7 @@ class TransactionPayTypeAdapter(layoutResId: Int, data: List<TransactionPayTypeB
             ivIcon.setImageResource(item.icon)
             tvName.text = mContext.getText(item.name)
             tvPrice.text = "${item.amountString} ${item.currency}".replace(",", "")
-            if(item.payType == TransactionBuyFragment.TRANSACTION_CHOOSE_PAY_TYPE){
+            if(item.payType == TransactionBuyFragment.selectedPayType){
                 tvPrice.visibility = View.VISIBLE
                 ivSelect.setImageResource(R.mipmap.ic_transaction_pay_select)
             }else{

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import a8.ClipboardUtils;
 import com.sy277.app.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.base.holder.AbsItemHolder;
@@ -66,7 +67,7 @@ public class NewTradeItemHolder extends AbsItemHolder<TradeGoodInfoVo, NewTradeI
         holder.mTvTransactionPrice.setText(itemData.getGoods_price());
 
         //拼接小号创建天数与累计充值金额，并高亮其中的数字
-        String saveTwoSizePointXHPayTotal = CommonUtils.saveTwoSizePoint(itemData.getXh_pay_total());
+        String saveTwoSizePointXHPayTotal = ClipboardUtils.formatAmount(itemData.getXh_pay_total());
         // The text is prefix + days + middle text + amount + suffix, and the two highlight spans
         // below depend on exactly this order.
         String xhinfo = getS(R.string.cixiaohaoyichuangjian) +

@@ -322,7 +322,7 @@ public class TradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, Trade
     public void recycleItem(@NonNull ViewHolder holder) {
         super.recycleItem(holder);
         // Runs when the row is recycled, before the holder is bound to another record.
-        holder.countDownView.g();
+        holder.countDownView.stop();
     }
 
     @Override
@@ -372,7 +372,7 @@ public class TradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, Trade
         public void startCountdown(long timeInMillis) {
             if (timeInMillis > 0) {
                 countDownView.setVisibility(View.VISIBLE);
-                countDownView.f(timeInMillis);
+                countDownView.start(timeInMillis);
                 // The end listener is reattached on each start, so it belongs to this holder's
                 // view only.
                 countDownView.setOnCountdownEndListener(this::onCountdownEnd);
