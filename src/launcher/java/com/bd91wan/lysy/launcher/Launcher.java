@@ -62,9 +62,11 @@ public class Launcher {
         long seconds = Long.getLong("launch.seconds", 15);
         Activity top = null;
         org.robolectric.android.controller.ActivityController<? extends Activity> controller = null;
+        java.util.Deque<org.robolectric.android.controller.ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
         for (long waited = 0; intent != null; ) {
             // A finished activity is destroyed once the next one starts, as the system does.
             if (controller != null && top.isFinishing()) controller.pause().stop().destroy();
+            else if (controller != null) below.push(controller);
             System.out.println("== starting " + intent.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls =
@@ -85,6 +87,13 @@ public class Launcher {
                 if (intent != null && intent.getComponent() == null) {
                     System.out.println("== not followed: " + intent);
                     intent = null;
+                }
+                // A finished activity that starts none gives way to the one below it, as the back stack does.
+                if (intent == null && top.isFinishing() && !below.isEmpty()) {
+                    controller.pause().stop().destroy();
+                    controller = below.pop();
+                    top = controller.get();
+                    System.out.println("== back to " + top.getClass().getName());
                 }
             }
         }

@@ -84,8 +84,8 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
     private CheckBox agreeCheckBox;
 
     private void queryOrderStatus(String outTradeNo) {
-        // Set before the query so pop() reports RESULT_OK to the caller even if the query result
-        // never arrives.
+        // The unpaid order is cancelled (the good stays kept for the buyer); the flag makes pop()
+        // report RESULT_OK, so the opener shows the good's new state.
         resultRequired = true;
         if (mViewModel != null) {
             mViewModel.cancelTransaction(outTradeNo);
