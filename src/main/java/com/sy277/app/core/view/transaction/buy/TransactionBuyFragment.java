@@ -84,11 +84,11 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
     private CheckBox agreeCheckBox;
 
     private void queryOrderStatus(String outTradeNo) {
-        // Set before the query so pop() reports RESULT_OK to the caller even if the query result
-        // never arrives.
+        // The unpaid order is cancelled (the good stays kept for the buyer); the flag makes pop()
+        // report RESULT_OK, so the opener shows the good's new state.
         resultRequired = true;
         if (mViewModel != null) {
-            mViewModel.queryPayStatus(outTradeNo);
+            mViewModel.cancelTransaction(outTradeNo);
         }
     }
 
@@ -256,7 +256,7 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
     }
 
     private void bindGoodsInfo() {
-        ImageLoader.load(_mActivity, goodsPic, goodsImage, R.mipmap.ic_placeholder);
+        ImageLoader.loadImage(_mActivity, goodsPic, goodsImage, R.mipmap.ic_placeholder);
         gameNameView.setText(gameName);
         goodsTitleView.setText(goodsTitle);
         priceView.setText(goodsPrice);
