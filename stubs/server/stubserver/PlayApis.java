@@ -41,7 +41,7 @@ final class PlayApis {
      * A trial's game and time as TryGameItemVo reads them. status: 1 not open, 2 opens within a
      * day (count_down to the start), 3 open, 4 ends within a day (count_down to the end), 5 ended.
      */
-    private static JsonObject trialItem(Call c, JsonObject trial) {
+    static JsonObject trialItem(Call c, JsonObject trial) {
         JsonObject game = c.store.game(trial.get("gameid").getAsInt());
         JsonObject d = new JsonObject();
         d.add("tid", trial.get("tid"));
@@ -193,8 +193,8 @@ final class PlayApis {
 
     /**
      * The user's transfer point records, oldest first: type 1 points earned (the data's
-     * transfer_points), type 2 rewards applied for (transfer_applies, negative points), each with
-     * the balance after it.
+     * transfer_points), type 2 rewards applied for (transfer_applies, negative points), type 3
+     * confirmed transfers to or from another user (transfer_moves), each with the balance after it.
      */
     private static JsonArray transferHistory(Call c, JsonObject user) {
         int uid = user.get("uid").getAsInt();
@@ -220,6 +220,18 @@ final class PlayApis {
             r.add("remark", a.get("reward_content"));
             rows.add(r);
         }
+        for (JsonObject m : c.store.objects("transfer_moves")) {
+            boolean out = m.get("uid").getAsInt() == uid;
+            if (m.get("status").getAsInt() != 1 || (!out && m.get("to").getAsInt() != uid)) continue;
+            JsonObject other = c.store.byId("users", "uid", m.get(out ? "to" : "uid").getAsInt());
+            JsonObject r = new JsonObject();
+            r.addProperty("type", 3);
+            r.add("add_time", m.get("add_time"));
+            r.addProperty("points", out ? -m.get("points").getAsInt() : m.get("points").getAsInt());
+            r.addProperty("gamename", other.get("user_nickname").getAsString());
+            r.addProperty("remark", (out ? "转给 " : "来自 ") + other.get("username").getAsString());
+            rows.add(r);
+        }
         rows.sort((x, y) -> Long.compare(x.get("add_time").getAsLong(), y.get("add_time").getAsLong()));
         JsonArray history = new JsonArray();
         int balance = 0;
@@ -231,7 +243,7 @@ final class PlayApis {
         return history;
     }
 
-    private static int transferBalance(Call c, JsonObject user) {
+    static int transferBalance(Call c, JsonObject user) {
         JsonArray history = transferHistory(c, user);
         return history.size() == 0 ? 0 : Integer.parseInt(history.get(history.size() - 1).getAsJsonObject().get("balance").getAsString());
     }

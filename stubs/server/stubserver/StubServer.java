@@ -71,6 +71,7 @@ public final class StubServer {
         TaskApis.register(handlers);
         GameApis.register(handlers);
         PlayApis.register(handlers);
+        RebateApis.register(handlers);
         LoginApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/index.php/App/index", this::serveApi);

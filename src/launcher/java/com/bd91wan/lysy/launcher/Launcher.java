@@ -29,7 +29,8 @@ import stubserver.StubServer;
 /**
  * Starts the stand-in server (stubs/server) and points the app at it, then starts the program on
  * Robolectric, its host here: the manifest's launcher activity (or the activity
- * named as the first argument), then each activity that it starts in turn, running the main looper for
+ * named as the first argument), then each activity that it starts in turn (and, when one finishes
+ * with nothing started, the one below it again), running the main looper for
  * launch.seconds (default 15) in all, acting as the user where asked (launch.click: ids to tap,
  * id=text to type, text:WORDS to tap the view showing those words; launch.deny). launch.fragment names a
  * fragment that FragmentHolderActivity hosts instead. Prints the visible view tree of the activity on top (class, id,
@@ -62,9 +63,13 @@ public class Launcher {
         long seconds = Long.getLong("launch.seconds", 15);
         Activity top = null;
         org.robolectric.android.controller.ActivityController<? extends Activity> controller = null;
+        // the activities below the one on top, which the user comes back to when it finishes
+        java.util.ArrayDeque<org.robolectric.android.controller.ActivityController<? extends Activity>> below =
+                new java.util.ArrayDeque<>();
         for (long waited = 0; intent != null; ) {
             // A finished activity is destroyed once the next one starts, as the system does.
             if (controller != null && top.isFinishing()) controller.pause().stop().destroy();
+            else if (controller != null) below.push(controller);
             System.out.println("== starting " + intent.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls =
@@ -78,6 +83,14 @@ public class Launcher {
                 waited++;
                 actAsUser(top);
                 intent = shadowOf(top).getNextStartedActivity();
+                if (intent == null && top.isFinishing() && !below.isEmpty()) {
+                    // finished with nothing started: back to the activity below, as the system does
+                    controller.pause().stop().destroy();
+                    controller = below.pop();
+                    top = controller.get();
+                    System.out.println("== back to " + top.getClass().getName());
+                    continue;
+                }
                 // Starts of the same screen in one go are one task for a singleTask activity: the newest is followed.
                 for (Intent more; intent != null && (more = shadowOf(top).getNextStartedActivity()) != null; ) {
                     if (more.getComponent() != null && more.getComponent().equals(intent.getComponent())) intent = more;

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bd91wan.lysy.R;
 import com.sy277.app.base.BaseListFragment;
 import com.sy277.app.base.BaseRecyclerAdapter;
+import com.sy277.app.core.data.model.message.MessagePageVo;
 import com.sy277.app.core.data.model.nodata.EmptyDataVo;
+import com.sy277.app.core.tool.ToastT;
 import com.sy277.app.core.view.message.holder.MessageItemInfoHolder;
 import com.sy277.app.core.view.user.welfare.holder.EmptyItemHolder;
 import com.sy277.app.core.vm.message.MessageViewModel;
@@ -21,11 +23,15 @@ import com.sy277.app.db.table.message.MessageVo;
 
 import java.util.List;
 
+import app.pay.callback.BaseCallback;
+
 /**
  * The message centre: the messages kept on this device (MessageDbHelper), newest first, one kind
  * at a time. The tabs above the list pick the kind (1 notices, 2 comment replies, 3 system, 4
  * game) and show its unread count; MessageItemInfoHolder draws a row by the kind it reads from
- * tag_first and marks the row read.
+ * tag_first and marks the row read. On opening, the newest messages of every kind are fetched from
+ * the server and kept; a message shown unread is fetched once more (message_info), which tells the
+ * server it was read.
  */
 public class MessageMainFragment extends BaseListFragment<MessageViewModel> {
     private static final int[] TAB_TITLES = {R.string.gonggao, R.string.hudongxiaoxi,
@@ -71,6 +77,39 @@ public class MessageMainFragment extends BaseListFragment<MessageViewModel> {
         }
         addHeaderView(header);
         showMessages(messageType);
+        loadMessages();
+    }
+
+    /**
+     * Keeps the first page of the user's messages of every kind: a message kept before keeps its
+     * row and its read mark.
+     */
+    private void loadMessages() {
+        if (mViewModel == null)
+            return;
+        mViewModel.requestMessagePage(1, 0, new BaseCallback<MessagePageVo>() {
+            @Override
+            public void onSuccess(MessagePageVo vo) {
+                if (vo == null)
+                    return;
+                if (!vo.isStateOK()) {
+                    ToastT.show(_mActivity, vo.getMsg());
+                    return;
+                }
+                MessageDbHelper helper = MessageDbHelper.getInstance();
+                List<MessageVo> kept = helper.getAllMessages();
+                for (MessageVo message : vo.getData()) {
+                    for (MessageVo old : kept) {
+                        if (old.getMessage_id() == message.getMessage_id() && old.getUid() == message.getUid()) {
+                            message.setId(old.getId());
+                            message.setMessage_is_read(Math.max(old.getMessage_is_read(), message.getMessage_is_read()));
+                        }
+                    }
+                    helper.saveMessageVo(message);
+                }
+                showMessages(messageType);
+            }
+        });
     }
 
     /**
@@ -94,6 +133,11 @@ public class MessageMainFragment extends BaseListFragment<MessageViewModel> {
             addData(new EmptyDataVo(R.mipmap.img_empty_data_1));
         } else {
             addAllData(list);
+            for (MessageVo message : list) {
+                if (message.getMessage_is_read() == 0 && message.getMessage_id() > 0 && mViewModel != null) {
+                    mViewModel.requestMessageDetail(message.getMessage_id(), null);
+                }
+            }
         }
         notifyData();
     }

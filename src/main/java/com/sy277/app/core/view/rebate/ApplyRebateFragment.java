@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bd91wan.lysy.R;
 import com.sy277.app.base.BaseFragment;
+import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.data.model.rebate.RebateInfoVo;
 import com.sy277.app.core.data.model.rebate.RebateRecordListVo;
@@ -23,8 +24,9 @@ import app.pay.callback.BaseCallback;
 import app.privacy.DateFormatter;
 
 /**
- * Requests a rebate for a top-up in one game: the user enters the top-up's order number. When the
- * user has requested one for this game before (applyId), the state of that request shows first.
+ * Requests a rebate for a top-up in one game: the user enters the top-up's order number, which is
+ * looked up first (the user's own top-up in a rebate game) and then applied for. When the user has
+ * requested one for this game before (applyId), the state of that request shows first.
  */
 public class ApplyRebateFragment extends BaseFragment<RebateViewModel> {
 
@@ -102,6 +104,21 @@ public class ApplyRebateFragment extends BaseFragment<RebateViewModel> {
         }
         if (mViewModel == null)
             return;
+        mViewModel.requestRebateByOrder(orderNo, new BaseCallback<BaseResponseVo>() {
+            @Override
+            public void onSuccess(BaseResponseVo data) {
+                if (data == null)
+                    return;
+                if (data.isStateOK()) {
+                    submitRebate(orderNo);
+                } else {
+                    ToastT.error(_mActivity, data.getMsg());
+                }
+            }
+        });
+    }
+
+    private void submitRebate(String orderNo) {
         mViewModel.requestRebateApply(orderNo, new BaseCallback<BaseVo>() {
             @Override
             public void onBefore() {

@@ -7,7 +7,8 @@ import com.bd91wan.lysy.R;
 import com.sy277.app.base.BaseFragment;
 
 /**
- * Rebate help: type 1 is the guide to requesting a rebate, type 2 the common problems.
+ * Rebate help: type 1 is the guide to requesting a rebate, type 2 the common problems (all, or the
+ * one at a position when RebateHelpDialog opens it on a problem).
  */
 public class RebateHelpFragment extends BaseFragment {
 
@@ -18,6 +19,18 @@ public class RebateHelpFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /** The help page of a type (RebateHelpDialog's name for newInstance). */
+    public static RebateHelpFragment o(int type) {
+        return newInstance(type);
+    }
+
+    /** The help page of a type, on the problem at this position of the dialog's list. */
+    public static RebateHelpFragment p(int type, int position) {
+        RebateHelpFragment fragment = newInstance(type);
+        fragment.getArguments().putInt("position", position);
         return fragment;
     }
 
@@ -35,7 +48,11 @@ public class RebateHelpFragment extends BaseFragment {
         TextView contentText = (TextView) findViewById(R.id.tv_content);
         if (type == 2) {
             initActionBackBarAndTitle(getS(R.string.changjianwenti));
-            contentText.setText(R.string.fanlichangjianwenti);
+            // the problems are separated by blank lines, in the order of the dialog's list
+            String[] problems = getS(R.string.fanlichangjianwenti).split("\n\n");
+            int position = getArguments() == null ? -1 : getArguments().getInt("position", -1);
+            contentText.setText(position >= 0 && position < problems.length
+                    ? problems[position] : getS(R.string.fanlichangjianwenti));
         } else {
             initActionBackBarAndTitle(getS(R.string.shengqiangonglue));
             contentText.setText(R.string.fanlishenqingzhinan);

@@ -50,6 +50,12 @@ public class RecycleViewModel extends BaseViewModel<RecycleRepository> {
         }
     }
 
+    public void recycle(String xhUsername, ResultCallback callback) {
+        if (mRepository != null) {
+            mRepository.recycle(xhUsername, callback);
+        }
+    }
+
     public void loadRecycleStatus(String type, ResultCallback callback) {
         if (mRepository != null) {
             mRepository.loadRecycleStatus(type, callback);

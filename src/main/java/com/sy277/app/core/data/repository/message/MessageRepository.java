@@ -6,6 +6,7 @@ import com.lorvinix.http.rx.RxSchedulers;
 import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
+import com.sy277.app.core.data.model.message.MessagePageVo;
 import com.sy277.app.core.data.repository.CallbackListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
@@ -15,9 +16,9 @@ import java.util.TreeMap;
 import app.pay.callback.ResultCallback;
 
 /**
- * Requests of the message screens: unread counts, a page of one message type, one message, and
- * the messages of a type. Each answer reaches the callback as a BaseResponseVo that keeps its
- * data as read.
+ * Requests of the message screens: unread counts, a page of one message type (0: all, as a
+ * MessagePageVo), one message, and the messages of a type. The other answers reach the callback as
+ * a BaseResponseVo that keeps its data as read.
  */
 public class MessageRepository extends BaseRepository {
 
@@ -32,7 +33,8 @@ public class MessageRepository extends BaseRepository {
         map.put("api", "message_list");
         map.put("page", String.valueOf(page));
         map.put("type", String.valueOf(type));
-        request(map, callback);
+        post(map, new TypeToken<MessagePageVo>() {
+        }.getType(), callback);
     }
 
     public void requestMessageDetail(long id, ResultCallback callback) {

@@ -7,6 +7,7 @@ import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.recycle.XhGameRecycleListVo;
 import com.sy277.app.core.data.model.recycle.XhRecycleRecordListVo;
 import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.network.ZhGsonHelper;
@@ -18,8 +19,8 @@ import java.util.TreeMap;
 import app.pay.callback.ResultCallback;
 
 /**
- * Sub-account recycling: the accounts that can be recycled, the records, recycling, cancelling,
- * the status and the confirmation.
+ * Sub-account recycling: the accounts that can be recycled, recycling one, the records, buying one
+ * back and deleting a record.
  */
 public class RecycleRepository extends BaseRepository {
 
@@ -27,7 +28,7 @@ public class RecycleRepository extends BaseRepository {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "xh_recycle_list");
         map.put("type", String.valueOf(type));
-        post(map, new TypeToken<BaseResponseVo>() {
+        post(map, new TypeToken<XhGameRecycleListVo>() {
         }.getType(), callback);
     }
 
@@ -40,14 +41,26 @@ public class RecycleRepository extends BaseRepository {
     }
 
     /**
-     * The record list screen reads the answer as an XhRecycleRecordListVo.
+     * The record list screen calls this with its page and page size, and reads the answer as an
+     * XhRecycleRecordListVo.
      */
-    public void submitRecycle(int type, int id, ResultCallback callback) {
+    public void submitRecycle(int page, int pageCount, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "xh_recycle_record");
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(pageCount));
+        post(map, new TypeToken<XhRecycleRecordListVo>() {
+        }.getType(), callback);
+    }
+
+    /**
+     * Recycles one of the user's sub-accounts, by its account name.
+     */
+    public void recycle(String xhUsername, ResultCallback callback) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "xh_recycle");
-        map.put("type", String.valueOf(type));
-        map.put("id", String.valueOf(id));
-        post(map, new TypeToken<XhRecycleRecordListVo>() {
+        map.put("xh_username", xhUsername);
+        post(map, new TypeToken<BaseVo>() {
         }.getType(), callback);
     }
 
@@ -60,18 +73,24 @@ public class RecycleRepository extends BaseRepository {
         }.getType(), callback);
     }
 
-    public void loadRecycleStatus(String type, ResultCallback callback) {
+    /**
+     * The record list screen deletes a record with this, by its rid.
+     */
+    public void loadRecycleStatus(String rid, ResultCallback callback) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "xh_recycle_status");
-        map.put("type", type);
+        map.put("rid", rid);
         post(map, new TypeToken<BaseVo>() {
         }.getType(), callback);
     }
 
-    public void confirmRecycle(String recycleId, ResultCallback callback) {
+    /**
+     * The record list screen buys a recycled account back with this, by its account name.
+     */
+    public void confirmRecycle(String xhUsername, ResultCallback callback) {
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("api", "xh_recycle_confirm");
-        map.put("rid", recycleId);
+        map.put("api", "xh_recycle_cancel");
+        map.put("xh_username", xhUsername);
         post(map, new TypeToken<BaseVo>() {
         }.getType(), callback);
     }
