@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,10 +16,14 @@ import com.sy277.app.ScreenTest;
 import com.sy277.app.core.view.FragmentHolderActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.rebate.RebateHelpDialog;
 
 /**
  * Rebates, as the game detail's rebate entry opens them: the request tab lists the user's rebate
  * games; a game's Apply takes the order number of a top-up, and the request shows in the records.
+ * The help dialog opens the help page on the problem chosen.
  */
 public class RebateJobTest extends ScreenTest {
 
@@ -66,5 +71,18 @@ public class RebateJobTest extends ScreenTest {
         View root = main.getWindow().getDecorView();
         await("the records show", () -> findText(root, "已发放") != null);
         assertNull(findText(root, "审核中"));
+    }
+
+    @Test
+    public void theHelpDialogOpensTheChosenProblem() throws Exception {
+        FragmentHolderActivity main = open(new NewRebateMainFragment());
+        new RebateHelpDialog().show(main);
+        run(300);
+        View problem = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "When does the rebate arrive?");
+        ((View) problem.getParent()).performClick();
+        run(500);
+        View root = main.getWindow().getDecorView();
+        assertNotNull(findText(root, getApplication().getString(R.string.fanlichangjianwenti).split("\n\n")[1]));
+        assertNull(findText(root, getApplication().getString(R.string.fanlichangjianwenti)));
     }
 }
