@@ -73,6 +73,7 @@ public final class StubServer {
         PlayApis.register(handlers);
         LoginApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        KefuApis.register(handlers, http, store);
         http.createContext("/index.php/App/index", this::serveApi);
         http.createContext("/index.php/parkapp/index", this::serveApi);
         http.createContext("/img/", this::serveImage);
@@ -157,7 +158,7 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -1,6 +1,7 @@
 package com.sy277.app.base;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bd91wan.lysy.R;
+import com.sy277.app.BaseApp;
 import com.lorvinix.base.AbsViewModel;
 import com.lorvinix.event.LiveBus;
 import com.sy277.app.core.ui.dialog.CustomDialog;
@@ -221,8 +223,9 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         return getClass().getSimpleName();
     }
 
+    /** A string of the app; before the screen is attached (in a constructor), from the application. */
     public String getS(int resId) {
-        return getResources().getString(resId);
+        return isAdded() ? getResources().getString(resId) : BaseApp.getS(resId);
     }
 
     public String getStr(int resId) {
@@ -248,9 +251,16 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         titleView.setText(title);
     }
 
+    /** The title's colour: a colour resource, or the colour itself (as some screens pass it). */
     protected void setTitleColor(int colorRes) {
         TextView titleView = findViewById(R.id.base_title_text);
-        titleView.setTextColor(ContextCompat.getColor(_mActivity, colorRes));
+        int color;
+        try {
+            color = ContextCompat.getColor(_mActivity, colorRes);
+        } catch (Resources.NotFoundException e) {
+            color = colorRes;
+        }
+        titleView.setTextColor(color);
     }
 
     protected void setTitleBold() {

@@ -47,7 +47,7 @@ public class QKService {
      * Address of a plugin page (chat, userDetail ...) for this profile.
      */
     public static String getPageUrl(String path, CustomServiceBean bean) {
-        return Uri.parse(URL.REQUEST_URL + "kefu/" + path).buildUpon()
+        return Uri.parse(URL.getServerUrl() + "kefu/" + path).buildUpon()
                 .appendQueryParameter("uid", bean.getUserId())
                 .appendQueryParameter("username", bean.getUsername())
                 .appendQueryParameter("roleId", bean.getRoleId())

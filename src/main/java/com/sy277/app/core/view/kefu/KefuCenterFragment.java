@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bd91wan.lysy.R;
 import com.sy277.app.base.BaseFragment;
 import com.sy277.app.core.data.model.kefu.EvaluationVo;
-import com.sy277.app.core.data.model.kefu.KefuInfoDataVo;
+import com.sy277.app.core.data.model.kefu.NewKefuInfoDataVo;
 import com.sy277.app.core.data.model.kefu.KefuPersionListVo;
 import com.sy277.app.core.data.model.kefu.VipKefuInfoDataVo;
 import com.sy277.app.core.view.kefu.adapter.KefuPersonAdapter;
@@ -73,7 +73,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
     private TextView tipsText;
     private String selectedKid;
     KefuPersonAdapter personAdapter;
-    KefuInfoDataVo.DataBean kefuInfo;
+    NewKefuInfoDataVo.DataVo kefuInfo;
 
     @Override
     public Object getStateEventKey() {
@@ -133,6 +133,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
     public void loadKefuData() {
         loadKefuInfo();
         loadVipKefu();
+        loadKefuPersons();
     }
 
     private void submitQuestion(String kid, int type, String msg) {
@@ -202,9 +203,9 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
 
     private void loadKefuInfo() {
         if (mViewModel != null) {
-            mViewModel.getKefuInfo(new BaseCallback<KefuInfoDataVo>() {
+            mViewModel.getKefuInfo(new BaseCallback<NewKefuInfoDataVo>() {
                 @Override
-                public void onSuccess(KefuInfoDataVo data) {
+                public void onSuccess(NewKefuInfoDataVo data) {
                     if (data != null) {
                         if (data.isStateOK() && data.getData() != null) {
                             bindKefuInfo(data.getData());
@@ -332,7 +333,7 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
         showQqDialog();
     }
 
-    private void onQqGroupClick(KefuInfoDataVo.DataBean kefuInfoDataBean, View view) {
+    private void onQqGroupClick(NewKefuInfoDataVo.DataVo kefuInfoDataBean, View view) {
         // Assumes getJy_kf() is non-null; the listener is set even when bindKefuInfo skipped the
         // Jy_kf block.
         String key = kefuInfoDataBean.getJy_kf().getQq_qun_key();
@@ -343,13 +344,13 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
         showPhoneDialog();
     }
 
-    private void onEmailCopyClick(KefuInfoDataVo.DataBean kefuInfoDataBean, View view) {
+    private void onEmailCopyClick(NewKefuInfoDataVo.DataVo kefuInfoDataBean, View view) {
         if (ClipboardUtils.copyText(_mActivity, kefuInfoDataBean.getTs_email())) {
             ToastT.info(_mActivity, getS(R.string.fuzhichenggong));
         }
     }
 
-    private void bindKefuInfo(KefuInfoDataVo.DataBean kefuInfoDataBean) {
+    private void bindKefuInfo(NewKefuInfoDataVo.DataVo kefuInfoDataBean) {
         if (kefuInfoDataBean == null) return;
         this.kefuInfo = kefuInfoDataBean;
         // Without Jy_kf the QQ number text and the group row keep their layout defaults.

@@ -40,7 +40,11 @@ class VIPWechatFragment : BaseFragment<KefuViewModel>() {
         val binding = FragmentVipWechatBinding.bind(rootView)
         val file_path = MMKV.defaultMMKV().decodeString(
             "VIP_SERVICE",
-            "https://p1.app-service.example/common/vip_kefu_pic.jpg"
+            // the picture's address is a setting (runs and tests point it at the local server)
+            System.getProperty(
+                "app.vip_kefu_pic.url",
+                "https://p1.app-service.example/common/vip_kefu_pic.jpg"
+            )
         )
         val file2Path = MMKV.defaultMMKV().decodeString(
             "VIP_SERVICE_PIC_$file_path",
@@ -85,9 +89,9 @@ class VIPWechatFragment : BaseFragment<KefuViewModel>() {
                     }
 
                     override fun onResourceReady(
-                        resource: File?,
+                        resource: File,
                         model: Any,
-                        target: Target<File?>?,
+                        target: Target<File>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {

@@ -6,6 +6,9 @@ import com.lorvinix.http.rx.RxSchedulers;
 import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
+import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.kefu.EvaluationVo;
+import com.sy277.app.core.data.model.kefu.KefuPersionListVo;
 import com.sy277.app.core.data.model.kefu.NewKefuInfoDataVo;
 import com.sy277.app.core.data.model.kefu.VipKefuInfoDataVo;
 import com.sy277.app.core.inner.OnNetWorkListener;
@@ -14,6 +17,8 @@ import com.sy277.app.network.rx.RxSubscriber;
 
 import java.lang.reflect.Type;
 import java.util.TreeMap;
+
+import app.pay.callback.ResultCallback;
 
 /**
  * Both calls follow the same round trip: build a sorted map, post it with the AES key token, then
@@ -80,4 +85,37 @@ public class NewKeFuRepository extends BaseRepository {
                 }.addListener(onNetWorkListener)));
     }
 
+    /**
+     * Rates a service person the user talked with: type 1 satisfied, -1 not, with what was not
+     * liked as content.
+     */
+    public void sendKefuMessage(String kid, int type, String content, ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "kefu_evaluate");
+        map.put("kid", kid);
+        map.put("type", String.valueOf(type));
+        map.put("content", content);
+        post(map, new TypeToken<EvaluationVo>() {
+        }.getType(), callback);
+    }
+
+    /**
+     * The service persons the user has talked with.
+     */
+    public void getChatHistory(ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "kefu_chat_list");
+        post(map, new TypeToken<KefuPersionListVo>() {
+        }.getType(), callback);
+    }
+
+    /**
+     * The user's place in the queue for a service person.
+     */
+    public void getKefuQueue(ResultCallback callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "kefu_queue");
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), callback);
+    }
 }
