@@ -133,7 +133,7 @@ public class TradeMarketTest extends ScreenTest {
         tapIn(search, s(R.string.sousuo));
         tapIn(search, "三国策");
         assertNotNull(findText(root(market), "五星阵容，全武将"));
-        assertNull(findText(root(market), "70级法师，初始号"));
+        await("the filter leaves the other games out", () -> findText(root(market), "70级法师，初始号") == null);
         market.findViewById(R.id.ivSearchClose).performClick();
         run(500);
         assertNotNull(findText(root(market), "70级法师，初始号"));
@@ -168,7 +168,7 @@ public class TradeMarketTest extends ScreenTest {
         run(300);
         tapIn(row(records, "70级法师，初始号"), s(R.string.shanchu));
         tapIn(dialog().getWindow().getDecorView(), s(R.string.queding));
-        assertNull(findText(root(records), "70级法师，初始号"));
+        await("the cancelled good leaves my records", () -> findText(root(records), "70级法师，初始号") == null);
         Activity detail = open(TransactionGoodDetailFragment.newInstance("7", "1", null));
         assertTrue("on sale again", detail.findViewById(R.id.btn_buy).isEnabled());
     }
