@@ -1,5 +1,6 @@
 // Part of the local stand-in for the app's server (see StubServer): the game detail page's apis
-// (GameRepository.getGameDetail, GameRepository.getCommentList, GameRepository.getCardInfo) and the
+// (GameRepository.getGameDetail, GameRepository.getCommentList, GameRepository.getCardInfo; the
+// games area's others are GameDetailApis) and the
 // community's comment apis (likes, replies, a comment with its replies, a user's card:
 // GameRepository, CommunityRepository).
 package stubserver;
@@ -52,8 +53,15 @@ final class GameApis {
         }
         d.add("screenshot", shots);
         d.add("game_description", g.has("description") ? g.get("description") : g.get("summary"));
-        d.add("top_labels", d.get("game_labels"));
-        d.addProperty("is_favorite", 0);
+        // the first top label is the game's type, then its genres (the detail page shows the rest)
+        JsonArray top = new JsonArray();
+        top.add(label(new String[]{"", "BT", "折扣", "H5", "单机"}[g.get("game_type").getAsInt()]));
+        for (String genre : c.store.genreStr(g).split(" ")) top.add(label(genre));
+        d.add("top_labels", top);
+        JsonObject user = c.user();
+        d.addProperty("is_favorite", GameDetailApis.isFavorite(c, user, id) ? 1 : 0);
+        GameDetailApis.visit(c, user, id);
+        d.add("activity", GameDetailApis.activities(c, id));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         JsonArray servers = new JsonArray();
         for (JsonObject s : c.store.objects("servers")) {
@@ -77,7 +85,13 @@ final class GameApis {
         return d;
     }
 
-    private static boolean sameGenre(JsonObject a, JsonObject b) {
+    private static JsonObject label(String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("label_name", name);
+        return o;
+    }
+
+    static boolean sameGenre(JsonObject a, JsonObject b) {
         for (JsonElement x : a.getAsJsonArray("genre_ids")) {
             if (b.getAsJsonArray("genre_ids").contains(x)) return true;
         }
@@ -94,7 +108,7 @@ final class GameApis {
     }
 
     /** The data file's cards of the game (its "cards"). */
-    private static java.util.List<JsonObject> cards(Call c, int gameid) {
+    static java.util.List<JsonObject> cards(Call c, int gameid) {
         java.util.List<JsonObject> list = new java.util.ArrayList<>();
         for (JsonObject o : c.store.objects("cards")) {
             if (o.get("gameid").getAsInt() == gameid) list.add(o);
@@ -103,7 +117,7 @@ final class GameApis {
     }
 
     /** A card as CardlistBean reads it: cardkucun the codes left, libaokucun the share left. */
-    private static JsonObject cardItem(Call c, JsonObject card) {
+    static JsonObject cardItem(Call c, JsonObject card) {
         JsonObject d = card.deepCopy();
         d.remove("code_prefix");
         d.remove("given");
@@ -117,15 +131,17 @@ final class GameApis {
 
     /**
      * A code of the game's card cardid for the logged-in user: the one given before, or a new one
-     * while any are left. Paid cards (card_type 2) are not given here.
+     * while any are left. Paid cards (card_type 2) are not given here. The 648 page sends gameid 0
+     * for its own cards.
      */
     private static JsonElement getCardInfo(Call c) {
         JsonObject user = c.needUser();
-        JsonObject g = needGame(c);
         int cardid = c.num("cardid", 0);
-        JsonObject card = null;
-        for (JsonObject o : cards(c, g.get("gameid").getAsInt())) {
-            if (o.get("cardid").getAsInt() == cardid) card = o;
+        JsonObject card = c.num("gameid", 0) == 0 ? GameDetailApis.welfareCard(c, cardid) : null;
+        if (c.num("gameid", 0) != 0) {
+            for (JsonObject o : cards(c, needGame(c).get("gameid").getAsInt())) {
+                if (o.get("cardid").getAsInt() == cardid) card = o;
+            }
         }
         if (card == null || card.get("card_type").getAsInt() != 1) throw Call.Fail.bad("礼包不存在");
         String code = c.store.cardCode(user, card);
@@ -170,7 +186,9 @@ final class GameApis {
      */
     private static JsonElement commentAdd(Call c) {
         JsonObject user = c.needUser();
-        JsonObject g = needGame(c);
+        // the game problem feedback form posts to the feedback board's id, which is no game
+        boolean board = c.num("gameid", 0) == c.store.value("feedback_board").getAsInt();
+        JsonObject g = board ? null : needGame(c);
         String content = c.need("content").trim();
         if (content.isEmpty() || content.length() > 500) throw Call.Fail.bad("评论内容长度不符");
         JsonArray all = c.store.value("comments").getAsJsonArray();
@@ -178,7 +196,7 @@ final class GameApis {
         for (JsonElement o : all) cid = Math.max(cid, o.getAsJsonObject().get("cid").getAsInt());
         JsonObject comment = new JsonObject();
         comment.addProperty("cid", cid + 1);
-        comment.add("gameid", g.get("gameid"));
+        comment.addProperty("gameid", board ? c.num("gameid", 0) : g.get("gameid").getAsInt());
         comment.add("uid", user.get("uid"));
         comment.addProperty("content", content);
         comment.addProperty("release_time", System.currentTimeMillis() / 1000L);

@@ -70,6 +70,7 @@ public final class StubServer {
         VideoApis.register(handlers);
         TaskApis.register(handlers);
         GameApis.register(handlers);
+        GameDetailApis.register(handlers);
         PlayApis.register(handlers);
         LoginApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

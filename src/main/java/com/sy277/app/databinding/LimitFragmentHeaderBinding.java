@@ -29,12 +29,16 @@ public final class LimitFragmentHeaderBinding implements ViewBinding {
   @NonNull
   public final QMUIRadiusImageView ivTop;
 
+  @NonNull
+  public final TextView tvLeft;
+
   private LimitFragmentHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull CountdownView countdownView, @NonNull QMUIRadiusImageView ivTop,
       @NonNull TextView tvLeft) {
     this.rootView = rootView;
     this.countdownView = countdownView;
     this.ivTop = ivTop;
+    this.tvLeft = tvLeft;
   }
 
   @Override

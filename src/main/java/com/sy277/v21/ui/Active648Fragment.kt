@@ -39,7 +39,7 @@ class Active648Fragment : BaseFragment<GameViewModel>() {
 
     fun createAdapter(): BaseRecyclerAdapter<Any> {
         return BaseRecyclerAdapter.Builder<Any>()
-            .bind(Active648Item::class.java, Active648Holder(context))
+            .bind(Active648Item::class.java, Active648Holder(_mActivity))
             .build()
             .setTag(R.id.tag_fragment, this)
     }
@@ -147,7 +147,7 @@ class Active648Fragment : BaseFragment<GameViewModel>() {
                 if (data == null || !data.isStateOK()) {
                     return
                 }
-                val list = data.getData()?.getList()
+                val list = data.data?.list
                 // An empty or missing list keeps the previous rows on screen instead of clearing
                 // them.
                 if (!list.isNullOrEmpty()) {

@@ -10,16 +10,16 @@ public class GameDetailInfoActivity extends FragmentHolderActivity {
     private int gameType;
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Missing extras default to 0, and the fields must be set before the fragment is built
         // from them.
         if (getIntent() != null) {
             gameId = getIntent().getIntExtra("gameid", 0);
             gameType = getIntent().getIntExtra("game_type", 0);
         }
-        super.onCreate2(savedInstanceState);
+        super.initView(savedInstanceState);
 
-        // The fragment is loaded only after super.onCreate2, which is expected to set up the
+        // The fragment is loaded only after super.initView, which is expected to set up the
         // content container.
         loadRootFragment(R.id.content, GameDetailInfoFragment.newInstance(gameId, gameType));
     }

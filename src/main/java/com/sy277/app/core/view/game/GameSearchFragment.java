@@ -35,6 +35,16 @@ import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app.core.view.game.holder.GameSearchComplexItemHolder;
 import com.sy277.app.core.view.game.holder.GameSearchSimpleItemHolder;
 import com.sy277.app.core.vm.game.SearchViewModel;
+import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app1.core.view.game.holder.GameSearchActiveItemHolder;
+import com.sy277.app1.core.view.game.holder.GameSearchCardItemHolder;
+import com.sy277.app1.core.view.game.holder.GameSearchServerItemHolder;
+import com.sy277.app1.model.search.SearchActiveListVo;
+import com.sy277.app1.model.search.SearchActiveVo;
+import com.sy277.app1.model.search.SearchCardListVo;
+import com.sy277.app1.model.search.SearchCardVo;
+import com.sy277.app1.model.search.SearchServerListVo;
+import com.sy277.app1.model.search.SearchServerVo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -564,8 +574,10 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
                                     resultAdapter.clear();
                                     updateEmptyState(true);
                                 }
-                                if (searchMode == 2)
+                                if (searchMode == 2) {
                                     resultAdapter.addAll(gameInfoVoMultiResponse.getData());
+                                    if (page == 1) requestOtherResults(keyword);
+                                }
                                 else if (searchMode == 1) {
                                     List<GameSimpleInfoVo> gameSimpleInfoVoList = new ArrayList<>();
                                     for (GameInfoVo gameInfoVo : gameInfoVoMultiResponse.getData()) {
@@ -602,6 +614,43 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
         }
     }
 
+    /** The cards, servers and activities of the games that match the keyword, below the games. */
+    private void requestOtherResults(String keyword) {
+        String[] types = {"card", "server", "active"};
+        for (String type : types) {
+            TreeMap<String, String> params = new TreeMap<>();
+            params.put("kw", keyword);
+            params.put("list_type", type);
+            BaseCallback<BaseVo> callback = new BaseCallback<BaseVo>() {
+                @Override
+                public void onSuccess(BaseVo vo) {
+                    List<?> list = vo instanceof SearchCardListVo ? ((SearchCardListVo) vo).getData()
+                            : vo instanceof SearchServerListVo ? ((SearchServerListVo) vo).getData()
+                            : vo instanceof SearchActiveListVo ? ((SearchActiveListVo) vo).getData() : null;
+                    if (list == null || !vo.isStateOK() || !keyword.equals(searchInput.getText().toString().trim())) return;
+                    for (Object o : list) {
+                        if (o instanceof SearchCardVo) ((SearchCardVo) o).setValue(keyword);
+                        if (o instanceof SearchServerVo) ((SearchServerVo) o).setValue(keyword);
+                        if (o instanceof SearchActiveVo) ((SearchActiveVo) o).setValue(keyword);
+                    }
+                    resultAdapter.addAll(list);
+                    resultAdapter.notifyDataSetChanged();
+                }
+            };
+            if (mViewModel == null) return;
+            if (type.equals("card")) mViewModel.getSearchCardList(params, callback);
+            else if (type.equals("server")) mViewModel.getSearchServerList(params, callback);
+            else mViewModel.getSearchActiveList(params, callback);
+        }
+    }
+
+    /** A card, server or activity row was tapped: its game goes into the history. */
+    public void searchGameItemClick(SearchGameVo vo) {
+        vo.setSearch_type(1);
+        SearchGameDbHelper.getInstance().addSearchHistory(vo);
+        refreshHistoryView();
+    }
+
     private void initRecyclerViews() {
 
         // Hot-search games scroll horizontally, and nested scrolling is turned off for this strip.
@@ -624,6 +673,9 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
         resultAdapter = new BaseRecyclerAdapter.AdapterBuilder<>()
                 .register(GameInfoVo.class, new GameSearchComplexItemHolder(_mActivity))
                 .register(GameSimpleInfoVo.class, new GameSearchSimpleItemHolder(_mActivity))
+                .register(SearchCardVo.class, new GameSearchCardItemHolder(_mActivity))
+                .register(SearchServerVo.class, new GameSearchServerItemHolder(_mActivity))
+                .register(SearchActiveVo.class, new GameSearchActiveItemHolder(_mActivity))
                 .build()
                 .putExtra(R.id.tag_fragment, this);
         resultList.setAdapter(resultAdapter);

@@ -97,7 +97,7 @@ public class MyGameAppointmentListFragment
     public void onItemClick(GameAppointmentListVo.DataBean data) {
         // status 10 opens the game detail page instead of toggling the appointment
         if (data.getStatus() == 10) {
-            FragmentHolderActivity.start(_mActivity, GameDetailInfoFragment.newInstance(data.getGameid(), data.getGame_type()));
+            FragmentHolderActivity.start(_mActivity, GameDetailInfoFragment.newInstance(data.getGameid(), Integer.parseInt(data.getGame_type())));
         } else {
             if (data.getStatus() == 1) {
                 showUnbookDialog(data);

@@ -1,22 +1,32 @@
 package com.sy277.app.core.view.main;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd91wan.lysy.R;
+import com.google.gson.Gson;
 import com.sy277.app.base.BaseListFragment;
 import com.sy277.app.base.BaseRecyclerAdapter;
+import com.sy277.app.core.data.model.BaseResponseVo;
+import com.sy277.app.core.data.model.game.GameCollectionHeaderVo;
 import com.sy277.app.core.data.model.game.GameInfoVo;
-import com.sy277.app.core.data.model.game.GameListVo;
+import com.sy277.app.core.tool.ToastT;
+import com.sy277.app.core.view.game.holder.GameCollectionHeaderItemHolder;
+import com.sy277.app.core.view.game.holder.GameCollectionImageHeaderItemHolder;
+import com.sy277.app.core.view.game.holder.GameCollectionNormalHeaderItemHolder;
 import com.sy277.app.core.view.main.holder.GameNormalItemHolder;
 import com.sy277.app.core.vm.game.GameViewModel;
+import com.sy277.app1.model.game.GameCollectionImageHeaderVo;
+import com.sy277.app1.model.game.GameCollectionNormalHeaderVo;
 
 import app.pay.callback.BaseCallback;
 
 /**
- * 游戏集: the games of one game collection, page by page.
+ * 游戏集: one game collection (game_album), headed by its picture (or its title) with a back
+ * button and its description, then its games page by page.
  */
 public class GameCollectionListFragment extends BaseListFragment<GameViewModel> {
 
@@ -37,19 +47,16 @@ public class GameCollectionListFragment extends BaseListFragment<GameViewModel> 
             gameListId = getArguments().getInt("game_list_id");
         }
         super.initView(savedInstanceState);
-        initActionBackBarAndTitle(R.string.youxi);
         showSuccess();
-    }
-
-    @Override
-    protected void lazyLoad() {
-        super.lazyLoad();
         onRefresh();
     }
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter.AdapterBuilder<>()
+                .register(GameCollectionImageHeaderVo.class, new GameCollectionImageHeaderItemHolder(_mActivity))
+                .register(GameCollectionNormalHeaderVo.class, new GameCollectionNormalHeaderItemHolder(_mActivity))
+                .register(GameCollectionHeaderVo.class, new GameCollectionHeaderItemHolder(_mActivity))
                 .register(GameInfoVo.class, new GameNormalItemHolder(_mActivity))
                 .build()
                 .putExtra(R.id.tag_fragment, this);
@@ -74,25 +81,37 @@ public class GameCollectionListFragment extends BaseListFragment<GameViewModel> 
 
     private void getGameList() {
         if (mViewModel == null) return;
-        mViewModel.getGameCollectionList(gameListId, page, getPageCount(), new BaseCallback<GameListVo>() {
+        mViewModel.getGameAlbum(gameListId, page, new BaseCallback<BaseResponseVo>() {
             @Override
             public void onAfter() {
                 refreshAndLoadMoreComplete();
             }
 
             @Override
-            public void onSuccess(GameListVo data) {
-                if (data == null || !data.isStateOK()) return;
+            public void onSuccess(BaseResponseVo data) {
+                if (data == null) return;
+                if (!data.isStateOK() || data.getData() == null) {
+                    ToastT.error(_mActivity, data.getMsg());
+                    return;
+                }
+                Gson gson = new Gson();
+                GameCollectionHeaderVo album = gson.fromJson(gson.toJson(data.getData()), GameCollectionHeaderVo.class);
                 if (page == 1) {
                     clearData();
+                    if (!TextUtils.isEmpty(album.getPic())) {
+                        addData(new GameCollectionImageHeaderVo(album.getPic()));
+                    } else {
+                        addData(new GameCollectionNormalHeaderVo(album.getTitle()));
+                    }
+                    if (!TextUtils.isEmpty(album.getDescription())) addData(album);
                 }
-                if (data.getData() == null || data.getData().isEmpty()) {
+                if (album.getList() == null || album.getList().isEmpty()) {
                     setListNoMore(true);
                     notifyData();
                     return;
                 }
-                addListData(data.getData());
-                setListNoMore(data.getData().size() < getPageCount());
+                addListData(album.getList());
+                setListNoMore(album.getList().size() < getPageCount());
             }
         });
     }

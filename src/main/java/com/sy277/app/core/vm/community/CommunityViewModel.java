@@ -25,6 +25,12 @@ public class CommunityViewModel extends BaseViewModel<CommunityRepository> {
         }
     }
 
+    public void getGameFootPrintList(int uid, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameFootPrintList(uid, page, pageCount, listener);
+        }
+    }
+
     public void getGameQuestionList(int gameid, int page, int pageCount, OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.getGameQuestionList(gameid, page, pageCount, listener);

@@ -22,12 +22,6 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
         }
     }
 
-    public void getGameCollectionList(int gameListId, int page, int limit, ResultCallback callback) {
-        if (mRepository != null) {
-            mRepository.getGameCollectionList(gameListId, page, limit, callback);
-        }
-    }
-
     public void getGameDetail(int gameId) {
         if (mRepository != null) {
             mRepository.getGameDetail(gameId);
@@ -235,6 +229,35 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
     public void getGuideData(int newsId, OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.getGuideData(newsId, listener);
+        }
+    }
+
+    /** A page of the games open for booking, or (mine) of the user's bookings. */
+    public void getAppointmentList(boolean mine, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getAppointmentList(mine, page, pageCount, listener);
+        }
+    }
+
+    public void setGameAppointment(int gameid, OnNetWorkListener listener) {
+        gameAppointment(String.valueOf(gameid), listener);
+    }
+
+    public void getFirstOnline(int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getFirstOnline(page, pageCount, listener);
+        }
+    }
+
+    public void getLimitDiscountGameContainer(String id, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getLimitDiscountGameContainer(id, listener);
+        }
+    }
+
+    public void getActive648(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getActive648(listener);
         }
     }
 }

@@ -33,9 +33,9 @@ class GameCollectionImageHeaderItemHolder(c: Context) :
         val bd = holder.bd ?: return
 
         // Back pops the host fragment; with no host the click does nothing.
-        bd.iBtnBack.setOnClickListener { _mFragment?.pop() }
+        bd.backButton.setOnClickListener { _mFragment?.pop() }
 
-        GlideUtils.loadNormalImage(mContext, item.p, bd.iv, R.mipmap.img_placeholder_v_1)
+        GlideUtils.loadNormalImage(mContext, item.p, bd.imageView, R.mipmap.img_placeholder_v_1)
     }
 
     class VHolder(view: View?) : AbsHolder(view) {

@@ -30,9 +30,9 @@ class GameCollectionNormalHeaderItemHolder(c: Context) :
     override fun onBindViewHolder(holder: VHolder, item: GameCollectionNormalHeaderVo) {
         // Binding is skipped when the holder was built from a null view.
         val bd = holder.bd ?: return
-        bd.iBtnBack.setOnClickListener { _mFragment?.pop() }
+        bd.backButton.setOnClickListener { _mFragment?.pop() }
         // Field p holds the title text here, while the image header uses p as an image source.
-        bd.tvTitle.text = item.p
+        bd.titleView.text = item.p
     }
 
     class VHolder(view: View?) : AbsHolder(view) {

@@ -130,12 +130,13 @@ class LimitDiscountFragment : BaseListFragment<GameViewModel>() {
                 // appending to it.
                 clearData()
                 val resp = vo.data
-                if (vo.isStateOK && resp != null && resp.list != null && resp.list.isNotEmpty()) {
+                val list = resp?.list
+                if (vo.isStateOK && resp != null && list != null && list.isNotEmpty()) {
                     val pic_url = resp.pic_url
                     // With no picture URL the fallback banner depends on the first item's
                     // flash_type.
                     if (pic_url.isNullOrEmpty()) {
-                        if (resp.list[0].flash_type == "2") {
+                        if (list[0].flash_type == "2") {
                             hbd.ivTop.setImageResource(R.mipmap.ic_limit_discount_top)
                         } else {
                             hbd.ivTop.setImageResource(R.mipmap.ic_limit_discount_top2)
@@ -164,8 +165,8 @@ class LimitDiscountFragment : BaseListFragment<GameViewModel>() {
                     if (dayRest % (60 * 60 * 1000) > 0) {
                         longL = longL + (hour + 1) + "小时"
                     }
-                    hbd.tvTime.text = longL
-                    addAllData(resp.list)
+                    hbd.tvLeft.text = longL
+                    addAllData(list)
                 } else {
                     // A failed state or empty list shows a single empty placeholder in place of
                     // games.

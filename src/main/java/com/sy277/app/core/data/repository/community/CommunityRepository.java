@@ -55,6 +55,17 @@ public class CommunityRepository extends BaseRepository {
         }.getType(), callback);
     }
 
+    /** A page of the games the user uid opened lately (game footprints), newest first. */
+    public void getGameFootPrintList(int uid, int page, int pageCount, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_footprint_list");
+        map.put("user_id", String.valueOf(uid));
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(pageCount));
+        post(map, new TypeToken<com.sy277.app.core.data.model.game.GameListVo>() {
+        }.getType(), callback);
+    }
+
     /**
      * Posts a comment on game gameid (comment_add); its pictures, if any, go as the file parts
      * upload_pic1, upload_pic2 ...

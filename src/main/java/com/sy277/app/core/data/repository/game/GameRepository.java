@@ -22,6 +22,10 @@ import com.sy277.app.network.rx.RxSubscriber;
 import com.sy277.v21.data.VideoData;
 import com.sy277.app1.model.game.GameGuideInfoVo;
 import com.sy277.app1.model.game.GameGuideVo;
+import com.sy277.app1.model.game.GameFirstVo;
+import com.sy277.app1.model.main.recommend.LimitDiscountContainerVo;
+import com.sy277.app.core.data.model.game.GameAppointmentListVo;
+import com.sy277.v21.Active648Data;
 
 import java.lang.reflect.Type;
 import java.util.TreeMap;
@@ -38,17 +42,6 @@ public class GameRepository extends BaseRepository {
     public void getGameList(boolean refresh, int page, int limit, ResultCallback callback) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "gamelist");
-        map.put("page", String.valueOf(page));
-        map.put("pagecount", String.valueOf(limit));
-        post(map, new TypeToken<GameListVo>() {
-        }.getType(), callback);
-    }
-
-    /** A page of the games of one game collection (游戏集), the list named by game_list_id. */
-    public void getGameCollectionList(int gameListId, int page, int limit, ResultCallback callback) {
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("api", "gamelist");
-        map.put("game_list_id", String.valueOf(gameListId));
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(limit));
         post(map, new TypeToken<GameListVo>() {
@@ -146,11 +139,12 @@ public class GameRepository extends BaseRepository {
         }.getType(), callback);
     }
 
+    /** The limited-time discount page of the home feed (its game list id, or empty for all). */
     public void getGameByName(String name, ResultCallback callback) {
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("api", "gamelist");
-        map.put("kw", name);
-        post(map, new TypeToken<GameListVo>() {
+        map.put("api", "limit_discount_list");
+        map.put("id", name);
+        post(map, new TypeToken<com.sy277.app.core.data.model.LimitDiscountContainerVo>() {
         }.getType(), callback);
     }
 
@@ -182,10 +176,11 @@ public class GameRepository extends BaseRepository {
         }.getType(), callback);
     }
 
+    /** A game collection (its game_list_id) with a page of its games. */
     public void getGameAlbum(int gameId, int page, ResultCallback callback) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("api", "game_album");
-        map.put("gameid", String.valueOf(gameId));
+        map.put("game_list_id", String.valueOf(gameId));
         map.put("page", String.valueOf(page));
         post(map, new TypeToken<BaseResponseVo>() {
         }.getType(), callback);
@@ -399,6 +394,47 @@ public class GameRepository extends BaseRepository {
         map.put("gameid", String.valueOf(gameId));
         map.put("cardid", String.valueOf(cardId));
         post(map, new TypeToken<GetCardInfoVo>() {
+        }.getType(), callback);
+    }
+
+    /**
+     * A page of the games open for booking grouped by the day they come online (GameBookVo), or
+     * (mine) of the games the user booked (GameAppointmentListVo).
+     */
+    public void getAppointmentList(boolean mine, int page, int pageCount, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", mine ? "user_appointment_list" : "game_appointment_list");
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(pageCount));
+        post(map, mine ? new TypeToken<GameAppointmentListVo>() {
+        }.getType() : new TypeToken<com.sy277.app1.model.game.GameBookVo>() {
+        }.getType(), callback);
+    }
+
+    /** A page of the games coming online, grouped by their day. */
+    public void getFirstOnline(int page, int pageCount, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "game_first_online");
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(pageCount));
+        post(map, new TypeToken<GameFirstVo>() {
+        }.getType(), callback);
+    }
+
+    /** The limited-time discount page of the app1 feed (its discount id). */
+    public void getLimitDiscountGameContainer(String id, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "limit_discount_list");
+        map.put("id", id);
+        post(map, new TypeToken<LimitDiscountContainerVo>() {
+        }.getType(), callback);
+    }
+
+    /** The 648 welfare page: games each with a card to claim. */
+    public void getActive648(OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "active_648");
+        post(map, new TypeToken<Active648Data>() {
         }.getType(), callback);
     }
 }

@@ -58,9 +58,9 @@ public class GameAppointmentItemHolder extends BaseItemHolder<GameAppointmentLis
             holder.btTag3Text.setVisibility(View.VISIBLE);
             List<GameAppointmentListVo.LableBean> lableBeans = data.getTop_labels();
             if (lableBeans != null && lableBeans.size() >= 3) {
-                this.setLabelText(holder.btTag1Text, lableBeans.get(0).getLabel_name());
-                this.setLabelText(holder.btTag2Text, lableBeans.get(1).getLabel_name());
-                this.setLabelText(holder.btTag3Text, lableBeans.get(2).getLabel_name());
+                this.setText(holder.btTag1Text, lableBeans.get(0).getLabel_name());
+                this.setText(holder.btTag2Text, lableBeans.get(1).getLabel_name());
+                this.setText(holder.btTag3Text, lableBeans.get(2).getLabel_name());
             }
         } else {
             holder.btTag1Text.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class GameAppointmentItemHolder extends BaseItemHolder<GameAppointmentLis
                 index++;
             }
         }
-        ImageLoader.loadIcon(context, data.getGameicon(), holder.coverImage, R.mipmap.ic_placeholder);
+        ImageLoader.loadImage(context, data.getGameicon(), holder.coverImage, R.mipmap.ic_placeholder);
         holder.nameText.setText(data.getGamename());
         holder.genreText.setText(data.getGenre_str());
         holder.bookNumText.setText(data.getReserve_count());
@@ -103,27 +103,27 @@ public class GameAppointmentItemHolder extends BaseItemHolder<GameAppointmentLis
             if (picSize > 0) {
                 ImageLoader.loadImage(context, pic_arr.get(0), holder.image1, R.mipmap.img_placeholder_h);
                 holder.image1.setVisibility(View.VISIBLE);
-                bindImagePreview(holder.image1, pic_arr, 0);
+                previews(holder.image1, pic_arr, 0);
             }
             if (picSize > 1) {
                 ImageLoader.loadImage(context, pic_arr.get(1), holder.image2, R.mipmap.img_placeholder_h);
                 holder.image2.setVisibility(View.VISIBLE);
-                bindImagePreview(holder.image2, pic_arr, 1);
+                previews(holder.image2, pic_arr, 1);
             }
             if (picSize > 2) {
                 ImageLoader.loadImage(context, pic_arr.get(2), holder.image3, R.mipmap.img_placeholder_h);
                 holder.image3.setVisibility(View.VISIBLE);
-                bindImagePreview(holder.image3, pic_arr, 2);
+                previews(holder.image3, pic_arr, 2);
             }
             if (picSize > 3) {
                 ImageLoader.loadImage(context, pic_arr.get(3), holder.image4, R.mipmap.img_placeholder_h);
                 holder.image4.setVisibility(View.VISIBLE);
-                bindImagePreview(holder.image4, pic_arr, 3);
+                previews(holder.image4, pic_arr, 3);
             }
             if (picSize > 4) {
                 ImageLoader.loadImage(context, pic_arr.get(4), holder.image5, R.mipmap.img_placeholder_h);
                 holder.image5.setVisibility(View.VISIBLE);
-                bindImagePreview(holder.image5, pic_arr, 4);
+                previews(holder.image5, pic_arr, 4);
             }
         }
         // The listener captures this row's data, so it is set on every bind to keep the click

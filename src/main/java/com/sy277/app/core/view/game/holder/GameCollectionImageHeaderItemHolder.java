@@ -7,7 +7,7 @@ import com.bd91wan.lysy.R;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.databinding.ItemGameCollectionIamgeHeaderBinding;
-import com.sy277.app.model.GameCollectionImageHeaderVo;
+import com.sy277.app1.model.game.GameCollectionImageHeaderVo;
 
 import kotlin.jvm.internal.Intrinsics;
 

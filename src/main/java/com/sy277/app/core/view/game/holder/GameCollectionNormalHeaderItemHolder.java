@@ -7,7 +7,7 @@ import com.bd91wan.lysy.R;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.databinding.ItemGameCollectionNormalHeaderBinding;
-import com.sy277.app.model.GameCollectionNormalHeaderVo;
+import com.sy277.app1.model.game.GameCollectionNormalHeaderVo;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -62,9 +62,9 @@ public class MyGameAppointmentItemHolder extends BaseItemHolder<GameAppointmentL
             // With fewer than three top labels the tags stay visible but keep whatever text a
             // recycled row last showed.
             if (topLabels != null && topLabels.size() >= 3) {
-                setLabel(holder.bookTag1, topLabels.get(0).getLabel_name());
-                setLabel(holder.bookTag2, topLabels.get(1).getLabel_name());
-                setLabel(holder.bookTag3, topLabels.get(2).getLabel_name());
+                setText(holder.bookTag1, topLabels.get(0).getLabel_name());
+                setText(holder.bookTag2, topLabels.get(1).getLabel_name());
+                setText(holder.bookTag3, topLabels.get(2).getLabel_name());
             }
         } else {
             holder.bookTag1.setVisibility(View.GONE);

@@ -272,7 +272,7 @@ public class GameFirstNormalItemHolder extends AbsItemHolder<GameInfoVo, GameFir
             public void onFinish(File file, Progress progress) {
                 // Shows open if the game is already installed, otherwise install; installation is
                 // then started with the downloaded file.
-                if (OneKeyDownloadHelper.INSTANCE.checkInstalled(gameId, null)) {
+                if (OneKeyDownloadHelper.INSTANCE.checkInstalled(gameId, null, null)) {
                     freshText("打开");
                 } else {
                     freshText("安装");

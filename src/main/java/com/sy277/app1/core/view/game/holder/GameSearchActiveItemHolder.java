@@ -54,7 +54,7 @@ public class GameSearchActiveItemHolder extends BaseItemHolder<SearchActiveVo, G
     protected void onBindViewHolder(ViewHolder holder, final SearchActiveVo data) {
         // The last row hides its divider so the list ends without a trailing line; the else branch
         // is needed because recycled views may have hidden it earlier.
-        if (position == listSize - 1) {
+        if (position == itemCount - 1) {
             holder.mViewLine.setVisibility(View.GONE);
         } else {
             holder.mViewLine.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class GameSearchActiveItemHolder extends BaseItemHolder<SearchActiveVo, G
         // the game recorded through searchGameItemClick.
         holder.mLlItem.setOnClickListener(v -> {
             if(_mFragment != null){
-                BrowserActivity.newInstance(_mFragment.getActivity(), data.getUrl());
+                BrowserActivity.start(_mFragment.getActivity(), data.getUrl());
 
                 if(_mFragment instanceof GameSearchFragment){
                     SearchGameVo searchGameVo = new SearchGameVo();

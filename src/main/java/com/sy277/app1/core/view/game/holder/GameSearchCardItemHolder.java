@@ -52,7 +52,7 @@ public class GameSearchCardItemHolder extends BaseItemHolder<SearchCardVo, GameS
     @Override
     protected void onBindViewHolder(ViewHolder holder, final SearchCardVo data) {
         // The last row hides its divider; the else branch restores it on recycled rows.
-        if (position == listSize - 1) {
+        if (position == itemCount - 1) {
             holder.mViewLine.setVisibility(View.GONE);
         } else {
             holder.mViewLine.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class GameSearchServerItemHolder extends BaseItemHolder<SearchServerVo, G
     @Override
     protected void onBindViewHolder(ViewHolder holder, final SearchServerVo data) {
         // The last row hides its divider; the else branch restores it on recycled rows.
-        if (position == listSize - 1) {
+        if (position == itemCount - 1) {
             holder.mViewLine.setVisibility(View.GONE);
         } else {
             holder.mViewLine.setVisibility(View.VISIBLE);

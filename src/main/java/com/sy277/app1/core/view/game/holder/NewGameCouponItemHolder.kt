@@ -9,6 +9,7 @@ import com.sy277.app.base.holder.AbsItemHolder
 import com.sy277.app.core.data.model.game.GameInfoVo
 import com.sy277.app.databinding.ItemNewCouponGameBinding
 import com.sy277.app.glide.GlideUtils
+import com.sy277.app.utils.BTUtils
 import com.sy277.app1.core.view.game.NewGameCouponFragment
 
 class NewGameCouponItemHolder(c: Context?) :
@@ -36,11 +37,10 @@ class NewGameCouponItemHolder(c: Context?) :
         holder.bd?.let { bd ->
             GlideUtils.loadRoundImage(mContext, item.gameicon, bd.icon)
             bd.tvName.text = item.gamename
-            // The first label wins over the online time. With no label and an online_time of
-            // "10:00", the text becomes "10:00上线".
+            // The first label wins over the online time (seconds), shown as "MM-dd HH:mm上线".
             var label = item.first_label?.label_name ?: ""
             if (label.isEmpty()) {
-                label = item.online_time ?: ""
+                label = if (item.online_time > 0) BTUtils.formatTimeStamp(item.online_time * 1000, "MM-dd HH:mm") else ""
                 if (label.isEmpty()) {
                     // tvOnline is only hidden or shown when there is no label, so a recycled row
                     // that was hidden keeps its old visibility when the new item has a label.

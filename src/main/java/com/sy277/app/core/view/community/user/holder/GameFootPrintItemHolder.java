@@ -144,7 +144,7 @@ public class GameFootPrintItemHolder extends BaseItemHolder<GameInfoVo, GameFoot
     }
 
     @Override
-    protected void onBindItem(@NonNull ViewHolder holder, @NonNull GameInfoVo item) {
+    protected void bindItem(@NonNull ViewHolder holder, @NonNull GameInfoVo item) {
         String gameName = item.getGamename();
         holder.gameName.setText(gameName);
 
