@@ -9,8 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 final class GameApis {
@@ -39,7 +37,7 @@ final class GameApis {
     /**
      * The game as the list items give it (name, icon, labels, coupons as the caller sees them),
      * with what the detail page adds: its pictures (screenshot), description, top labels, its
-     * servers (servername, begintime as a date), the games of its genres (like_game_list) and
+     * servers (servername, begintime in seconds), the games of its genres (like_game_list) and
      * the counts of its comments.
      */
     private static JsonElement gameInfo(Call c) {
@@ -62,13 +60,13 @@ final class GameApis {
         d.addProperty("is_favorite", GameDetailApis.isFavorite(c, user, id) ? 1 : 0);
         GameDetailApis.visit(c, user, id);
         d.add("activity", GameDetailApis.activities(c, id));
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        d.addProperty("coupon_num", d.getAsJsonArray("coupon_list").size());
         JsonArray servers = new JsonArray();
         for (JsonObject s : c.store.objects("servers")) {
             if (s.get("gameid").getAsInt() != id) continue;
             JsonObject server = new JsonObject();
             server.add("servername", s.get("servername"));
-            server.addProperty("begintime", format.format(new Date(s.get("begintime").getAsLong() * 1000L)));
+            server.add("begintime", s.get("begintime"));
             servers.add(server);
         }
         d.add("serverlist", servers);

@@ -9,13 +9,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -136,10 +134,6 @@ final class GameDetailApis {
 
     private static JsonObject booking(Call c, int gameid) {
         return c.store.byId("appointments", "gameid", gameid);
-    }
-
-    private static long onlineTime(JsonObject b) {
-        return LocalDate.now(ZONE).plusDays(b.get("online_day").getAsInt()).atTime(10, 0).atZone(ZONE).toEpochSecond();
     }
 
     /** A bookable game as GameAppointmentListVo.DataBean: status 0 bookable, 1 booked by the viewer, 10 online. */
@@ -304,13 +298,12 @@ final class GameDetailApis {
 
     private static JsonElement serverList(Call c) {
         int gameid = needGame(c).get("gameid").getAsInt();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         JsonArray a = new JsonArray();
         for (JsonObject s : c.store.objects("servers")) {
             if (s.get("gameid").getAsInt() != gameid) continue;
             JsonObject server = new JsonObject();
             server.add("servername", s.get("servername"));
-            server.addProperty("begintime", format.format(new Date(s.get("begintime").getAsLong() * 1000L)));
+            server.add("begintime", s.get("begintime"));
             a.add(server);
         }
         return a;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.bd91wan.lysy.R;
 import com.sy277.app.base.holder.AbsHolder;
+import com.sy277.app.utils.BTUtils;
 import com.sy277.app.base.holder.BaseItemHolder;
 import com.sy277.app.core.data.model.game.GameInfoVo;
 import com.sy277.app.core.data.model.game.detail.GameServerListVo;
@@ -48,7 +49,9 @@ public class GameServerItemHolder extends BaseItemHolder<GameServerListVo, GameS
             return;
         }
         for (GameInfoVo.ServerListBean server : item.getServerlist()) {
-            addLine(holder, server.getBegintime() + "  " + server.getServername());
+            // begintime is the opening time in seconds
+            String time = BTUtils.INSTANCE.formatTimeStamp(Long.parseLong(server.getBegintime()) * 1000L, "yyyy-MM-dd HH:mm");
+            addLine(holder, time + "  " + server.getServername());
         }
     }
 
