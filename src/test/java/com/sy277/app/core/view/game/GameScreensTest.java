@@ -1,7 +1,6 @@
 package com.sy277.app.core.view.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -151,21 +150,20 @@ public class GameScreensTest extends ScreenTest {
         ((EditText) a.findViewById(R.id.et_search)).setText("三国");
         run(800);
         tapText(a, "Search");
-        awaitWords(a, "三国策");
-        assertFalse(words(a).contains("开服冲级赛"));
+        await("三国策's rows replace 龙城霸业's", () -> words(a).contains("首充双倍") && !words(a).contains("开服冲级赛"));
     }
 
     @Test
     public void gameCenterFiltersByGenreAndSortsByNewest() throws Exception {
         Activity a = open(GameCenterFragment.Companion.newInstance("1"));
-        awaitWords(a, "仙侠");
+        awaitWords(a, "仙侠", "龙城霸业");
         tapText(a, "仙侠");
-        awaitWords(a, "仙缘问道");
-        assertFalse(words(a).contains("龙城霸业"));
+        await("only the 仙侠 game shows", () -> words(a).contains("仙缘问道") && !words(a).contains("龙城霸业"));
         tapText(a, "New games");
-        awaitWords(a, "龙城霸业");
-        String w = words(a);
-        assertTrue(w.indexOf("仙缘问道") < w.indexOf("剑影江湖") && w.indexOf("剑影江湖") < w.indexOf("龙城霸业"));
+        await("the newest BT games first", () -> {
+            String w = words(a);
+            return w.contains("龙城霸业") && w.indexOf("仙缘问道") < w.indexOf("剑影江湖") && w.indexOf("剑影江湖") < w.indexOf("龙城霸业");
+        });
     }
 
     @Test
