@@ -157,6 +157,7 @@ public class GameScreensTest extends ScreenTest {
     public void gameCenterFiltersByGenreAndSortsByNewest() throws Exception {
         Activity a = open(GameCenterFragment.Companion.newInstance("1"));
         awaitWords(a, "仙侠", "龙城霸业");
+        run(10000); // the genre list's arrival reloads the first tab: let that answer land first
         tapText(a, "仙侠");
         await("only the 仙侠 game shows", () -> words(a).contains("仙缘问道") && !words(a).contains("龙城霸业"));
         tapText(a, "New games");
