@@ -29,7 +29,7 @@ import stubserver.StubServer;
 /**
  * Starts the stand-in server (stubs/server) and points the app at it, then starts the program on
  * Robolectric, its host here: the manifest's launcher activity (or the activity
- * named as the first argument), then each activity that it starts in turn, running the main looper for
+ * named as the first argument), then each activity that it starts in turn (and back to the one below when the top one finishes), running the main looper for
  * launch.seconds (default 15) in all, acting as the user where asked (launch.click: ids to tap,
  * id=text to type, text:WORDS to tap the view showing those words; launch.deny). launch.fragment names a
  * fragment that FragmentHolderActivity hosts instead. Prints the visible view tree of the activity on top (class, id,
@@ -62,9 +62,14 @@ public class Launcher {
         long seconds = Long.getLong("launch.seconds", 15);
         Activity top = null;
         org.robolectric.android.controller.ActivityController<? extends Activity> controller = null;
+        // the screens below the top one, which it returns to when it finishes
+        java.util.ArrayDeque<org.robolectric.android.controller.ActivityController<? extends Activity>> below =
+                new java.util.ArrayDeque<>();
         for (long waited = 0; intent != null; ) {
-            // A finished activity is destroyed once the next one starts, as the system does.
+            // A finished activity is destroyed once the next one starts, as the system does; one
+            // still running stops below the new one.
             if (controller != null && top.isFinishing()) controller.pause().stop().destroy();
+            else if (controller != null) below.push(controller.pause().stop());
             System.out.println("== starting " + intent.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls =
@@ -85,6 +90,12 @@ public class Launcher {
                 if (intent != null && intent.getComponent() == null) {
                     System.out.println("== not followed: " + intent);
                     intent = null;
+                }
+                if (intent == null && top.isFinishing() && !below.isEmpty()) {
+                    controller.pause().stop().destroy();
+                    controller = below.pop().restart().resume();
+                    top = controller.get();
+                    System.out.println("== back to " + top.getClass().getName());
                 }
             }
         }
