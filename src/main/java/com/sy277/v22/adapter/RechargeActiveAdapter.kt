@@ -49,7 +49,7 @@ class RechargeActiveAdapter(
                             if(this.checkLogin()){
                                 // The slider is handed over through a static setter before the
                                 // fragment is created.
-                                BuyCouponFragment.setBean(this@slider)
+                                BuyCouponFragment.bean = this@slider
                                 mFragment?.startFragment(BuyCouponFragment())
                             }
                         }
@@ -57,9 +57,9 @@ class RechargeActiveAdapter(
                     "vip_day" -> {
                         mFragment?.apply {
                             if(this.checkLogin()){
-                                BrowserActivity.newInstance(
+                                BrowserActivity.start(
                                     mFragment?.activity,
-                                    this@slider.jump_target ?: "https://mobapp.app-host.example/#/member_day_active"
+                                    this@slider.jump_target ?: System.getProperty("app.memberday.url", "https://mobapp.app-host.example/#/member_day_active")
                                 )
                             }
                         }

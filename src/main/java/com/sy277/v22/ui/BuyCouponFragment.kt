@@ -275,15 +275,9 @@ class BuyCouponFragment : BaseFragment<PlusViewModel>() {
                     if (response.isStateOK) {
                         val pageData = response.data ?: return
                         PlusDialogHelper.payRate = pageData.rate_arr
-                        val pay_sort = PlusDialogHelper.pay_sort
-                        // The shared list is cleared even when the response has no pay_sort, and
+                        // The shared list is replaced even when the response has no pay_sort, and
                         // in that case payReady() builds an empty list.
-                        pay_sort.clear()
-                        pageData.pay_sort?.let {
-                            if (it.isNotEmpty()) {
-                                pay_sort.addAll(it)
-                            }
-                        }
+                        PlusDialogHelper.pay_sort = pageData.pay_sort ?: arrayListOf()
                         payReady()
                     } else {
                         ToastT.error(response.msg ?: getS(R.string.weizhicuowu))
@@ -341,7 +335,7 @@ class BuyCouponFragment : BaseFragment<PlusViewModel>() {
         // pay type.
         val ss = if (payType == PT_UNIPIN) unipinArr else molArr
         QMUIBottomSheet.BottomListSheetBuilder(_mActivity)
-            .setTitle(R.string.qingxuanzehuobizhonglei)
+            .setTitle(getS(R.string.qingxuanzehuobizhonglei))
             .setOnSheetItemClickListener { dialog, _, i, _ ->
                 dialog?.dismiss()
                 // The index maps into the same array the items were added from, so position i is
@@ -450,7 +444,7 @@ class BuyCouponFragment : BaseFragment<PlusViewModel>() {
             val msg = getS(R.string.string_certification_tip_2)
             FragmentHolderActivity.startFragmentInActivity(
                 _mActivity,
-                CertificationFragment.newInstance(msg)
+                CertificationFragment.newInstanceWithTips(msg)
             )
             return
         }
@@ -472,7 +466,7 @@ class BuyCouponFragment : BaseFragment<PlusViewModel>() {
                 // The server reports a missing ID card as this exact message, which leads to
                 // certification instead of a toast.
                 if (msg == "empty_idcard") {
-                    startFragment(CertificationFragment.newInstance(_mActivity.resources.getString(R.string.string_certification_tip_2)))
+                    startFragment(CertificationFragment.newInstanceWithTips(_mActivity.resources.getString(R.string.string_certification_tip_2)))
                 } else {
                     ToastT.payError(msg)
                 }
@@ -509,7 +503,7 @@ class BuyCouponFragment : BaseFragment<PlusViewModel>() {
                 } else {
                     if (baseBean.isStateIDCheck) {
                         startFragment(
-                            CertificationFragment.newInstance(
+                            CertificationFragment.newInstanceWithTips(
                                 _mActivity.resources.getString(R.string.string_certification_tip_2)
                             )
                         )

@@ -102,9 +102,9 @@ class PurchaseDialog {
                     "vip_day" -> {
                         if (fragment?.checkLogin() == true) {
                             val uif = UserInfoModel.getInstance().userInfo
-                            BrowserActivity.newInstance(
+                            BrowserActivity.start(
                                 fragment?.activity,
-                                (db.jump_target ?: "https://mobapp.example/#/member_day_active") + "&token=" + uif.token + "&uid=" + uif.uid
+                                (db.jump_target ?: System.getProperty("app.memberday.url", "https://mobapp.example/#/member_day_active")) + "&token=" + uif.token + "&uid=" + uif.uid
                             )
                             dialog.dismiss()
                         }
@@ -123,7 +123,7 @@ class PurchaseDialog {
 
                     "coupon" -> {
                         if (fragment?.checkLogin() == true) {
-                            BuyCouponFragment.setBean(db)
+                            BuyCouponFragment.bean = db
                             fragment?.startFragment(BuyCouponFragment())
                             dialog.dismiss()
                         }

@@ -35,11 +35,11 @@ public abstract class OnPayCallback implements OnNetWorkListener {
      * Each result type gets its own callback; onCNH5Pay defaults to doing nothing, so only these
      * abstract ones are mandatory.
      */
-    public abstract void onCNPay(@NonNull PayInfoVo data);
+    public abstract void onCNPay(PayInfoVo data);
 
-    public abstract void onURLPay(@NonNull PayUrlVo data);
+    public abstract void onURLPay(PayUrlVo data);
 
-    public void onCNH5Pay(@NonNull PayH5UrlVo data){
+    public void onCNH5Pay(PayH5UrlVo data){
     }
 
     /**

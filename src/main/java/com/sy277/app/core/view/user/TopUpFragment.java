@@ -152,7 +152,7 @@ public class TopUpFragment extends BaseFragment<TopUpViewModel> implements View.
 
     private void refreshViewModel() {
         if (mViewModel != null) {
-            mViewModel.refreshUserInfo();
+            mViewModel.requestTopUp();
         }
     }
 

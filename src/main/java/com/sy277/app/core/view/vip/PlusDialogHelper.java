@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.sy277.app.core.data.model.transaction.TradePayDataVo;
 import com.sy277.app.databinding.DPlusBuyBinding;
 import com.sy277.app.databinding.DPlusRecordBinding;
+import com.sy277.app1.model.plus.PlusRecordDataVo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,21 +33,42 @@ public final class PlusDialogHelper {
     @NotNull
     public static final Companion Companion = new Companion();
 
-    private static int rmb = 0;
+    static int rmb = 0;
 
-    private static int day = 0;
+    static int day = 0;
 
-    private static int type = 0;
+    static int type = 0;
 
     @Nullable
-    private static TradePayDataVo.RateVo payRate = null;
+    static TradePayDataVo.RateVo payRate = null;
 
     /**
      * Never null through the setter, but the list passed in is stored as given, not copied.
      */
     @NotNull
-    private static List<Integer> pay_sort = new ArrayList();
+    static List<Integer> pay_sort = new ArrayList();
 
+
+    /** The same values for the Kotlin callers, which set them on the class. */
+    public static void setRmb(int i) {
+        rmb = i;
+    }
+
+    public static void setDay(int i) {
+        day = i;
+    }
+
+    public static void setType(int i) {
+        type = i;
+    }
+
+    public static void setPayRate(@Nullable TradePayDataVo.RateVo rateVo) {
+        payRate = rateVo;
+    }
+
+    public static void setPay_sort(@NotNull List<Integer> list) {
+        pay_sort = list;
+    }
 
     public static final class Companion {
 
@@ -105,9 +127,9 @@ public final class PlusDialogHelper {
         final CustomDialog dialog = new CustomDialog(context, binding.getRoot(), SizeUtils.dp2px(281.0f), SizeUtils.dp2px(256.0f), 17);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        binding.tvName.setText(context.getResources().getText(R.string.ninyichenggongkaitongviphuiyuan));
+        binding.tvTitle.setText(context.getResources().getText(R.string.ninyichenggongkaitongviphuiyuan));
         Glide.with(binding.ivButtonBg).load(R.drawable.svg_ic_bg_button_no).into(binding.ivButtonBg);
-        binding.btnConfirm.setOnClickListener(view -> {
+        binding.tvClose.setOnClickListener(view -> {
             f.invoke();
             dialog.dismiss();
         });
@@ -126,9 +148,9 @@ public final class PlusDialogHelper {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         Glide.with(binding.ivButtonBg).load(R.drawable.svg_ic_bg_button_no).into(binding.ivButtonBg);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.recyclerView.setAdapter(new PlusRecordAdapter(list));
-        binding.btnClose.setOnClickListener(view -> {
+        binding.rlv.setLayoutManager(new LinearLayoutManager(context));
+        binding.rlv.setAdapter(new PlusRecordAdapter(list));
+        binding.tvClose.setOnClickListener(view -> {
             dialog.dismiss();
         });
         dialog.show();

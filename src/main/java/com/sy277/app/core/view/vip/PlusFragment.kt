@@ -15,6 +15,7 @@ import app.image.ImageLoader
 import app.privacy.DateFormatter
 import app.pay.callback.BaseCallback
 import com.sy277.app.core.tool.ToastT
+import com.sy277.app1.model.plus.PlusRecordVo
 
 class PlusFragment : BaseFragment<VipViewModel>() {
 
@@ -44,7 +45,7 @@ class PlusFragment : BaseFragment<VipViewModel>() {
 
         // tvRight belongs to the shared action bar and is looked up by id because it is not a
         // direct binding field.
-        val tvRight = b.root.findViewById<TextView>(R.id.tvRight)
+        val tvRight = b.root.requireViewById<TextView>(R.id.tvRight)
         tvRight.text = getS(R.string.goumaijilu)
         tvRight.setTextColor(Color.parseColor("#222222"))
         tvRight.textSize = 12f
@@ -133,7 +134,7 @@ class PlusFragment : BaseFragment<VipViewModel>() {
         } else {
             b.apply {
                 if (user.user_icon.isNotEmpty()) {
-                    ImageLoader.load(
+                    ImageLoader.loadImage(
                         _mActivity,
                         user.user_icon,
                         coinImage,

@@ -77,11 +77,11 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
         setImmersiveStatusBar(false, Color.BLACK)
         showSuccess()
         b = FPlusPurchaseBinding.bind(mRootView)
-        Glide.with(b.buttonBg)
+        Glide.with(b.ivButtonBg)
             .load(R.drawable.svg_ic_bg_button_no)
-            .into(b.buttonBg)
-        b.backButton.setOnClickListener { pop() }
-        b.buyText.setOnClickListener {
+            .into(b.ivButtonBg)
+        b.iBtnBack.setOnClickListener { pop() }
+        b.tvBuy.setOnClickListener {
             if (UserInfoModel.getInstance().isLogined) {
                 // A payType of 0 means nothing has been chosen. doPay is never reached until an
                 // item is tapped.
@@ -95,10 +95,10 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
             }
         }
 
-        b.list.layoutManager = LinearLayoutManager(_mActivity)
+        b.rlv.layoutManager = LinearLayoutManager(_mActivity)
         mAdapter = PlusPayTypeAdapter(R.layout.item_plus_pay_type, ArrayList())
-        b.list.adapter = mAdapter
-        b.list.addItemDecoration(
+        b.rlv.adapter = mAdapter
+        b.rlv.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(_mActivity)
                 .color(Color.parseColor("#dddddd"))
                 .sizeResId(R.dimen.divider)
@@ -107,10 +107,10 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
         )
 
         val name = "${getS(R.string.plusvip)} (${PlusDialogHelper.day}天)"
-        b.nameText.text = name
+        b.tvName.text = name
 
         val rmb = PlusDialogHelper.rmb
-        b.amountText.text = rmb.toString()
+        b.tvAmount.text = rmb.toString()
 
         // The converted amounts must be in the map before the pay-type list is built, because the
         // MYCARD, GASH, RAZER, UNIPIN and 301 entries read their label text from it. If
@@ -255,16 +255,16 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
         super.onEvent(event)
         // Only WeChat results arrive through this event. Alipay reports through its own callback
         // in doPay(payType, vo).
-        if (event.type == BaseWxPayReceiver.payResultEvent) {
+        if (event.eventCode == BaseWxPayReceiver.payResultEvent) {
             val wxPayResult = event.data as WxPayCallBack
             // Status strings are matched case-insensitively. Any status other than these three is
             // ignored without a message.
-            if ("SUCCESS".equals(wxPayResult.status, true)) {
+            if ("SUCCESS".equals(wxPayResult.return_code, true)) {
                 ToastT.showSuccess(_mActivity, getS(R.string.zhifuchenggong))
                 onPaySucceed()
-            } else if ("FAIL".equals(wxPayResult.status, true)) {
+            } else if ("FAIL".equals(wxPayResult.return_code, true)) {
                 ToastT.showError(_mActivity, getS(R.string.zhifushibai))
-            } else if ("CANCEL".equals(wxPayResult.status, true)) {
+            } else if ("CANCEL".equals(wxPayResult.return_code, true)) {
                 ToastT.showError(_mActivity, getS(R.string.zhifuquxiao))
             }
         }
@@ -340,7 +340,7 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
     private fun doPay() {
         // The button stays disabled while a request is in flight, so repeated taps cannot start a
         // second purchase. Every callback path below enables it again.
-        b.buyText.isEnabled = false
+        b.tvBuy.isEnabled = false
         mViewModel?.purchasePlus(PlusDialogHelper.type, payType, currency, object :
             PayCallback() {
             override fun onPayFailed(msg: String?) {
@@ -352,17 +352,17 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
                 } else {
                     ToastT.showMessage(msg)
                 }
-                b.buyText.isEnabled = true
+                b.tvBuy.isEnabled = true
             }
 
             override fun onFailure(err_msg: String?) {
                 super.onFailure(err_msg)
-                b.buyText.isEnabled = true
+                b.tvBuy.isEnabled = true
             }
 
             override fun onAfter() {
                 super.onAfter()
-                b.buyText.isEnabled = true
+                b.tvBuy.isEnabled = true
             }
 
             override fun onCNPay(vo: PayInfoVo?) {
@@ -375,7 +375,7 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
                         ToastT.showMessage(getS(R.string.zhifushujuyichang))
                     }
                 }
-                b.buyText.isEnabled = true
+                b.tvBuy.isEnabled = true
             }
 
             override fun onCNH5Pay(vo: PayH5UrlVo?) {
@@ -393,7 +393,7 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
                         App.instance.startActivity(intent)
                     }
                 }
-                b.buyText.isEnabled = true
+                b.tvBuy.isEnabled = true
             }
 
             override fun onURLPay(vo: PayUrlVo?) {
@@ -411,7 +411,7 @@ class PlusPurchaseFragment : BaseFragment<VipViewModel?>() {
                 } else {
                     ToastT.showMessage(vo.msg ?: getS(R.string.weizhizhifuyichang))
                 }
-                b.buyText.isEnabled = true
+                b.tvBuy.isEnabled = true
             }
         })
     }

@@ -4,6 +4,8 @@ import com.bd91wan.lysy.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import com.sy277.app1.model.plus.PlusRecordDataVo;
+
 import java.util.List;
 
 import app.privacy.DateFormatter;

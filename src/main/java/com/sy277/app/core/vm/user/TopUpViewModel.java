@@ -23,7 +23,7 @@ public class TopUpViewModel extends AbsViewModel<TopUpRepository> {
 
     public void submitTopUp(String packageId, String cardnumber, ResultCallback callback){
         if(mRepository!=null){
-            mRepository.submitTopUp(packageId,cardnumber,callback);
+            mRepository.doRecharge(packageId,cardnumber,callback);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.sy277.app.core.view.vip.PlusPageVo;
 import com.sy277.app1.model.plus.PlusRecordVo;
+import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.vm.BaseViewModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,6 +37,14 @@ public final class VipViewModel extends BaseViewModel<VipRepository> {
         VipRepository vipRepository = this.mRepository;
         if(null!=vipRepository){
             vipRepository.getPlusPages(onNetWorkListener);
+        }
+    }
+
+    /** Claims the member's coins of the day. */
+    public final void receiveCoin(@NotNull ResultCallback<BaseVo> onNetWorkListener) {
+        VipRepository vipRepository = this.mRepository;
+        if(null!=vipRepository){
+            vipRepository.receiveCoin(onNetWorkListener);
         }
     }
 

@@ -16,7 +16,7 @@ class PlusPayTypeAdapter(
     override fun convert(helper: BaseViewHolder, item: PlusPayTypeBean) {
         item.run {
             val binding = ItemPlusPayTypeBinding.bind(helper.itemView)
-            binding.iv.setImageResource(icon)
+            binding.ivIcon.setImageResource(icon)
             // name is a string resource id, resolved through the adapter's context.
             binding.tvName.text = mContext.getText(name)
             // Commas are stripped from the whole text, so "1,200 USD" shows as "1200 USD".

@@ -130,8 +130,8 @@ class PlusPurchaseFragment : BaseFragment<PlusViewModel>() {
                     .build()
             )
 
-            tvName.text = getS(R.string.plusvip) + " (" + PlusDialogHelper.getDay() + "天)"
-            amount = PlusDialogHelper.getRmb()
+            tvName.text = getS(R.string.plusvip) + " (" + PlusDialogHelper.day + "天)"
+            amount = PlusDialogHelper.rmb
             tvAmount.text = amount.toString()
         }
         // When the helper has no cached page data, the rates and pay order are fetched first and
@@ -148,7 +148,7 @@ class PlusPurchaseFragment : BaseFragment<PlusViewModel>() {
 
         // Rows follow the server's order. A type code with no branch below is dropped without
         // notice.
-        val pay_sort: List<Int> = PlusDialogHelper.getPay_sort()
+        val pay_sort: List<Int> = PlusDialogHelper.pay_sort
         val list = mutableListOf<PlusPayTypeBean>()
         for (type in pay_sort) {
             when (type) {
@@ -280,17 +280,11 @@ class PlusPurchaseFragment : BaseFragment<PlusViewModel>() {
             override fun onSuccess(data: PlusPageVo?) {
                 data?.apply {
                     if (isStateOK) {
-                        val paredata: PlusPageDataVo = data.getData() ?: return;
-                        PlusDialogHelper.setPayRate(paredata.getRate_arr())
-                        val pay_sort: MutableList<Int> = PlusDialogHelper.getPay_sort();
-                        // The helper's own list is cleared and refilled in place, so later calls
-                        // to getPay_sort see the server order. An empty or null server list leaves
-                        // no pay types to show.
-                        pay_sort.clear();
-                        val newSort = paredata.getPay_sort()
-                        if (newSort != null && newSort.isNotEmpty()) {
-                            pay_sort.addAll(newSort);
-                        }
+                        val paredata: PlusPageDataVo = data.data ?: return;
+                        PlusDialogHelper.payRate = paredata.rate_arr
+                        // The helper's list becomes the server order, so later reads of pay_sort
+                        // see it. An empty or null server list leaves no pay types to show.
+                        PlusDialogHelper.pay_sort = paredata.pay_sort ?: arrayListOf()
                         payReady()
                     } else {
                         ToastT.error(msg ?: getS(R.string.weizhicuowu))
@@ -304,7 +298,7 @@ class PlusPurchaseFragment : BaseFragment<PlusViewModel>() {
     private fun setCurrencyAmount(amount: Int) {
         // Without rates the map stays empty, and every non-CNY row then shows "- null" as its
         // price.
-        val rateVo = PlusDialogHelper.getPayRate() ?: return;
+        val rateVo = PlusDialogHelper.payRate ?: return;
         map["MYR"] = calculate(amount, rateVo.MYR_CNY)
         map["SGD"] = calculate(amount, rateVo.SGD_CNY)
         map["USD"] = calculate(amount, rateVo.USD_CNY)
@@ -336,7 +330,7 @@ class PlusPurchaseFragment : BaseFragment<PlusViewModel>() {
         //判断当前用户支付类型
         val currencyArr: Array<String> = if (payType == PT_UNIPIN) unipinArr else molArr
         QMUIBottomSheet.BottomListSheetBuilder(_mActivity)
-            .setTitle(R.string.qingxuanzehuobizhonglei)
+            .setTitle(getS(R.string.qingxuanzehuobizhonglei))
             .setOnSheetItemClickListener { dialog, _, position, _ ->
                 dialog.dismiss();
                 // The position indexes the same array that filled the sheet, so the two always
@@ -383,7 +377,7 @@ class PlusPurchaseFragment : BaseFragment<PlusViewModel>() {
     }
 
     private fun onPaySucceed() {
-        PlusDialogHelper().showPlusBuy(_mActivity, PlusDialogHelper.getType()) {
+        PlusDialogHelper().showPlusBuy(_mActivity, PlusDialogHelper.type) {
             pop();
         }
     }
@@ -471,14 +465,14 @@ class PlusPurchaseFragment : BaseFragment<PlusViewModel>() {
             val title = getS(R.string.string_certification_tip_2)
             FragmentHolderActivity.startFragmentInActivity(
                 _mActivity,
-                CertificationFragment.newInstance(title)
+                CertificationFragment.newInstanceWithTips(title)
             )
             return
         }
         // Disabled to stop duplicate orders while the request is pending. Every callback path
         // below enables it again.
         b.tvBuy.isEnabled = false
-        mViewModel?.vipOrder(PlusDialogHelper.getType(), payType, currency, object : OnPayCallback() {
+        mViewModel?.vipOrder(PlusDialogHelper.type, payType, currency, object : OnPayCallback() {
             override fun onAfter() {
                 super.onAfter()
                 b.tvBuy.isEnabled = true
@@ -507,7 +501,7 @@ class PlusPurchaseFragment : BaseFragment<PlusViewModel>() {
                 // certification page opens instead of a toast.
                 if (msg == "empty_idcard") {
                     val title = _mActivity.resources.getString(R.string.string_certification_tip_2)
-                    startFragment(CertificationFragment.newInstance(title))
+                    startFragment(CertificationFragment.newInstanceWithTips(title))
                 } else {
                     ToastT.payError(msg)
                 }
@@ -519,13 +513,13 @@ class PlusPurchaseFragment : BaseFragment<PlusViewModel>() {
                     if (data.isStateOK && data.data != null) {
                         // BrowserFragment is not handed the URL directly; it reads the URL and the
                         // store flag from MMKV under these keys.
-                        MMKV.defaultMMKV().encode("BROWSER_URL", data.data.pay_url ?: "")
+                        MMKV.defaultMMKV().encode("BROWSER_URL", data.data?.pay_url ?: "")
                         MMKV.defaultMMKV().encode("BROWSER_STORE", true)
                         start(BrowserFragment())
                     } else if (data.isStateIDCheck) {
                         val title =
                             _mActivity.resources.getString(R.string.string_certification_tip_2)
-                        startFragment(CertificationFragment.newInstance(title))
+                        startFragment(CertificationFragment.newInstanceWithTips(title))
                     } else {
                         ToastT.payError(if (data.msg == null) getS(R.string.weizhizhifuyichang) else data.msg)
                     }
@@ -537,7 +531,7 @@ class PlusPurchaseFragment : BaseFragment<PlusViewModel>() {
 
             override fun onCNH5Pay(data: PayH5UrlVo?) {
                 if (data != null && data.isStateOK() && data.data != null) {
-                    val payH5UrlBean: PayH5UrlBean = data.data
+                    val payH5UrlBean: PayH5UrlBean = data.data ?: return
                     var pay_url = payH5UrlBean.pay_url ?: ""
 
                     if (!TextUtils.isEmpty(pay_url)) {

@@ -328,10 +328,12 @@ public class PlusRepository extends BaseRepository {
         if (!TextUtils.isEmpty(userInfo.getToken())) token = userInfo.getToken();
         else token = "";
 
-        // Unlike the other methods, this goes straight through OkGo to a fixed URL with form
-        // params instead of the signed iApiService path. The request is not passed to
-        // addDisposable, so nothing here cancels it.
-        PostRequest request = OkGo.<String>post("https://mob.example/index.php/Couponpurchase/payDo")
+        // Unlike the other methods, this goes straight through OkGo to the coupon-purchase address
+        // (the setting app.couponpurchase.url, by default the address below) with form params
+        // instead of the signed iApiService path. The request is not passed to addDisposable, so
+        // nothing here cancels it.
+        PostRequest request = OkGo.<String>post(System.getProperty("app.couponpurchase.url",
+                "https://mob.example/index.php/Couponpurchase/payDo"))
                 .params("uid", uid)
                 .params("token", token)
                 .params("goods_id", goods_id + "")

@@ -56,4 +56,9 @@ public class TopUpRepository extends BaseRepository {
         // disposed with it.
         addDisposable(disposable);
     }
+
+    /** Fetches the user's profile again (get_userinfo), so that the new coin balance shows. */
+    public void refreshUserInfo(int uid, String token, String username) {
+        getUserInfo(uid, token, username);
+    }
 }

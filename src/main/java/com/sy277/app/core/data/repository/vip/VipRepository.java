@@ -8,6 +8,7 @@ import com.sy277.app.App;
 import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
+import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.data.model.pay.PayUrlVo;
 import com.sy277.app.core.data.model.user.PayInfoVo;
 import com.sy277.app.core.data.repository.CallbackListener;
@@ -66,6 +67,29 @@ public class VipRepository extends BaseRepository {
                         PlusPageVo vo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)),
                                 new TypeToken<PlusPageVo>() {
                                 }.getType());
+                        if (callback != null) {
+                            callback.onSuccess(vo);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+                }.addListener(CallbackListener.of(callback))));
+    }
+
+    /** Claims the member's coins of the day (get_vip_ptb); the page's get_ptb then reads 1. */
+    public void receiveCoin(ResultCallback<BaseVo> callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "get_vip_ptb");
+        String data = createPostData(map);
+        addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
+                .compose(RxSchedulers.io_main())
+                .subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
+                        Gson gson = new Gson();
+                        BaseVo vo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)), BaseVo.class);
                         if (callback != null) {
                             callback.onSuccess(vo);
                         }

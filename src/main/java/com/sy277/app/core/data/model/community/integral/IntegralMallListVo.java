@@ -28,6 +28,25 @@ public class IntegralMallListVo extends BaseVo {
         }
     }
 
+    /** A Plus membership of some days offered for points in the mall. */
+    public static class VipInfoVo {
+        private String days;
+        private String integral;
+        private String goods_pic;
+
+        public String getDays() {
+            return days;
+        }
+
+        public String getIntegral() {
+            return integral;
+        }
+
+        public String getGoods_pic() {
+            return goods_pic;
+        }
+    }
+
     public static class CouponInfoVo {
         private int coupon_id;
         private String coupon_name;
