@@ -241,6 +241,7 @@ final class Store {
         for (JsonObject o : objects("orders")) {
             if (o.get("order_id").getAsString().equals(orderId)) {
                 o.addProperty("status", "paid");
+                if (o.has("kind")) PayApis.settle(this, o);
                 return true;
             }
         }

@@ -72,10 +72,13 @@ public final class StubServer {
         GameApis.register(handlers);
         PlayApis.register(handlers);
         LoginApis.register(handlers);
+        PayApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/index.php/App/index", this::serveApi);
         http.createContext("/index.php/parkapp/index", this::serveApi);
         http.createContext("/img/", this::serveImage);
+        http.createContext("/index.php/Couponpurchase/payDo", ex -> servePlain(ex, PayApis::couponPackageOrder));
+        http.createContext("/pay/", this::servePayPage);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
@@ -87,6 +90,15 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** For tests: the ids of the orders made so far, oldest first. */
+    public java.util.List<String> orderIds() {
+        synchronized (store) {
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            for (JsonObject o : store.objects("orders")) ids.add(o.get("order_id").getAsString());
+            return ids;
+        }
     }
 
     /** For tests only: marks an order paid. Nothing else settles an order. */
@@ -125,6 +137,37 @@ public final class StubServer {
         }
         send(ex, 200, "application/json; charset=utf-8",
                 new Gson().toJson(numbersAsText(answer)).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A request of plain form fields (not encrypted), answered by the handler as an api is. */
+    private void servePlain(HttpExchange ex, Handler handler) throws IOException {
+        JsonObject answer = new JsonObject();
+        try {
+            Map<String, String> fields = new HashMap<>();
+            readBody(ex, fields, new HashMap<>());
+            JsonElement data;
+            synchronized (store) {
+                data = handler.answer(new Call(fields, new HashMap<>(), store, baseUrl));
+            }
+            answer.addProperty("state", "ok");
+            answer.addProperty("msg", "ok");
+            if (data != null) answer.add("data", data);
+        } catch (Call.Fail f) {
+            answer.addProperty("state", f.state);
+            answer.addProperty("msg", f.getMessage());
+        }
+        send(ex, 200, "application/json; charset=utf-8",
+                new Gson().toJson(numbersAsText(answer)).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** GET /pay/NAME: an order's web pay page (it pays nothing) or the member-day page. */
+    private void servePayPage(HttpExchange ex) throws IOException {
+        String page;
+        synchronized (store) {
+            page = PayApis.page(store, ex.getRequestURI().getPath().substring("/pay/".length()));
+        }
+        if (page == null) send(ex, 404, "text/plain", new byte[0]);
+        else send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     private void serveImage(HttpExchange ex) throws IOException {

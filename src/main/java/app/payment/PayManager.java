@@ -11,7 +11,6 @@ import com.alipay.sdk.app.PayTask;
 import com.sy277.app.core.pay.alipay.PayResult;
 
 import java.util.Map;
-import java.util.TreeMap;
 
 public class PayManager {
     /**
@@ -45,9 +44,8 @@ public class PayManager {
                         handleResult(payResult);
                         break;
                     case 2:
-                        // The TreeMap cast requires whoever sends message 2 to put a TreeMap in
-                        // obj.
-                        PayResult result = new PayResult((TreeMap<String, String>) msg.obj);
+                        // Message 2 carries the Map result of payV2.
+                        PayResult result = new PayResult((Map<String, String>) msg.obj);
                         // 同样处理返回的结果
                         handleResult(result);
                         break;
@@ -136,13 +134,12 @@ public class PayManager {
             @Override
             public void run() {
                 PayTask alipay = new PayTask(activity);
-                // payV2 returns a Map, but it is posted as message 1, whose handler casts obj to
-                // String.
+                // payV2 returns a Map, posted as message 2.
                 Map<String, String> result = alipay.payV2(payInfo, true);
                 Log.i("msp", result.toString());
 
                 Message msg = new Message();
-                msg.what = 1;
+                msg.what = 2;
                 msg.obj = result;
                 handler.sendMessage(msg);
             }

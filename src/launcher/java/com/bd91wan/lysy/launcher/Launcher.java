@@ -47,6 +47,9 @@ public class Launcher {
         // the app's server is the stand-in in stubs/server, on this machine; app.server.url points the app at it
         StubServer server = StubServer.start();
         System.setProperty("app.server.url", server.baseUrl());
+        // the addresses the pay screens name (the coupon-package order, the member-day page) point at it too
+        System.setProperty("app.couponpurchase.url", server.baseUrl() + "index.php/Couponpurchase/payDo");
+        System.setProperty("app.memberday.url", server.baseUrl() + "pay/member_day");
         System.out.println("== stand-in server at " + server.baseUrl());
         Result result = JUnitCore.runClasses(Launcher.class);
         server.stop();

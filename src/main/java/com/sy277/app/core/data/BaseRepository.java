@@ -10,6 +10,7 @@ import com.lorvinix.http.rx.RxSchedulers;
 import com.sy277.app.BaseApp;
 import com.sy277.app.core.inner.OnNetWorkListener;
 import com.sy277.app.config.URL;
+import constants.StateEventKeys;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.data.model.share.InviteDataVo;
@@ -149,8 +150,10 @@ public abstract class BaseRepository extends OkGoApiBuilder {
                                 vo.getData().setToken(token);
                             }
                             UserInfoModel.getInstance().login(vo.getData());
-                            // Screens showing the user (the Me tab) redraw on this event.
+                            // Screens showing the user redraw on this event (the Me tab), or on the
+                            // USER_INFO channel (the recharge page's balance).
                             EventBus.getDefault().post(vo.getData());
+                            sendData(StateEventKeys.USER_INFO, vo.getData());
                         }
                     }
 
