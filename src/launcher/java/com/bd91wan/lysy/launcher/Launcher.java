@@ -29,7 +29,7 @@ import stubserver.StubServer;
 /**
  * Starts the stand-in server (stubs/server) and points the app at it, then starts the program on
  * Robolectric, its host here: the manifest's launcher activity (or the activity
- * named as the first argument), then each activity that it starts in turn, running the main looper for
+ * named as the first argument), then each activity that it starts in turn (and back to the one below when the top one finishes), running the main looper for
  * launch.seconds (default 15) in all, acting as the user where asked (launch.click: ids to tap,
  * id=text to type, text:WORDS to tap the view showing those words; launch.deny). launch.fragment names a
  * fragment that FragmentHolderActivity hosts instead. Prints the visible view tree of the activity on top (class, id,
@@ -48,6 +48,9 @@ public class Launcher {
         StubServer server = StubServer.start();
         System.setProperty("app.server.url", server.baseUrl());
         System.setProperty("app.vip_kefu_pic.url", server.baseUrl() + "img/vip_kefu_pic.png");
+        // the addresses the pay screens name (the coupon-package order, the member-day page) point at it too
+        System.setProperty("app.couponpurchase.url", server.baseUrl() + "index.php/Couponpurchase/payDo");
+        System.setProperty("app.memberday.url", server.baseUrl() + "pay/member_day");
         System.out.println("== stand-in server at " + server.baseUrl());
         Result result = JUnitCore.runClasses(Launcher.class);
         server.stop();
@@ -63,11 +66,14 @@ public class Launcher {
         long seconds = Long.getLong("launch.seconds", 15);
         Activity top = null;
         org.robolectric.android.controller.ActivityController<? extends Activity> controller = null;
-        java.util.Deque<org.robolectric.android.controller.ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
+        // the screens below the top one, which it returns to when it finishes
+        java.util.ArrayDeque<org.robolectric.android.controller.ActivityController<? extends Activity>> below =
+                new java.util.ArrayDeque<>();
         for (long waited = 0; intent != null; ) {
-            // A finished activity is destroyed once the next one starts, as the system does.
+            // A finished activity is destroyed once the next one starts, as the system does; one
+            // still running stops below the new one.
             if (controller != null && top.isFinishing()) controller.pause().stop().destroy();
-            else if (controller != null) below.push(controller);
+            else if (controller != null) below.push(controller.pause().stop());
             System.out.println("== starting " + intent.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls =
@@ -89,10 +95,9 @@ public class Launcher {
                     System.out.println("== not followed: " + intent);
                     intent = null;
                 }
-                // A finished activity that starts none gives way to the one below it, as the back stack does.
                 if (intent == null && top.isFinishing() && !below.isEmpty()) {
                     controller.pause().stop().destroy();
-                    controller = below.pop();
+                    controller = below.pop().restart().resume();
                     top = controller.get();
                     System.out.println("== back to " + top.getClass().getName());
                 }
