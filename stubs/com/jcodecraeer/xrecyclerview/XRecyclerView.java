@@ -19,7 +19,8 @@ import java.util.List;
 /**
  * Stand-in for XRecyclerView (com.jcodecraeer:xrecyclerview), which the registry does not serve. A
  * RecyclerView whose adapter is wrapped with header views above the items and one footer view below
- * them. refresh() asks the LoadingListener to reload (there is no pull gesture header here);
+ * them. refresh() asks the LoadingListener to reload, also while a reload runs (there is no pull
+ * gesture header here);
  * scrolling to the last item when the list stops asks it for the next page, unless loading more is
  * off, a load is running, or setNoMore(true) marked the end. The footer shows while a page loads.
  */
@@ -94,7 +95,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void refresh() {
-        if (pullRefreshEnabled && loadingListener != null && !refreshing) {
+        if (pullRefreshEnabled && loadingListener != null) {
             refreshing = true;
             loadingListener.onRefresh();
         }

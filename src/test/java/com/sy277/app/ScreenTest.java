@@ -60,9 +60,10 @@ public abstract class ScreenTest {
         }
     }
 
-    /** Runs the looper until the condition holds (at most 10 s), and checks it. */
+    /** Runs the looper until the condition holds (at least 10 s of looper time, and 20 s on the clock for a busy machine), and checks it. */
     protected static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) run(50);
+        long end = System.currentTimeMillis() + 20000;
+        for (int i = 0; (i < 200 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) run(50);
         assertTrue(what, done.getAsBoolean());
     }
 

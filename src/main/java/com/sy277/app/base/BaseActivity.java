@@ -1,6 +1,7 @@
 package com.sy277.app.base;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.bd91wan.lysy.R;
 import com.lorvinix.base.AbsViewModel;
 import com.lorvinix.event.LiveBus;
 import com.sy277.app.core.ui.eventbus.EventCenter;
+import com.sy277.app.core.view.login.LoginActivity;
 import com.sy277.app.model.UserInfoModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -163,9 +165,11 @@ public class BaseActivity<VM extends AbsViewModel> extends SupportActivity {
         setupActivity();
     }
 
-    /** Whether a user is logged in. No login screen is in the build, so none is opened here. */
+    /** Whether a user is logged in; if not, the login screen opens, as BaseFragment.checkLogin does. */
     public boolean checkUserLogin() {
-        return UserInfoModel.getInstance().isLogined();
+        if (UserInfoModel.getInstance().isLogined()) return true;
+        startActivity(new Intent(this, LoginActivity.class));
+        return false;
     }
 
     /**

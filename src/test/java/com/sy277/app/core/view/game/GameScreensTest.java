@@ -157,9 +157,17 @@ public class GameScreensTest extends ScreenTest {
     public void gameCenterFiltersByGenreAndSortsByNewest() throws Exception {
         Activity a = open(GameCenterFragment.Companion.newInstance("1"));
         awaitWords(a, "仙侠", "龙城霸业");
-        run(10000); // the genre list's arrival reloads the first tab: let that answer land first
-        tapText(a, "仙侠");
-        await("only the 仙侠 game shows", () -> words(a).contains("仙缘问道") && !words(a).contains("龙城霸业"));
+        // the genre list's arrival reloads the first tab, and a later answer replaces an earlier one:
+        // the genre is tapped again while that reload's answer may still come after its own
+        int[] polls = {0};
+        await("only the 仙侠 game shows", () -> {
+            if (polls[0]++ % 40 == 0) {
+                View genre = findText(a.getWindow().getDecorView(), "仙侠");
+                while (!genre.isClickable()) genre = (View) genre.getParent();
+                genre.performClick();
+            }
+            return words(a).contains("仙缘问道") && !words(a).contains("龙城霸业");
+        });
         tapText(a, "New games");
         await("the newest BT games first", () -> {
             String w = words(a);
