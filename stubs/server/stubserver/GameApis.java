@@ -284,7 +284,7 @@ final class GameApis {
      * The community card (user_id, nickname, icon, level, vip_level) of an account of the data
      * file's "users" or of its "community_users"; null for an unknown uid.
      */
-    private static JsonObject community(Call c, int uid) {
+    static JsonObject community(Call c, int uid) {
         JsonObject u = c.store.byId("users", "uid", uid);
         if (u == null) u = c.store.byId("community_users", "uid", uid);
         if (u == null) return null;
@@ -297,10 +297,15 @@ final class GameApis {
         return info;
     }
 
-    /** A comment as the app reads it, its counts and the viewer's likes worked out, with replies. */
+    /** A comment as the app reads it with its game, its counts and the viewer's likes worked out, with replies. */
     private static JsonObject commentItem(Call c, JsonObject o, JsonArray replies, JsonObject viewer) {
         JsonObject d = new JsonObject();
-        for (String k : new String[]{"cid", "uid", "content", "hq_status", "reward_integral", "view_count"}) d.add(k, o.get(k));
+        for (String k : new String[]{"cid", "uid", "content", "hq_status", "reward_integral", "view_count", "gameid"}) d.add(k, o.get(k));
+        JsonObject game = c.store.game(o.get("gameid").getAsInt());
+        d.add("game_type", game.get("game_type"));
+        d.add("gamename", game.get("gamename"));
+        d.addProperty("gameicon", c.url(game.get("gameicon").getAsString()));
+        d.addProperty("genre_str", c.store.genreStr(game));
         d.addProperty("release_time", o.get("release_time").getAsString());
         d.addProperty("like_count", o.getAsJsonArray("likes").size());
         d.addProperty("me_like", liked(o, viewer));

@@ -69,6 +69,7 @@ public final class StubServer {
         UserApis.register(handlers);
         VideoApis.register(handlers);
         TaskApis.register(handlers);
+        CommunityApis.register(handlers);
         GameApis.register(handlers);
         PlayApis.register(handlers);
         LoginApis.register(handlers);

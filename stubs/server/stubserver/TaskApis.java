@@ -25,9 +25,9 @@ final class TaskApis {
     }
 
     /**
-     * The task centre's state for the calling user (none: all open): no sign-in is kept here, so
-     * sign_status is 0; today_pay_status is 1 once an order of the user is paid; the newbie tasks
-     * are done once the user has a nickname, real name and phone; the try-play games and the ad.
+     * The task centre's state for the calling user (none: all open): sign_status 1 once signed in
+     * today; today_pay_status 1 once an order of the user is paid; newbie_task_status and
+     * daily_task_status 1 once those tasks' rewards are all claimed; the try-play games and the ad.
      */
     private static JsonElement centerStatus(Call c) {
         JsonObject user = c.user();
@@ -35,18 +35,15 @@ final class TaskApis {
         JsonObject d = new JsonObject();
         d.addProperty("sign_status", user != null && signDays(user).contains(today()) ? 1 : 0);
         int paid = 0;
-        int newbie = 0;
         if (user != null) {
             for (JsonObject o : c.store.objects("orders")) {
                 if (o.has("uid") && o.get("uid").getAsInt() == user.get("uid").getAsInt()
                         && "paid".equals(o.get("status").getAsString())) paid = 1;
             }
-            boolean filled = !user.get("user_nickname").getAsString().isEmpty()
-                    && !user.get("real_name").getAsString().isEmpty() && !user.get("mobile").getAsString().isEmpty();
-            newbie = filled ? 1 : 0;
         }
         d.addProperty("today_pay_status", paid);
-        d.addProperty("newbie_task_status", newbie);
+        d.addProperty("newbie_task_status", user == null ? 0 : CommunityApis.allClaimed(c, user, "newbie"));
+        d.addProperty("daily_task_status", user == null ? 0 : CommunityApis.allClaimed(c, user, "daily"));
         JsonArray trials = new JsonArray();
         for (JsonElement e : task.getAsJsonArray("trials")) {
             JsonObject t = e.getAsJsonObject();
@@ -112,11 +109,14 @@ final class TaskApis {
         return d;
     }
 
-    /** Signs the user in for today; a second sign-in the same day fails. */
+    /** Signs the user in for today for today's points of the sign list; a second sign-in the same day fails. */
     private static JsonElement sign(Call c) {
         JsonObject user = c.needUser();
         java.util.Set<String> days = signDays(user);
         if (!days.add(today())) throw Call.Fail.bad("今日已签到");
+        int streak = 0;
+        while (days.contains(java.time.LocalDate.now(ZoneId.systemDefault()).minusDays(streak + 1).toString())) streak++;
+        CommunityApis.addPoints(c, user, Math.min(10, 5 + streak), "每日签到");
         JsonArray arr = new JsonArray();
         for (String day : days) arr.add(day);
         user.add("sign_days", arr);

@@ -74,7 +74,7 @@ final class UserApis {
         JsonArray list = new JsonArray();
         for (JsonObject record : c.store.claims(user)) {
             if (!record.get("status").getAsString().equals(listType)) continue;
-            JsonObject d = couponItem(c, c.store.byId("coupons", "coupon_id", record.get("coupon_id").getAsInt()), user);
+            JsonObject d = couponItem(c, CommunityApis.coupon(c, record.get("coupon_id").getAsInt()), user);
             d.add("add_time", record.get("add_time"));
             list.add(d);
         }
@@ -89,13 +89,13 @@ final class UserApis {
     private static JsonElement getCoupon(Call c) {
         JsonObject user = c.needUser();
         int id = c.num("coupon_id", 0);
-        JsonObject coupon = c.store.byId("coupons", "coupon_id", id);
+        JsonObject coupon = CommunityApis.coupon(c, id);
         if (coupon == null) throw Call.Fail.bad("优惠券不存在");
         if (c.store.hasClaimed(user, id)) throw Call.Fail.bad("您已领取过该优惠券");
         if (coupon.get("get_count").getAsInt() >= coupon.get("total_count").getAsInt()) {
             throw Call.Fail.bad("优惠券已领完");
         }
-        c.store.claim(user, coupon);
+        CommunityApis.claim(c, user, coupon);
         return null;
     }
 

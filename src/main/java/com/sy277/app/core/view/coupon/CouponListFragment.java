@@ -11,7 +11,9 @@ import com.sy277.app.base.BaseListFragment;
 import com.sy277.app.base.BaseRecyclerAdapter;
 import com.sy277.app.core.data.model.BaseVo;
 import com.sy277.app.core.data.model.coupon.CouponListVo;
+import com.sy277.app.core.data.model.coupon.IntegralCouponVo;
 import com.sy277.app.core.data.model.nodata.EmptyDataVo;
+import com.sy277.app.core.view.coupon.holder.IntegralCouponHolder;
 import com.sy277.app.core.view.user.welfare.holder.EmptyItemHolder;
 import com.sy277.app.core.vm.coupon.CouponViewModel;
 
@@ -42,6 +44,7 @@ public final class CouponListFragment extends BaseListFragment<CouponViewModel> 
         // onViewAttached so it can call receiveCoupon and onRefresh.
         return new BaseRecyclerAdapter.Builder<CouponListVo.DataBean>()
                 .register(CouponListVo.DataBean.class, new NewCouponItemHolder(this._mActivity))
+                .register(IntegralCouponVo.class, new IntegralCouponHolder(this._mActivity))
                 .register(EmptyDataVo.class, new EmptyItemHolder(this._mActivity))
                 .build()
                 .putExtra(R.id.tag_fragment, this);
@@ -99,6 +102,12 @@ public final class CouponListFragment extends BaseListFragment<CouponViewModel> 
                     // items. Later pages go through setListData.
                     if (CouponListFragment.this.page == 1) {
                         CouponListFragment.this.clearAdapter();
+                        // The first page also carries the coupons for points, listed first.
+                        if (dataListBean != null && dataListBean.getCoupon_list_mall() != null) {
+                            for (CouponListVo.DataBean bean : dataListBean.getCoupon_list_mall()) {
+                                CouponListFragment.this.addData(new IntegralCouponVo(bean));
+                            }
+                        }
                         CouponListFragment.this.addListData(couponList);
                     } else {
                         CouponListFragment.this.setListData(couponList);

@@ -25,6 +25,12 @@ public class CommunityViewModel extends BaseViewModel<CommunityRepository> {
         }
     }
 
+    public void likeComment(int cid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.likeComment(cid, listener);
+        }
+    }
+
     public void getGameQuestionList(int gameid, int page, int pageCount, OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.getGameQuestionList(gameid, page, pageCount, listener);

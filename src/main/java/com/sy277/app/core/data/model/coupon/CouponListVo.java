@@ -1,6 +1,7 @@
 package com.sy277.app.core.data.model.coupon;
 
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.mainpage.LunBoGongGao;
 
 import java.util.List;
 
@@ -19,6 +20,7 @@ public class CouponListVo extends BaseVo {
         private List<DataBean> coupon_list_vip;
         private List<DataBean> coupon_list_vip_m;
         private List<DataBean> coupon_list_mall;
+        private CouponCenterBanner banner_list;
 
         public List<DataBean> getCoupon_list() {
             return coupon_list;
@@ -35,6 +37,19 @@ public class CouponListVo extends BaseVo {
         public List<DataBean> getCoupon_list_mall() {
             return coupon_list_mall;
         }
+
+        public CouponCenterBanner getBanner_list() {
+            return banner_list;
+        }
+    }
+
+    /** The coupon centre's banner: its pictures, each with where a tap goes. */
+    public static class CouponCenterBanner {
+        private List<LunBoGongGao> list;
+
+        public List<LunBoGongGao> getList() {
+            return list;
+        }
     }
 
     public static class DataBean {
@@ -49,6 +64,9 @@ public class CouponListVo extends BaseVo {
         private long begintime;
         private int total_count;
         private int get_count;
+        private int user_limit_count;
+        /** The price in points of a coupon for points. */
+        private int integral;
 
         public String getCoupon_id() {
             return coupon_id;
@@ -92,6 +110,14 @@ public class CouponListVo extends BaseVo {
 
         public int getGet_count() {
             return get_count;
+        }
+
+        public int getUser_limit_count() {
+            return user_limit_count;
+        }
+
+        public int getIntegral() {
+            return integral;
         }
     }
 }

@@ -55,6 +55,15 @@ public class CommunityRepository extends BaseRepository {
         }.getType(), callback);
     }
 
+    /** The logged-in user likes the comment cid. */
+    public void likeComment(int cid, OnNetWorkListener callback) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "comment_like");
+        map.put("cid", String.valueOf(cid));
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), callback);
+    }
+
     /**
      * Posts a comment on game gameid (comment_add); its pictures, if any, go as the file parts
      * upload_pic1, upload_pic2 ...

@@ -77,13 +77,13 @@ class IntegralCouponHolder(var c: Context) : AbsItemHolder<IntegralCouponVo, Int
             // The click reads the position when it fires, not at bind time, and also rechecks
             // item.status, so both must allow the exchange.
             if (map[holder.layoutPosition] == true &&item.status==1) {
-                mFragment?.getCoupon(item.coupon_id)
+                mFragment?.receiveCoupon(item.coupon_id)
             }
         }
         // The whole coupon area triggers the same claim as the button.
         vb.vCoupon.setOnClickListener {
             if (map[holder.layoutPosition] == true && item.status==1) {
-                mFragment?.getCoupon(item.coupon_id)
+                mFragment?.receiveCoupon(item.coupon_id)
             }
         }
     }

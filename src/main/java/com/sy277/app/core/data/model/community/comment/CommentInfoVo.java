@@ -27,6 +27,16 @@ public class CommentInfoVo extends BaseVo {
         private int hq_status;
         private int reward_integral;
         private int view_count;
+        /** The game commented on, as the user's own comment list shows it. */
+        private int gameid;
+        private int game_type;
+        private String gameicon;
+        private String gamename;
+        private String genre_str;
+        /** -1 turned down by the review, with its fail_reason; modify_count edits so far. */
+        private int verify_status;
+        private String fail_reason;
+        private int modify_count;
         private CommunityInfoVo community_info;
         private List<PicInfoVo> pics;
         private List<ReplyInfoVo> reply_list;
@@ -105,6 +115,38 @@ public class CommentInfoVo extends BaseVo {
 
         public int getView_count() {
             return view_count;
+        }
+
+        public int getGameid() {
+            return gameid;
+        }
+
+        public int getGame_type() {
+            return game_type;
+        }
+
+        public String getGameicon() {
+            return gameicon;
+        }
+
+        public String getGamename() {
+            return gamename;
+        }
+
+        public String getGenre_str() {
+            return genre_str;
+        }
+
+        public int getVerify_status() {
+            return verify_status;
+        }
+
+        public String getFail_reason() {
+            return fail_reason;
+        }
+
+        public int getModify_count() {
+            return modify_count;
         }
 
         public CommunityInfoVo getCommunity_info() {

@@ -77,7 +77,7 @@ public class CommentCenterItemHolder extends BaseItemHolder<CommentInfoVo.DataBe
 
     private void showCommentRule(View view) {
         if (mFragment != null) {
-            mFragment.showCommentRule();
+            mFragment.showCommentRuleDialog();
         }
     }
 
@@ -148,7 +148,7 @@ public class CommentCenterItemHolder extends BaseItemHolder<CommentInfoVo.DataBe
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull DataBean data) {
-        ImageLoader.loadIcon(this.mContext, data.getGameicon(), holder.portraitImage);
+        ImageLoader.loadImage(this.mContext, data.getGameicon(), holder.portraitImage);
         holder.nicknameText.setText(data.getGamename());
         holder.timeText.setText(data.getGenre_str());
         holder.contentText.setText(data.getContent());
@@ -199,16 +199,16 @@ public class CommentCenterItemHolder extends BaseItemHolder<CommentInfoVo.DataBe
             // The checks are cumulative: with 2 pictures only pic1 and pic2 are shown.
             if (pics.size() >= 1) {
                 holder.pic1.setVisibility(View.VISIBLE);
-                ImageLoader.loadPicture(this.mContext, pics.get(0).getPic_path(), holder.pic1);
+                ImageLoader.load(this.mContext, pics.get(0).getPic_path(), holder.pic1);
             }
             if (pics.size() >= 2) {
                 holder.pic2.setVisibility(View.VISIBLE);
-                ImageLoader.loadPicture(this.mContext, pics.get(1).getPic_path(), holder.pic2);
+                ImageLoader.load(this.mContext, pics.get(1).getPic_path(), holder.pic2);
             }
             if (pics.size() >= 3) {
                 holder.pic3Layout.setVisibility(View.VISIBLE);
                 holder.pic3.setVisibility(View.VISIBLE);
-                ImageLoader.loadPicture(this.mContext, pics.get(2).getPic_path(), holder.pic3);
+                ImageLoader.load(this.mContext, pics.get(2).getPic_path(), holder.pic3);
                 // Only the first three are drawn; the rest are counted on the overlay, e.g. 5
                 // pictures show three thumbnails and "+2". morePicText is not cleared when there
                 // are 3 or fewer, but its overlay stays hidden then.
