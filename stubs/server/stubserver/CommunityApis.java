@@ -177,6 +177,7 @@ final class CommunityApis {
             int num = r.get("num").getAsInt();
             if (r.get("uid").getAsInt() == uid && (type == 1 ? num > 0 : type != 2 || num < 0)) list.add(r);
         }
+        java.util.Collections.reverse(list); // of one second, the later record first
         list.sort((a, b) -> Long.compare(b.get("logtime").getAsLong(), a.get("logtime").getAsLong()));
         JsonArray a = new JsonArray();
         for (JsonObject r : list) {

@@ -62,9 +62,12 @@ public class Launcher {
         long seconds = Long.getLong("launch.seconds", 15);
         Activity top = null;
         org.robolectric.android.controller.ActivityController<? extends Activity> controller = null;
+        // The activities under the top one; when the top one finishes, the one below shows again.
+        java.util.ArrayDeque<org.robolectric.android.controller.ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
         for (long waited = 0; intent != null; ) {
             // A finished activity is destroyed once the next one starts, as the system does.
             if (controller != null && top.isFinishing()) controller.pause().stop().destroy();
+            else if (controller != null) below.push(controller);
             System.out.println("== starting " + intent.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls =
@@ -85,6 +88,12 @@ public class Launcher {
                 if (intent != null && intent.getComponent() == null) {
                     System.out.println("== not followed: " + intent);
                     intent = null;
+                }
+                if (intent == null && top.isFinishing() && !below.isEmpty()) {
+                    controller.pause().stop().destroy();
+                    controller = below.pop();
+                    top = controller.get();
+                    System.out.println("== back to " + top.getClass().getName());
                 }
             }
         }

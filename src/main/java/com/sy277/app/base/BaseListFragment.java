@@ -158,8 +158,10 @@ public abstract class BaseListFragment<VM extends AbsViewModel> extends BaseFrag
         addListData(items);
     }
 
+    /** Empties the list and tells the view, so that the rows added next are not read against the old ones. */
     protected void clearData() {
         mDelegateAdapter.clear();
+        notifyData();
     }
 
     protected void clearAdapter() {

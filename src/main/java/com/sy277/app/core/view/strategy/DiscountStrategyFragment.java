@@ -51,10 +51,9 @@ public class DiscountStrategyFragment extends SimpleFragment {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Defaults to false when the arguments lack the key, which shows the back bar and title.
-        // getArguments() must be non-null, so the fragment needs arguments from newInstance or
-        // another caller.
-        boolean isChild = getArguments().getBoolean("isChild", false);
+        // Defaults to false when there are no arguments or they lack the key (the "gonglv" jump
+        // opens it so), which shows the back bar and title.
+        boolean isChild = getArguments() != null && getArguments().getBoolean("isChild", false);
         if(isChild){
             findViewById(R.id.simple_frame_top).setVisibility(View.GONE);
         }else {
