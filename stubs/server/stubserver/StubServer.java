@@ -145,12 +145,13 @@ public final class StubServer {
         send(ex, 200, "image/png", png);
     }
 
-    /** A 96x96 PNG of one colour, the hue taken from the name. */
+    /** A 96x96 PNG of one colour, the hue taken from the name; an ad's (NAME-ad.png) is a 96x24 strip. */
     private static byte[] solidPng(String name) throws IOException {
         float hue = (name.hashCode() & 0xffff) / 65536f;
         int rgb = Color.HSBtoRGB(hue, 0.55f, 0.85f);
-        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 96; y++) {
+        int height = name.endsWith("-ad.png") ? 24 : 96;
+        BufferedImage img = new BufferedImage(96, height, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) {
             for (int x = 0; x < 96; x++) img.setRGB(x, y, rgb);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -25,7 +25,7 @@ import com.bd91wan.lysy.R;
 import com.lorvinix.base.AbsViewModel;
 import com.lorvinix.event.LiveBus;
 import com.sy277.app.core.ui.dialog.CustomDialog;
-import com.sy277.app.core.data.model.user.UserInfoVo;
+import com.sy277.app.config.EventConfig;
 import com.sy277.app.core.ui.dialog.LoadingDialog;
 import com.sy277.app.core.ui.eventbus.EventCenter;
 import com.sy277.app.core.AppJumpAction;
@@ -142,12 +142,9 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
     /** An EventCenter posted on EventBus (e.g. a WeChat pay result); the screens that wait for one override this. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventCenter event) {
-    }
-
-    /** The user's profile, posted after each login and refresh (BaseRepository.getUserInfo): the user's things are loaded again. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserInfoPosted(UserInfoVo.DataBean user) {
-        onUserReLogin();
+        if (event.getEventCode() == EventConfig.USER_LOGIN_EVENT_CODE) {
+            onUserReLogin();
+        }
     }
 
     private void showPageState(String state) {

@@ -9,7 +9,11 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sy277.app.BaseApp;
+import com.sy277.app.config.EventConfig;
 import com.sy277.app.core.data.model.user.UserInfoVo;
+import com.sy277.app.core.ui.eventbus.EventCenter;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +80,8 @@ public class UserInfoModel {
                 .putInt(KEY_LAST_LOGIN_UID, data.getUid())
                 .putString(KEY_LAST_LOGIN_AUTH, data.getAuth())
                 .apply();
+        // The screens that show the user's things load them again (BaseFragment.onUserReLogin).
+        EventBus.getDefault().post(new EventCenter(EventConfig.USER_LOGIN_EVENT_CODE));
     }
 
     /**

@@ -47,6 +47,13 @@ public class UserCommentListFragment extends BaseListFragment<CommunityViewModel
     }
 
     @Override
+    protected void onUserReLogin() {
+        super.onUserReLogin();
+        page = 1;
+        getCommentList();
+    }
+
+    @Override
     public void onRefresh() {
         super.onRefresh();
         page = 1;

@@ -48,5 +48,7 @@ public class QaScreensTest extends ScreenTest {
         login();
         Activity centre = open(UserQaCollapsingCenterFragment.newInstance(UserInfoModel.getInstance().getUserInfo().getUid(), "测试玩家"));
         await("the user's question shows", () -> findText(centre.getWindow().getDecorView(), "三国策的首充券怎么用？") != null);
+        tapText(centre, "三国策的首充券怎么用？");
+        await("the question opens with its answer", () -> findText(centre.getWindow().getDecorView(), "充值时在支付页选代金券就行") != null);
     }
 }
