@@ -30,6 +30,7 @@ import com.sy277.app.BaseApp;
 import com.lorvinix.base.AbsViewModel;
 import com.lorvinix.event.LiveBus;
 import com.sy277.app.core.ui.dialog.CustomDialog;
+import com.sy277.app.config.EventConfig;
 import com.sy277.app.core.ui.dialog.LoadingDialog;
 import com.sy277.app.core.ui.eventbus.EventCenter;
 import com.sy277.app.core.AppJumpAction;
@@ -147,6 +148,9 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
     /** An EventCenter posted on EventBus (e.g. a WeChat pay result); the screens that wait for one override this. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventCenter event) {
+        if (event.getEventCode() == EventConfig.USER_LOGIN_EVENT_CODE) {
+            onUserReLogin();
+        }
     }
 
     private void showPageState(String state) {
