@@ -150,6 +150,11 @@ final class Store {
         return true;
     }
 
+    /** The code last sent to the number and not yet used, or null. */
+    String sentCode(String mobile) {
+        return codes.get(mobile);
+    }
+
     /** Ends the user's session: its token stops working. */
     void logout(JsonObject user) {
         tokens.remove(user.get("uid").getAsInt());

@@ -72,6 +72,7 @@ public final class StubServer {
         GameApis.register(handlers);
         PlayApis.register(handlers);
         LoginApis.register(handlers);
+        AccountApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/index.php/App/index", this::serveApi);
         http.createContext("/index.php/parkapp/index", this::serveApi);
@@ -93,6 +94,13 @@ public final class StubServer {
     public boolean markPaid(String orderId) {
         synchronized (store) {
             return store.markPaid(orderId);
+        }
+    }
+
+    /** For tests only: the code last sent to a phone number, as its owner reads it in the SMS. */
+    public String sentCode(String mobile) {
+        synchronized (store) {
+            return store.sentCode(mobile);
         }
     }
 

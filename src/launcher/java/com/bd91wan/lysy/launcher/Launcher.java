@@ -62,9 +62,14 @@ public class Launcher {
         long seconds = Long.getLong("launch.seconds", 15);
         Activity top = null;
         org.robolectric.android.controller.ActivityController<? extends Activity> controller = null;
+        // the activities below the top one, which come back when the ones above them finish
+        java.util.ArrayDeque<org.robolectric.android.controller.ActivityController<? extends Activity>> below =
+                new java.util.ArrayDeque<>();
         for (long waited = 0; intent != null; ) {
-            // A finished activity is destroyed once the next one starts, as the system does.
+            // A finished activity is destroyed once the next one starts, as the system does; one that
+            // stays is paused and stopped under the new one.
             if (controller != null && top.isFinishing()) controller.pause().stop().destroy();
+            else if (controller != null) below.push(controller.pause().stop());
             System.out.println("== starting " + intent.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls =
@@ -73,6 +78,13 @@ public class Launcher {
             top = controller.get();
             intent = null;
             while (waited < seconds * 10 && intent == null) {
+                if (top.isFinishing() && !below.isEmpty()) {
+                    // back to the activity below, as the system does when the top one finishes
+                    controller.pause().stop().destroy();
+                    controller = below.pop().restart().resume();
+                    top = controller.get();
+                    System.out.println("== back to " + top.getClass().getName());
+                }
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
                 Thread.sleep(100); // the looper's clock keeps pace with the network threads
                 waited++;
@@ -132,7 +144,7 @@ public class Launcher {
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             } else {
                 int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-                view = id == 0 ? null : root.findViewById(id);
+                view = id == 0 ? null : shownWithId(root, id);
             }
             if (view != null && view.isShown()) {
                 System.out.println((typed != null ? "== typing into " : "== tapping ") + clicks.poll());
@@ -148,6 +160,18 @@ public class Launcher {
             System.out.println("== allowing " + String.join(", ", request.requestedPermissions));
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         }
+    }
+
+    /** The first shown view with the id (a hidden screen may hold another view with it). */
+    private static View shownWithId(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The first shown text view whose text is the given one. */

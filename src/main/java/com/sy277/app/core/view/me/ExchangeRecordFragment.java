@@ -11,7 +11,7 @@ import com.sy277.app.base.BaseListFragment;
 import com.sy277.app.base.BaseRecyclerAdapter;
 import com.sy277.app.core.data.model.nodata.EmptyDataVo;
 import com.sy277.app.core.vm.user.UserViewModel;
-import com.sy277.app.model.exchange.ExchangeItemDataVo;
+import com.sy277.app1.model.exchange.ExchangeItemDataVo;
 
 import kotlin.jvm.internal.Intrinsics;
 

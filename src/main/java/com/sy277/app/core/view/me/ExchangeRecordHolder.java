@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bd91wan.lysy.R;
 import com.sy277.app.base.holder.AbsHolder;
 import com.sy277.app.databinding.ItemExchangeRecordBinding;
-import com.sy277.app.model.exchange.ExchangeItemDataVo;
+import com.sy277.app1.model.exchange.ExchangeItemDataVo;
 
 import kotlin.jvm.internal.Intrinsics;
 

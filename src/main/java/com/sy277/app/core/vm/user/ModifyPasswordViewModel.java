@@ -22,18 +22,18 @@ public class ModifyPasswordViewModel extends AbsViewModel<ModifyPasswordReposito
     /**
      * Uses the same sendVerificationCode call as phone binding, differing only by useType.
      */
-    public void sendPasswordCode(String phone,int useType, ResultCallback callback) {
+    public void getCode(String phone,int useType, ResultCallback callback) {
         if(mRepository!=null){
             mRepository.sendVerificationCode(phone,useType,callback);
         }
     }
 
     /**
-     * oldPwd, newPwd and code go through as given, with no checks here.
+     * mobile, code and newPwd go through as given, with no checks here.
      */
-    public void modifyPassword(String oldPwd, String newPwd, String code, ResultCallback callback){
+    public void modifyPassword(String mobile, String code, String newPwd, ResultCallback callback){
         if(mRepository!=null){
-            mRepository.modifyPassword(oldPwd, newPwd, code, callback);
+            mRepository.modifyLoginPassword(mobile, code, newPwd, callback);
         }
     }
 }

@@ -7,17 +7,19 @@ import com.sy277.app.config.URL;
 import com.sy277.app.core.data.BaseRepository;
 import com.sy277.app.core.data.model.BaseResponseVo;
 import com.sy277.app.core.data.model.BaseVo;
+import com.sy277.app.core.data.model.user.VerificationCodeVo;
 import com.sy277.app.core.data.repository.CallbackListener;
 import com.sy277.app.network.ZhGsonHelper;
 import com.sy277.app.network.rx.RxSubscriber;
 
+import java.lang.reflect.Type;
 import java.util.TreeMap;
 
 import app.pay.callback.ResultCallback;
 
 /**
- * Requests of phone binding: the verification code sent by SMS, its check, and the binding.
- * Each answer reaches the callback as a plain BaseVo.
+ * Requests of phone binding: the verification code sent by SMS (answered as a
+ * VerificationCodeVo), its check, and the binding (each answered as a plain BaseVo).
  */
 public class BindPhoneRepository extends BaseRepository {
 
@@ -26,7 +28,8 @@ public class BindPhoneRepository extends BaseRepository {
         map.put("api", "bind_mobile");
         map.put("mobile", phone);
         map.put("code", code);
-        request(map, callback);
+        request(map, new TypeToken<BaseVo>() {
+        }.getType(), callback);
     }
 
     /**
@@ -37,7 +40,8 @@ public class BindPhoneRepository extends BaseRepository {
         map.put("api", "get_code");
         map.put("mobile", phone);
         map.put("type", String.valueOf(useType));
-        request(map, callback);
+        request(map, new TypeToken<VerificationCodeVo>() {
+        }.getType(), callback);
     }
 
     public void verifyBindCode(String phone, String code, ResultCallback callback) {
@@ -45,10 +49,11 @@ public class BindPhoneRepository extends BaseRepository {
         map.put("api", "check_code");
         map.put("mobile", phone);
         map.put("code", code);
-        request(map, callback);
+        request(map, new TypeToken<BaseVo>() {
+        }.getType(), callback);
     }
 
-    private void request(TreeMap<String, String> map, ResultCallback callback) {
+    private void request(TreeMap<String, String> map, Type type, ResultCallback callback) {
         String data = createPostData(map);
         addDisposable(iApiService.postClaimData(URL.getHttpRequestApi(map), data, getAesKeyToken())
                 .compose(RxSchedulers.io_main())
@@ -56,9 +61,7 @@ public class BindPhoneRepository extends BaseRepository {
                     @Override
                     public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
-                        BaseVo vo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)),
-                                new TypeToken<BaseVo>() {
-                                }.getType());
+                        BaseVo vo = gson.fromJson(ZhGsonHelper.converts(gson.toJson(baseResponseVo)), type);
                         if (callback != null) {
                             callback.onSuccess(vo);
                         }
