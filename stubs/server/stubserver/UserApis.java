@@ -56,9 +56,18 @@ final class UserApis {
         return d;
     }
 
-    /** Notices newest first, paged: id, title, intro, fabutime, pic and their jump. */
+    /**
+     * Notices newest first, paged: id, title, intro, fabutime (seconds), pic and their jump; type,
+     * when sent, keeps those of one kind (1 activities, 2 server closing notices).
+     */
     private static JsonElement notices(Call c) {
-        return c.paged(HomeApis.notices(c), 12);
+        int type = c.num("type", 0);
+        if (type != 0 && type != 1 && type != 2) throw Call.Fail.bad("参数错误 type");
+        JsonArray list = new JsonArray();
+        for (JsonElement n : HomeApis.notices(c)) {
+            if (type == 0 || n.getAsJsonObject().get("type").getAsInt() == type) list.add(n);
+        }
+        return c.paged(list, 12);
     }
 
     /**
