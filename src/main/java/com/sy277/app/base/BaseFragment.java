@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bd91wan.lysy.R;
 import com.lorvinix.base.AbsViewModel;
 import com.lorvinix.event.LiveBus;
+import com.sy277.app.BaseApp;
 import com.sy277.app.core.ui.dialog.CustomDialog;
 import com.sy277.app.core.ui.dialog.LoadingDialog;
 import com.sy277.app.core.ui.eventbus.EventCenter;
@@ -221,8 +222,9 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         return getClass().getSimpleName();
     }
 
+    /** A string of the app's; before the fragment is attached (a field set up in its constructor) the app's own. */
     public String getS(int resId) {
-        return getResources().getString(resId);
+        return isAdded() ? getResources().getString(resId) : BaseApp.getS(resId);
     }
 
     public String getStr(int resId) {

@@ -2,7 +2,10 @@ package com.sy277.app1.core.view.me;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +13,7 @@ import com.bd91wan.lysy.R;
 import com.sy277.app.AccountScreenTest;
 import com.sy277.app.core.view.main.MainActivity;
 import com.sy277.app.model.UserInfoModel;
+import com.sy277.jp.JPPlusActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,5 +56,28 @@ public class MeTabTest extends AccountScreenTest {
         Activity record = next(main);
         assertShows(record, "兑换码 WELCOME100：100积分");
         assertEquals("tester", UserInfoModel.getInstance().getUserName());
+    }
+
+    @Test
+    public void eachEntryOpensItsScreen() throws Exception {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(500);
+        tapText(main, "Me");
+        View me = main.getSupportFragmentManager().findFragmentByTag("main_tab_4").getView();
+        int[] entries = {R.id.tvRecharge, R.id.tvMessage, R.id.tvKefu, R.id.tvCoupon, R.id.tvCard, R.id.tvTask,
+                R.id.tvTip, R.id.tvRecord, R.id.tvShare, R.id.tvGuide, R.id.tvReal, R.id.tvPlusActive,
+                R.id.tvUserHomePage, R.id.tvDownload, R.id.tvSetting, R.id.vIntegral};
+        String[] screens = {"RechargeFragment", "MessageMainFragment", "NewKeFuCenterFragment", "MyCouponsListFragment",
+                "GameWelfareFragment", "NewTaskCenterFragment", "ActivityAnnouncementFragment", "CurrencyMainFragment",
+                "InviteFriendFragment", "GameGuideListFragment", "CertificationFragment", "PlusActiveFragment",
+                "CommunityUserFragment", "GameDownloadManagerFragment", "SettingManagerFragment", "CommunityIntegralMallFragment"};
+        for (int i = 0; i < entries.length; i++) {
+            me.findViewById(entries[i]).performClick();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i], ((Class<?>) started.getSerializableExtra("FRAGMENTCLASS")).getSimpleName());
+        }
+        me.findViewById(R.id.vPlus).performClick();
+        assertEquals(JPPlusActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
