@@ -47,14 +47,19 @@ final class LoginApis {
         return new JsonPrimitive(c.store.issueCode(mobile));
     }
 
-    /** A new account: a phone number with the code sent to it; logged in at once, answered like login. */
+    /**
+     * A new account, logged in at once, answered like login: a phone number with the code sent to it
+     * (bound to the account), or, signing up by user name without a code, an e-mail address or a
+     * phone number (left unbound).
+     */
     private static JsonElement registerUser(Call c) {
         String username = c.need("username");
-        if (!isMobile(username)) throw Call.Fail.bad("手机号格式错误");
+        String code = c.str("code");
+        if (!isMobile(username) && (code != null || !username.contains("@"))) throw Call.Fail.bad("账号格式错误");
         String password = checkedPassword(c, 18);
-        if (c.store.userByAccount(username) != null) throw Call.Fail.bad("该手机号已注册");
-        if (!c.store.useCode(username, c.need("code"))) throw Call.Fail.bad("验证码错误");
-        JsonObject user = c.store.addUser(username, password, username);
+        if (c.store.userByAccount(username) != null) throw Call.Fail.bad("该账号已注册");
+        if (code != null && !c.store.useCode(username, code)) throw Call.Fail.bad("验证码错误");
+        JsonObject user = c.store.addUser(username, password, code == null ? "" : username);
         c.store.login(user);
         return StartApis.userData(c, user);
     }

@@ -65,6 +65,24 @@ public class LoginJobsTest extends AccountScreenTest {
     }
 
     @Test
+    public void signingUpByUserNameNeedsTheSamePasswordTwice() throws Exception {
+        LoginActivity login = openLogin();
+        tap(login, R.id.tvRegister);
+        type(login, R.id.etUserName, "player@example.com");
+        type(login, R.id.etPassword, "pass1234");
+        type(login, R.id.etPassword1, "pass12345");
+        tap(login, R.id.cbUserPrivacy);
+        tap(login, R.id.btnRegister);
+        awaitToast(s(R.string.liangcimimabuyizhi));
+
+        type(login, R.id.etPassword1, "pass1234");
+        tap(login, R.id.btnRegister);
+        await("signed up and logged in", () -> "player@example.com".equals(UserInfoModel.getInstance().getUserName()));
+        assertTrue(login.isFinishing());
+        assertTrue(passwordWorks("player@example.com", "pass1234"));
+    }
+
+    @Test
     public void aForgottenPasswordIsSetWithTheCodeSent() throws Exception {
         LoginActivity login = openLogin();
         tap(login, R.id.tvForget);

@@ -72,13 +72,14 @@ public class LoginRepository extends BaseRepository {
     }
 
     /**
-     * The register screen reads the answer as a UserInfoVo.
+     * The register screen's sign-up by user name calls this with the account and its password and
+     * reads the answer as the new user (UserInfoVo): a registration without an SMS code.
      */
     public void sendSmsCode(String phone, String type, ResultCallback callback) {
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("api", "get_code");
-        map.put("mobile", phone);
-        map.put("type", type);
+        map.put("api", "register");
+        map.put("username", phone);
+        map.put("password", type);
         post(map, new TypeToken<UserInfoVo>() {
         }.getType(), callback);
     }
