@@ -77,6 +77,7 @@ public final class StubServer {
         LoginApis.register(handlers);
         TradeApis.register(handlers);
         PayApis.register(handlers);
+        AccountApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         KefuApis.register(handlers, http, store);
         http.createContext("/index.php/App/index", this::serveApi);
@@ -110,6 +111,13 @@ public final class StubServer {
     public boolean markPaid(String orderId) {
         synchronized (store) {
             return store.markPaid(orderId);
+        }
+    }
+
+    /** For tests only: the code last sent to a phone number, as its owner reads it in the SMS. */
+    public String sentCode(String mobile) {
+        synchronized (store) {
+            return store.sentCode(mobile);
         }
     }
 

@@ -82,6 +82,13 @@ public class Launcher {
             top = controller.get();
             intent = null;
             while (waited < seconds * 10 && intent == null) {
+                if (top.isFinishing() && !below.isEmpty()) {
+                    // back to the activity below, as the system does when the top one finishes
+                    controller.pause().stop().destroy();
+                    controller = below.pop().restart().resume();
+                    top = controller.get();
+                    System.out.println("== back to " + top.getClass().getName());
+                }
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
                 Thread.sleep(100); // the looper's clock keeps pace with the network threads
                 waited++;
@@ -147,7 +154,7 @@ public class Launcher {
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             } else {
                 int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-                view = id == 0 ? null : root.findViewById(id);
+                view = id == 0 ? null : shownWithId(root, id);
             }
             if (view != null && view.isShown()) {
                 System.out.println((typed != null ? "== typing into " : "== tapping ") + clicks.poll());
@@ -163,6 +170,18 @@ public class Launcher {
             System.out.println("== allowing " + String.join(", ", request.requestedPermissions));
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         }
+    }
+
+    /** The first shown view with the id (a hidden screen may hold another view with it). */
+    private static View shownWithId(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The first shown text view whose text is the given one. */
