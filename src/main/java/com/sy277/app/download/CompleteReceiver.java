@@ -13,9 +13,6 @@ import com.sy277.app.core.view.game.GameDownloadManagerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.download.DownloadHelper;
-import app.download.DownloadInfo;
-
 import org.jetbrains.annotations.Nullable;
 
 import utils.ApkInstaller;
@@ -62,13 +59,13 @@ public final class CompleteReceiver extends BroadcastReceiver {
 
 
     private static void handleDownloadComplete(long downloadId) {
-        DownloadHelper instance = DownloadHelper.INSTANCE;
+        MyDownloadManager instance = MyDownloadManager.INSTANCE;
 
          // Unknown IDs give null and are silently ignored.
-         DownloadInfo downloadTask = instance.getTask(downloadId);
+         DownBeanVo downloadTask = instance.getTask(downloadId);
          if(downloadTask !=null){
              Log.e("download",downloadTask.toString());
-             instance.openOrDownload(downloadTask);
+             instance.install(downloadTask);
          }
 
     }

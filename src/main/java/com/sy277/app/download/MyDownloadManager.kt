@@ -141,8 +141,8 @@ object MyDownloadManager {
         val bean = getTask(taskID)
         if (bean != null) {
             bean.state = state
-            bean.progress = progress
-            bean.max = max_progress
+            bean.progress = progress.toLong()
+            bean.max = max_progress.toLong()
             DownDbHelper.getInstance().updateTask(bean)
         }
         mActivity.runOnUiThread {

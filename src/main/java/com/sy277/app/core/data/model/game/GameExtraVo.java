@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class GameExtraVo implements Serializable {
     private int gameid;
     private String gamename;
+    private String client_package_name;
 
     public int getGameid() {
         return gameid;
@@ -15,6 +16,14 @@ public class GameExtraVo implements Serializable {
 
     public String getGamename() {
         return gamename;
+    }
+
+    public String getClient_package_name() {
+        return client_package_name;
+    }
+
+    public void setClient_package_name(String client_package_name) {
+        this.client_package_name = client_package_name;
     }
 
     public void setGameid(int gameid) {

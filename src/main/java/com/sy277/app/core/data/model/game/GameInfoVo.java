@@ -431,6 +431,17 @@ public class GameInfoVo {
         return "game_" + gameid;
     }
 
+    /**
+     * The game kept with its download (the task's extra1).
+     */
+    public GameExtraVo getGameExtraVo() {
+        GameExtraVo vo = new GameExtraVo();
+        vo.setGameid(gameid);
+        vo.setGamename(gamename);
+        vo.setClient_package_name(client_package_name);
+        return vo;
+    }
+
     public List<GameLabelsBean> getTop_labels() {
         return top_labels;
     }
