@@ -63,6 +63,8 @@ final class HomeApis {
         d.add("client_package_name", g.get("package"));
         d.add("client_version_name", g.get("version_name"));
         d.add("client_version_code", g.get("version_code"));
+        String download = DownloadApis.url(c, id);
+        if (download != null) d.addProperty("game_download_url", download);
         d.addProperty("online_time", LocalDateTime.parse(g.get("online_time").getAsString(), ONLINE_TIME)
                 .atZone(ZoneId.systemDefault()).toEpochSecond());
         d.add("max_rate", g.get("max_rate"));

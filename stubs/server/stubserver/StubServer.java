@@ -77,6 +77,7 @@ public final class StubServer {
         http.createContext("/index.php/App/index", this::serveApi);
         http.createContext("/index.php/parkapp/index", this::serveApi);
         http.createContext("/img/", this::serveImage);
+        DownloadApis.register(handlers, http, store);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }

@@ -250,20 +250,24 @@ public class DownloadTask {
                     long last = SystemClock.elapsedRealtime();
                     long sinceLast = 0;
                     int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        if (cancelled) return file;
-                        out.write(buffer, 0, n);
-                        sinceLast += n;
-                        long now = SystemClock.elapsedRealtime();
-                        if (now - last >= REFRESH_MILLIS) {
-                            progress.add(sinceLast, now - last);
-                            sinceLast = 0;
-                            last = now;
-                            save();
-                            post(l -> l.onProgress(progress));
+                    try {
+                        while ((n = in.read(buffer)) != -1) {
+                            if (cancelled) return file;
+                            out.write(buffer, 0, n);
+                            sinceLast += n;
+                            long now = SystemClock.elapsedRealtime();
+                            if (now - last >= REFRESH_MILLIS) {
+                                progress.add(sinceLast, now - last);
+                                sinceLast = 0;
+                                last = now;
+                                save();
+                                post(l -> l.onProgress(progress));
+                            }
                         }
+                    } finally {
+                        // the bytes written since the last report count too when a pause stops the loop
+                        progress.add(sinceLast, SystemClock.elapsedRealtime() - last);
                     }
-                    progress.add(sinceLast, SystemClock.elapsedRealtime() - last);
                 }
             }
             return file;
