@@ -85,6 +85,7 @@ public final class StubServer {
         http.createContext("/img/", this::serveImage);
         http.createContext("/index.php/Couponpurchase/payDo", ex -> servePlain(ex, PayApis::couponPackageOrder));
         http.createContext("/pay/", this::servePayPage);
+        DownloadApis.register(handlers, http, store);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
