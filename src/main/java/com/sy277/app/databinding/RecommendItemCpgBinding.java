@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -31,11 +32,15 @@ public final class RecommendItemCpgBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private RecommendItemCpgBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBackground, @NonNull RecyclerView rvGames, @NonNull TextView tvTitle) {
+  @NonNull
+  public final ViewPager vp;
+
+  private RecommendItemCpgBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBackground, @NonNull RecyclerView rvGames, @NonNull TextView tvTitle, @NonNull ViewPager vp) {
     this.rootView = rootView;
     this.ivBackground = ivBackground;
     this.rvGames = rvGames;
     this.tvTitle = tvTitle;
+    this.vp = vp;
   }
 
   @Override
@@ -84,7 +89,13 @@ public final class RecommendItemCpgBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecommendItemCpgBinding((ConstraintLayout) rootView, ivBackground, rvGames, tvTitle);
+      id = R.id.vp;
+      ViewPager vp = ViewBindings.findChildViewById(rootView, id);
+      if (vp == null) {
+        break missingId;
+      }
+
+      return new RecommendItemCpgBinding((ConstraintLayout) rootView, ivBackground, rvGames, tvTitle, vp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,12 +34,20 @@ public final class RecommendItemLimitDiscountBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private RecommendItemLimitDiscountBinding(@NonNull LinearLayout rootView, @NonNull CountdownView countdownView, @NonNull RecyclerView recyclerView, @NonNull TextView tvMore, @NonNull TextView tvTitle) {
+  @NonNull
+  public final TextView tvTitle2;
+
+  @NonNull
+  public final TextView tvTime;
+
+  private RecommendItemLimitDiscountBinding(@NonNull LinearLayout rootView, @NonNull CountdownView countdownView, @NonNull RecyclerView recyclerView, @NonNull TextView tvMore, @NonNull TextView tvTitle, @NonNull TextView tvTitle2, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.countdownView = countdownView;
     this.recyclerView = recyclerView;
     this.tvMore = tvMore;
     this.tvTitle = tvTitle;
+    this.tvTitle2 = tvTitle2;
+    this.tvTime = tvTime;
   }
 
   @Override
@@ -94,7 +102,19 @@ public final class RecommendItemLimitDiscountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecommendItemLimitDiscountBinding((LinearLayout) rootView, countdownView, recyclerView, tvMore, tvTitle);
+      id = R.id.tvTitle2;
+      TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      return new RecommendItemLimitDiscountBinding((LinearLayout) rootView, countdownView, recyclerView, tvMore, tvTitle, tvTitle2, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -23,9 +25,17 @@ public final class RecommendItemNewGameBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private RecommendItemNewGameBinding(@NonNull LinearLayout rootView, @NonNull ViewPager viewPager) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvMore;
+
+  private RecommendItemNewGameBinding(@NonNull LinearLayout rootView, @NonNull ViewPager viewPager, @NonNull TextView tvTitle, @NonNull TextView tvMore) {
     this.rootView = rootView;
     this.viewPager = viewPager;
+    this.tvTitle = tvTitle;
+    this.tvMore = tvMore;
   }
 
   @Override
@@ -62,7 +72,19 @@ public final class RecommendItemNewGameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecommendItemNewGameBinding((LinearLayout) rootView, viewPager);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMore;
+      TextView tvMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvMore == null) {
+        break missingId;
+      }
+
+      return new RecommendItemNewGameBinding((LinearLayout) rootView, viewPager, tvTitle, tvMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,7 +60,13 @@ public final class RecommendItemNewGameItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  private RecommendItemNewGameItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout coupon1, @NonNull LinearLayout coupon2, @NonNull LinearLayout gameInfo, @NonNull ImageView ivIcon, @NonNull TextView tvAmount1, @NonNull TextView tvAmount2, @NonNull TextView tvCondition1, @NonNull TextView tvCondition2, @NonNull TextView tvGenre, @NonNull TextView tvName, @NonNull TextView tvStatus1, @NonNull TextView tvStatus2, @NonNull TextView tvTime) {
+  @NonNull
+  public final ImageView iv1;
+
+  @NonNull
+  public final ImageView iv2;
+
+  private RecommendItemNewGameItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout coupon1, @NonNull LinearLayout coupon2, @NonNull LinearLayout gameInfo, @NonNull ImageView ivIcon, @NonNull TextView tvAmount1, @NonNull TextView tvAmount2, @NonNull TextView tvCondition1, @NonNull TextView tvCondition2, @NonNull TextView tvGenre, @NonNull TextView tvName, @NonNull TextView tvStatus1, @NonNull TextView tvStatus2, @NonNull TextView tvTime, @NonNull ImageView iv1, @NonNull ImageView iv2) {
     this.rootView = rootView;
     this.coupon1 = coupon1;
     this.coupon2 = coupon2;
@@ -75,6 +81,8 @@ public final class RecommendItemNewGameItemBinding implements ViewBinding {
     this.tvStatus1 = tvStatus1;
     this.tvStatus2 = tvStatus2;
     this.tvTime = tvTime;
+    this.iv1 = iv1;
+    this.iv2 = iv2;
   }
 
   @Override
@@ -183,7 +191,19 @@ public final class RecommendItemNewGameItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecommendItemNewGameItemBinding((LinearLayout) rootView, coupon1, coupon2, gameInfo, ivIcon, tvAmount1, tvAmount2, tvCondition1, tvCondition2, tvGenre, tvName, tvStatus1, tvStatus2, tvTime);
+      id = R.id.iv1;
+      ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
+      if (iv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv2;
+      ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
+      if (iv2 == null) {
+        break missingId;
+      }
+
+      return new RecommendItemNewGameItemBinding((LinearLayout) rootView, coupon1, coupon2, gameInfo, ivIcon, tvAmount1, tvAmount2, tvCondition1, tvCondition2, tvGenre, tvName, tvStatus1, tvStatus2, tvTime, iv1, iv2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,8 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.sy277.app.widget.vpi.CirclePageIndicator;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,9 +26,17 @@ public final class RecommendItemTtBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
-  private RecommendItemTtBinding(@NonNull LinearLayout rootView, @NonNull ImageView image) {
+  @NonNull
+  public final ViewPager2 vp;
+
+  @NonNull
+  public final CirclePageIndicator indicator;
+
+  private RecommendItemTtBinding(@NonNull LinearLayout rootView, @NonNull ImageView image, @NonNull ViewPager2 vp, @NonNull CirclePageIndicator indicator) {
     this.rootView = rootView;
     this.image = image;
+    this.vp = vp;
+    this.indicator = indicator;
   }
 
   @Override
@@ -62,7 +73,19 @@ public final class RecommendItemTtBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecommendItemTtBinding((LinearLayout) rootView, image);
+      id = R.id.vp;
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
+      if (vp == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      CirclePageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      return new RecommendItemTtBinding((LinearLayout) rootView, image, vp, indicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

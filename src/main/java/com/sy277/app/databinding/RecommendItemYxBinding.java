@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,13 +35,21 @@ public final class RecommendItemYxBinding implements ViewBinding {
   @NonNull
   public final ViewPager pager;
 
+  @NonNull
+  public final TextView tvMore;
+
+  @NonNull
+  public final FrameLayout nsh;
+
   private RecommendItemYxBinding(@NonNull QMUIRoundLinearLayout rootView, @NonNull ImageView image,
-      @NonNull CirclePageIndicator indicator, @NonNull TextView title, @NonNull ViewPager pager) {
+      @NonNull CirclePageIndicator indicator, @NonNull TextView title, @NonNull ViewPager pager, @NonNull TextView tvMore, @NonNull FrameLayout nsh) {
     this.rootView = rootView;
     this.image = image;
     this.indicator = indicator;
     this.title = title;
     this.pager = pager;
+    this.tvMore = tvMore;
+    this.nsh = nsh;
   }
 
   @Override
@@ -83,8 +93,20 @@ public final class RecommendItemYxBinding implements ViewBinding {
 
       // The cast requires the given root to be a QMUIRoundLinearLayout; any other root type throws
       // ClassCastException here.
+      id = R.id.tvMore;
+      TextView tvMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvMore == null) {
+        break missingId;
+      }
+
+      id = R.id.nsh;
+      FrameLayout nsh = ViewBindings.findChildViewById(rootView, id);
+      if (nsh == null) {
+        break missingId;
+      }
+
       return new RecommendItemYxBinding((QMUIRoundLinearLayout) rootView, image, indicator, title,
-          pager);
+          pager, tvMore, nsh);
     }
     // Reached only through a break, so id holds the first missing view and its resource name goes
     // into the message.

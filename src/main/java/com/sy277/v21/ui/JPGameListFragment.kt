@@ -22,7 +22,7 @@ import com.sy277.v21.ui.holder.JPGameHolder
 /**
  * The private constructor forces creation through newInstance, so the arguments are always set.
  */
-class JPGameListFragment private constructor() : BaseListFragment<BtGameViewModel?>() {
+class JPGameListFragment : BaseListFragment<BtGameViewModel?>() {
     private var extendId = 0
     private var sliderId = 0
     override fun createAdapter(): BaseRecyclerAdapter<*> {
@@ -65,8 +65,8 @@ class JPGameListFragment private constructor() : BaseListFragment<BtGameViewMode
                     showSuccess()
                     // showSuccess runs even when the payload is null, so the page leaves its
                     // loading state with no rows.
-                    if (data.getData() != null) {
-                        handleData(data.getData()!!)
+                    if (data.data != null) {
+                        handleData(data.data!!)
                     }
                 }
             })
@@ -74,8 +74,8 @@ class JPGameListFragment private constructor() : BaseListFragment<BtGameViewMode
 
     private fun handleData(data: ExtendData) {
         // The banner row is always added first, before the null check on the game list.
-        addData(BannerListVo(data.getSlider_list(), 1))
-        val list = data.getGame_data()?.getList()
+        addData(BannerListVo(data.slider_list, 1))
+        val list = data.game_data?.list
         // The footer and the refresh are added only when a game list exists, so a null list leaves
         // just the banner, not yet notified.
         if (list != null) {
@@ -95,9 +95,9 @@ class JPGameListFragment private constructor() : BaseListFragment<BtGameViewMode
             val bundle = Bundle()
             // The title is stored but this fragment never reads it back; the id and slider_id keys
             // must match those read in onLazyInitView.
-            bundle.putString("title", title.getTitle())
-            bundle.putInt("id", title.getId())
-            bundle.putInt("slider_id", title.getSliderId())
+            bundle.putString("title", title.title)
+            bundle.putInt("id", title.id)
+            bundle.putInt("slider_id", title.sliderId)
             fragment.setArguments(bundle)
             return fragment
         }

@@ -71,6 +71,10 @@ public abstract class VHolder<T, VH extends AbsHolder> {
     }
 
     public void onViewDetached(@NonNull VH holder) {
+        onViewDetachedFromWindow(holder);
+    }
+
+    public void onViewDetachedFromWindow(@NonNull VH holder) {
     }
 
     public void onViewRecycled(RecyclerView.ViewHolder holder) {

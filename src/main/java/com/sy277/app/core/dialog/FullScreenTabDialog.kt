@@ -16,7 +16,7 @@ import com.sy277.app.core.view.FragmentHolderActivity
 import com.sy277.app.core.view.community.task.NewTaskCenterFragment
 import com.sy277.app.core.view.coupon.CouponFragment
 import com.sy277.app.core.view.login.LoginActivity
-import com.sy277.app.core.view.rebate.RebateMainFragment
+import com.sy277.app.core.view.rebate.NewRebateMainFragment
 import com.sy277.app.core.view.transaction.TransactionMainFragment
 import com.sy277.app.core.view.transfer.TransferMainFragment
 import com.sy277.app.databinding.DialogFuliFullscreenBinding
@@ -96,7 +96,7 @@ class FullScreenTabDialog(context: Context) : Dialog(
                 dismiss()
             }
             binding.tvReply.setOnClickListener {
-                doTurn(RebateMainFragment(), true)
+                doTurn(NewRebateMainFragment(), true)
                 dismiss()
             }
             binding.tvDeal.setOnClickListener {

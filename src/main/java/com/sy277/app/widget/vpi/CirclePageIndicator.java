@@ -10,15 +10,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * A row of small circles, one per page of a ViewPager, the current page's filled.
+ * A row of small circles, one per page of a ViewPager (or ViewPager2), the current page's filled.
  */
 public class CirclePageIndicator extends View implements ViewPager.OnPageChangeListener {
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
     private ViewPager viewPager;
+    private ViewPager2 viewPager2;
     private int currentPage;
 
     public CirclePageIndicator(Context context) {
@@ -46,7 +48,22 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         invalidate();
     }
 
+    public void setViewPager(ViewPager2 pager) {
+        viewPager2 = pager;
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                CirclePageIndicator.this.onPageSelected(position);
+            }
+        });
+        currentPage = pager.getCurrentItem();
+        requestLayout();
+    }
+
     private int getPageCount() {
+        if (viewPager2 != null) {
+            return viewPager2.getAdapter() == null ? 0 : viewPager2.getAdapter().getItemCount();
+        }
         PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
         return adapter == null ? 0 : adapter.getCount();
     }

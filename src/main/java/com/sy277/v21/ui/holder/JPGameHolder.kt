@@ -21,7 +21,7 @@ import java.io.File
 /**
  * Binds a featured game row: cover, icon, tags, detail navigation and one-key download.
  */
-class JPGameHolder(context: Context) :
+class JPGameHolder(context: Context?) :
     AbsItemHolder<GameInfoVo, BindingHolder<ItemJpGameBinding>>(context) {
     override fun getLayoutResId(): Int = R.layout.item_jp_game
 

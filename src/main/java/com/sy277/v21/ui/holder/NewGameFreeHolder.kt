@@ -27,7 +27,7 @@ import java.io.File
 /**
  * 新游中「限时免费」Holder
  */
-class NewGameFreeHolder(c: Context) :
+class NewGameFreeHolder(c: Context?) :
     AbsItemHolder<LimitDiscountContainerDataGameVo, NewGameFreeHolder.VHolder>(
         c
     ) {
@@ -83,7 +83,7 @@ class NewGameFreeHolder(c: Context) :
             // Pages hold two coupons each, rounding up: 5 coupons give 5/2 + 1 = 3 pages, 4
             // coupons give exactly 2.
             count = couponList.size / 2 + if (noEnoughPageCount) 1 else 0
-            val aList = ArrayList<Pair<CouponInfoVo?, CouponInfoVo?>>()
+            val aList = ArrayList<Pair<CouponInfoVo, CouponInfoVo?>>()
             for (i in 0 until count) {
                 // On an odd count the last page has a single coupon, so the second slot is left
                 // null instead of reading past the end of the list.
@@ -94,7 +94,7 @@ class NewGameFreeHolder(c: Context) :
                     aList.add(Pair(couponList[i * 2], couponList[i * 2 + 1]))
                 }
             }
-            adapter.setData(aList)
+            adapter.data = aList
             vb.vp.adapter = adapter
             // Restores the page saved in lastIndex; this runs before the callback below is
             // registered.

@@ -124,6 +124,12 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
         }
     }
 
+    public void getCoupons(String couponIds, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCoupons(couponIds, listener);
+        }
+    }
+
     public void getGameCouponList(int gameId, OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.getGameCouponList(gameId, listener);

@@ -10,6 +10,7 @@ import com.sy277.app.core.data.repository.main.BtGameRepository;
 
 import app.pay.callback.ResultCallback;
 import com.sy277.app.core.inner.OnNetWorkListener;
+import com.sy277.app1.model.main.recommend.CouponInfoVo;
 
 /**
  * Thin view-model over BtGameRepository; every request is silently dropped when mRepository is
@@ -46,6 +47,30 @@ public class BtGameViewModel extends AbsViewModel<BtGameRepository> {
             mRepository.getCoupon(key,listener(iLoaderListener));
         }
 
+    }
+
+    /** The app1 recommend feed: index_page_recommend_v3 as RecommendIndexVo. */
+    public void getRecommendData(OnNetWorkListener listener) {
+        if (mRepository != null) mRepository.getRecommendData(listener);
+    }
+
+    /** The discount-zone feed: index_page_recommend_zk as LDIndexVo. */
+    public void getRecommendLDData(OnNetWorkListener listener) {
+        if (mRepository != null) mRepository.getRecommendLDData(listener);
+    }
+
+    public void getCoupon(CouponInfoVo coupon, OnNetWorkListener listener) {
+        if (mRepository != null) mRepository.getCoupon(coupon, listener);
+    }
+
+    /** The most searched game (game_s_best) for a feed's search bar. */
+    public void getGameSearchData(OnNetWorkListener listener) {
+        if (mRepository != null) mRepository.getGameSearchData(listener);
+    }
+
+    /** A top menu's games and banners (top_menu_content). */
+    public void getExtendData(int eid, int sliderId, OnNetWorkListener listener) {
+        if (mRepository != null) mRepository.getExtendData(eid, sliderId, listener);
     }
 
     /**

@@ -96,7 +96,7 @@ class LDMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
     private fun getData() {
         getSearchGame()
 
-        mViewModel?.getRecommendLDData(object : OnNetWorkListener<LDIndexVo>() {
+        mViewModel?.getRecommendLDData(object : OnNetWorkListener<LDIndexVo> {
             override fun onSuccess(data: LDIndexVo?) {
                 data?.let {
                     if (it.isStateOK) handleData(it.data)

@@ -76,29 +76,29 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
      */
     override fun createAdapter(): BaseRecyclerAdapter<*> {
         return BaseRecyclerAdapter.Builder<Any>()
-            .bind(BannerListVo::class.java,BannerItemView(context, 0) as VHolder<BannerListVo>)
+            .bind(BannerListVo::class.java,BannerItemView(context, 0) as VHolder<BannerListVo, *>)
             .bind(LunBoGongGaoListVo::class.java,
-                LunBoGongGaoItemHolder(context) as VHolder<LunBoGongGaoListVo>
+                LunBoGongGaoItemHolder(context) as VHolder<LunBoGongGaoListVo, *>
             )
             .bind(BoutiqueGameListVo::class.java,
-                BoutiqueGameItemHolder(context) as VHolder<BoutiqueGameListVo>
+                BoutiqueGameItemHolder(context) as VHolder<BoutiqueGameListVo, *>
             )
-            .bind(JYVo::class.java,JYItemHolder(context) as VHolder<JYVo>)
-            .bind(EnterVo::class.java,EnterItemHolder(context) as VHolder<EnterVo>)
-            .bind(YXVo::class.java,RecommendGameItemHolder(context) as VHolder<YXVo>)
-            .bind(BottomVo::class.java,BottomItemHolder(context) as VHolder<BottomVo>)
-            .bind(RMFLVo::class.java,RecommendGenreHolder(context) as VHolder<RMFLVo>)
-            .bind(CP::class.java,BannerCPItemView(context, 0) as VHolder<CP>)
-            .bind(CPG::class.java,RecommendTTGHolder(context) as VHolder<CPG>)
-            .bind(CP1::class.java,RecommendTT1Holder(context) as VHolder<CP1>)
-            .bind(CP2::class.java,RecommendTT2Holder(context) as VHolder<CP2>)
+            .bind(JYVo::class.java,JYItemHolder(context) as VHolder<JYVo, *>)
+            .bind(EnterVo::class.java,EnterItemHolder(context) as VHolder<EnterVo, *>)
+            .bind(YXVo::class.java,RecommendGameItemHolder(context) as VHolder<YXVo, *>)
+            .bind(BottomVo::class.java,BottomItemHolder(context) as VHolder<BottomVo, *>)
+            .bind(RMFLVo::class.java,RecommendGenreHolder(context) as VHolder<RMFLVo, *>)
+            .bind(CP::class.java,BannerCPItemView(context, 0) as VHolder<CP, *>)
+            .bind(CPG::class.java,RecommendTTGHolder(context) as VHolder<CPG, *>)
+            .bind(CP1::class.java,RecommendTT1Holder(context) as VHolder<CP1, *>)
+            .bind(CP2::class.java,RecommendTT2Holder(context) as VHolder<CP2, *>)
             .bind(NewRecommendLimitDiscountVo::class.java,
-                RecommendLimitHolder(context) as VHolder<NewRecommendLimitDiscountVo>
+                RecommendLimitHolder(context) as VHolder<NewRecommendLimitDiscountVo, *>
             )
-            .bind(RecommendTypeGame::class.java,RecommendTypeHolder(context) as VHolder<RecommendTypeGame>)
-            .bind(RecommendGuideVo::class.java,RecommendGuideHolder(context) as VHolder<RecommendGuideVo>)
-            .bind(PlayerUrlVo::class.java,PlayerHolder(context) as VHolder<PlayerUrlVo>)
-            .bind(BottomVo::class.java,BottomItemHolder(context) as VHolder<BottomVo>)
+            .bind(RecommendTypeGame::class.java,RecommendTypeHolder(context) as VHolder<RecommendTypeGame, *>)
+            .bind(RecommendGuideVo::class.java,RecommendGuideHolder(context) as VHolder<RecommendGuideVo, *>)
+            .bind(PlayerUrlVo::class.java,PlayerHolder(context) as VHolder<PlayerUrlVo, *>)
+            .bind(BottomVo::class.java,BottomItemHolder(context) as VHolder<BottomVo, *>)
             .build()
             .setTag(R.id.tag_fragment, this) as BaseRecyclerAdapter<*>
     }
@@ -375,8 +375,8 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
 
         // When the recommend data is already cached in AppModel, it is drawn right away without a
         // network call. A pull-to-refresh still fetches fresh data.
-        if (AppModel.recommendDataVo?.data != null) {
-            handleData(AppModel.recommendDataVo?.data)
+        if (AppModel.getRecommendDataVo()?.data != null) {
+            handleData(AppModel.getRecommendDataVo()?.data)
         } else {
             getData()
         }

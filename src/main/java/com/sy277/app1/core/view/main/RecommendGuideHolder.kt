@@ -22,7 +22,7 @@ import com.sy277.app1.model.main.recommend.RecommendGuideVo
  * Binds one recommend-feed card that pages through guide items horizontally, with a link to the
  * full guide list.
  */
-class RecommendGuideHolder(c: Context) :
+class RecommendGuideHolder(c: Context?) :
     AbsItemHolder<RecommendGuideVo, RecommendGuideHolder.VHolder>(c) {
 
     override fun getLayoutResId(): Int {
@@ -56,7 +56,7 @@ class RecommendGuideHolder(c: Context) :
         binding.cpi.setViewPager(binding.vp, 0)
     }
 
-    private fun createViews(page: MutableList<View>, list: MutableList<GameGuideItemVo>?) {
+    private fun createViews(page: MutableList<View>, list: List<GameGuideItemVo>?) {
         list?.forEach { g ->
             val inflate =
                 RecommendItemGuideInfoBinding.inflate(LayoutInflater.from(mContext))

@@ -17,7 +17,7 @@ class TablePlaqueVo {
     var page_type: String? = null
     var tp_type:Int?=null
     var param:Param?=null
-    var game_items: List<GameItemVo>? = null
+    var game_items: MutableList<GameItemVo>? = null
 
     class Param {
         var game_type: Int? = null

@@ -34,6 +34,8 @@ public class GameInfoVo {
     private int gameid;
     private String gamename;
     private String gameicon;
+    /** A promotional picture of the game (the top-menu lists show it). */
+    private String pic;
     private int game_type;
     private String game_type_name;
     private String genre_str;
@@ -104,6 +106,10 @@ public class GameInfoVo {
 
     public void setGamename(String gamename) {
         this.gamename = gamename;
+    }
+
+    public String getPic() {
+        return pic;
     }
 
     public String getGameicon() {

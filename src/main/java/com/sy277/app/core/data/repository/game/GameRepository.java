@@ -216,6 +216,15 @@ public class GameRepository extends BaseRepository {
         }.getType(), listener);
     }
 
+    /** Claims several coupons at once: their ids joined by commas. */
+    public void getCoupons(String couponIds, OnNetWorkListener listener) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("api", "get_coupon");
+        map.put("coupon_id", couponIds);
+        post(map, new TypeToken<BaseVo>() {
+        }.getType(), listener);
+    }
+
     /** The coupons of one game with the user's claim state. */
     public void getGameCouponList(int gameId, OnNetWorkListener listener) {
         TreeMap<String, String> map = new TreeMap<>();

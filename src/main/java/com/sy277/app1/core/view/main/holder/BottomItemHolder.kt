@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Footer row of the recommend list; its button posts an event instead of navigating directly.
  */
-class BottomItemHolder(c: Context) :
+class BottomItemHolder(c: Context?) :
     AbsItemHolder<BottomVo, BottomItemHolder.VHolder>(c) {
 
     override fun getLayoutResId(): Int {

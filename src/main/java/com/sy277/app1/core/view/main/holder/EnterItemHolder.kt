@@ -32,7 +32,7 @@ import com.sy277.v21.ui.Active648Fragment
 import com.sy277.v21.ui.NewDiscountFragment
 import com.sy277.v21.ui.NewGameListFragment
 
-class EnterItemHolder(context: Context) :
+class EnterItemHolder(context: Context?) :
     AbsItemHolder<EnterVo, EnterItemHolder.VHolder>(context) {
 
     override fun onBindViewHolder(

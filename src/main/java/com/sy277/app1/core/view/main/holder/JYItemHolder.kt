@@ -17,7 +17,7 @@ import com.sy277.app1.model.main.recommend.JYVo
  * Binds a JYVo to a titled block with a horizontal list of TradeGoodInfoVo items and a "more" link
  * to the trading screen.
  */
-class JYItemHolder(c: Context) : AbsItemHolder<JYVo, JYItemHolder.VHolder>(c) {
+class JYItemHolder(c: Context?) : AbsItemHolder<JYVo, JYItemHolder.VHolder>(c) {
     class VHolder(view: View?) : AbsHolder(view) {
         val bd = view?.let { RecommendItemJyBinding.bind(it) }
     }
@@ -35,7 +35,7 @@ class JYItemHolder(c: Context) : AbsItemHolder<JYVo, JYItemHolder.VHolder>(c) {
             // A new layout manager and adapter are set on every bind, so a recycled holder never
             // shows rows from the item it showed before.
             rlv.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-            val adapter = BaseRecyclerAdapter.Builder()
+            val adapter = BaseRecyclerAdapter.Builder<Any>()
                 .bind(TradeGoodInfoVo::class.java, JYItemDetailHolder(mContext))
                 .build()
             rlv.adapter = adapter

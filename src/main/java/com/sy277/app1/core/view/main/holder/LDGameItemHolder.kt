@@ -24,7 +24,7 @@ import com.sy277.v21.ui.NewDiscountFragment
  * Splits a YXVo's games into pages of three, shown side by side in a ViewPager with a page
  * indicator.
  */
-class LDGameItemHolder(c: Context) : AbsItemHolder<YXVo, LDGameItemHolder.VHolder>(c) {
+class LDGameItemHolder(c: Context?) : AbsItemHolder<YXVo, LDGameItemHolder.VHolder>(c) {
     var f1: NewMainGamePageFragment? = null
     var f2: NewDiscountFragment? = null
 
@@ -77,12 +77,12 @@ class LDGameItemHolder(c: Context) : AbsItemHolder<YXVo, LDGameItemHolder.VHolde
             // With 7 games, 2 are padded on and size2 is 9; page 2 takes indices 6 to 8.
             for (i in 0 until pageSize) {
                 val layout1 = RecommendItemYxPageBinding.inflate(LayoutInflater.from(mContext))
-                layout1.rlv.layoutManager = LinearLayoutManager(mContext)
-                val adapter1 = BaseRecyclerAdapter.Builder()
+                layout1.recyclerView.layoutManager = LinearLayoutManager(mContext)
+                val adapter1 = BaseRecyclerAdapter.Builder<Any>()
                     .bind(GameInfoVo::class.java, LDGameNormalItemHolder(mContext))
                     .build()
                     .setTag(com.sy277.app.R.id.tag_fragment, f1 ?: f2)
-                layout1.rlv.adapter = adapter1
+                layout1.recyclerView.adapter = adapter1
 
                 // The last page runs to size2; when there are fewer than 3 games, it holds only
                 // what exists.

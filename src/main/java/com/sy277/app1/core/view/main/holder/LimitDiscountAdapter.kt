@@ -13,20 +13,20 @@ class LimitDiscountAdapter(d: List<GameInfoVo>) :
     BaseQuickAdapter<GameInfoVo, BaseViewHolder>(R.layout.recommend_limit_discount_item, d) {
     override fun convert(helper: BaseViewHolder, item: GameInfoVo?) {
         val bd = RecommendLimitDiscountItemBinding.bind(helper.itemView)
-        GlideUtils.loadNormalImage(mContext, item?.gameicon ?: "", bd.iv)
-        bd.tvName.text = item?.gamename ?: ""
+        GlideUtils.loadNormalImage(mContext, item?.gameicon ?: "", bd.image)
+        bd.name.text = item?.gamename ?: ""
         // Flash sales show the flash discount with the normal discount struck through; otherwise
         // only the discount shows, or 10.0 when the item is null.
         if (item?.is_flash == 1) {
-            bd.tvd1.text = "${item.flash_discount}折"
-            bd.tvd2.text = "${item.discount}折"
-            bd.tvd2.visibility = View.VISIBLE
+            bd.detail1.text = "${item.flash_discount}折"
+            bd.detail2.text = "${item.discount}折"
+            bd.detail2.visibility = View.VISIBLE
         } else {
-            bd.tvd1.text = "${item?.discount ?: 10.0}折"
-            bd.tvd2.visibility = View.GONE
+            bd.detail1.text = "${item?.discount ?: 10.0}折"
+            bd.detail2.visibility = View.GONE
         }
         // Strike-through is set on every bind, even while tvd2 is hidden, so a recycled view keeps
         // it.
-        bd.tvd2.paintFlags = bd.tvd2.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        bd.detail2.paintFlags = bd.detail2.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 }

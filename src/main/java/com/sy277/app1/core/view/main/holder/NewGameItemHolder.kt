@@ -20,6 +20,8 @@ import com.sy277.app.model.UserInfoModel
 import com.sy277.app1.core.view.game.NewGameCouponFragment
 import com.sy277.app1.core.view.main.NewMainGamePageFragment
 import com.sy277.app1.model.main.recommend.NewGameVo
+import com.sy277.app1.model.main.recommend.CouponInfoVo
+import com.sy277.app.core.data.model.community.integral.IntegralMallListVo
 import com.sy277.v21.ui.NewDiscountFragment
 
 /**
@@ -80,27 +82,27 @@ class NewGameItemHolder(context: Context) : AbsItemHolder<NewGameVo, NewGameItem
                 itemWidth,
                 DensityUtil.dp2px(mContext, 120.0f)
             )
-            GlideUtils.loadRoundImage(mContext, vo.gameicon, childBd.iv)
+            GlideUtils.loadRoundImage(mContext, vo.gameicon, childBd.ivIcon)
             childBd.tvName.text = vo.gamename
-            childBd.tvType.text = vo.genre_str
-            childBd.tvOnline.text = "${vo.online_time}${getS(R.string.shangxian)}"
+            childBd.tvGenre.text = vo.genre_str
+            childBd.tvTime.text = "${vo.online_time}${getS(R.string.shangxian)}"
 
             //优惠券
             val couponList = vo.coupon_list
             // Both coupon slots start hidden and their images start disabled. This keeps a null or
             // short coupon list from showing a slot left over from an earlier bind. The slots use
             // INVISIBLE rather than GONE, so the card keeps its layout.
-            childBd.cl1.visibility = View.INVISIBLE
+            childBd.coupon1.visibility = View.INVISIBLE
             childBd.iv1.isEnabled = false
             childBd.iv2.isEnabled = false
-            childBd.cl2.visibility = View.INVISIBLE
+            childBd.coupon2.visibility = View.INVISIBLE
             if (couponList != null) {
                 //coupon 1
                 if (couponList.size > 0) {
-                    childBd.cl1.visibility = View.VISIBLE
+                    childBd.coupon1.visibility = View.VISIBLE
                     val coupon0 = couponList[0]
                     childBd.iv1.isEnabled = true
-                    childBd.tvPrice1.text = coupon0.amount.toString()
+                    childBd.tvAmount1.text = coupon0.amount.toString()
                     // The listener captures coupon0 itself. Setting status to 10 on that object
                     // means the claimed look survives a rebind of the same data.
                     childBd.iv1.setOnClickListener {
@@ -108,12 +110,12 @@ class NewGameItemHolder(context: Context) : AbsItemHolder<NewGameVo, NewGameItem
                         // logged-in tap hands the coupon to whichever fragment is set, then marks
                         // the slot as claimed immediately.
                         if (UserInfoModel.getInstance().isLogined) {
-                            f1?.getCoupon(coupon0)
-                            f2?.getCoupon(coupon0)
+                            f1?.getCoupon(coupon0.toCouponInfo())
+                            f2?.getCoupon(coupon0.toCouponInfo())
                             coupon0.status = 10
-                            childBd.tvGet1.text = getS(R.string.yiling)
-                            childBd.tvGet1.setBackgroundResource(R.drawable.bg_shape_white_8)
-                            childBd.tvGet1.setTextColor(
+                            childBd.tvStatus1.text = getS(R.string.yiling)
+                            childBd.tvStatus1.setBackgroundResource(R.drawable.bg_shape_white_8)
+                            childBd.tvStatus1.setTextColor(
                                 ContextCompat.getColor(
                                     mContext,
                                     R.color.cb6
@@ -127,19 +129,19 @@ class NewGameItemHolder(context: Context) : AbsItemHolder<NewGameVo, NewGameItem
                             )
                         }
                     }
-                    childBd.tvInfo1.text = coupon0.use_cdt_2
+                    childBd.tvCondition1.text = coupon0.use_cdt_2
                     // A null status counts as 0 and shows the claim style. Only status 10 shows
                     // the claimed style.
                     val status1 = coupon0.status ?: 0
                     if (status1 == 10) {
-                        childBd.tvGet1.text = getS(R.string.yiling)
-                        childBd.tvGet1.setBackgroundResource(R.drawable.bg_shape_white_8)
-                        childBd.tvGet1.setTextColor(ContextCompat.getColor(mContext, R.color.cb6))
+                        childBd.tvStatus1.text = getS(R.string.yiling)
+                        childBd.tvStatus1.setBackgroundResource(R.drawable.bg_shape_white_8)
+                        childBd.tvStatus1.setTextColor(ContextCompat.getColor(mContext, R.color.cb6))
                         childBd.iv1.setImageResource(R.mipmap.ic_bg_recommend_coupon_gray)
                     } else {
-                        childBd.tvGet1.text = getS(R.string.lingqu)
-                        childBd.tvGet1.setBackgroundResource(R.drawable.bg_shape_main_7)
-                        childBd.tvGet1.setTextColor(ContextCompat.getColor(mContext, R.color.main))
+                        childBd.tvStatus1.text = getS(R.string.lingqu)
+                        childBd.tvStatus1.setBackgroundResource(R.drawable.bg_shape_main_7)
+                        childBd.tvStatus1.setTextColor(ContextCompat.getColor(mContext, R.color.main))
                         childBd.iv1.setImageResource(R.mipmap.ic_bg_recommend_coupon)
                     }
                 }
@@ -147,23 +149,23 @@ class NewGameItemHolder(context: Context) : AbsItemHolder<NewGameVo, NewGameItem
                 // only when the list holds two or more coupons, and any coupons after the second
                 // are ignored.
                 if (couponList.size > 1) {
-                    childBd.cl2.visibility = View.VISIBLE
+                    childBd.coupon2.visibility = View.VISIBLE
                     childBd.iv2.isEnabled = true
                     val coupon1 = couponList[1]
-                    childBd.tvPrice2.text = coupon1.amount.toString()
+                    childBd.tvAmount2.text = coupon1.amount.toString()
                     childBd.iv2.setOnClickListener {
                         if (UserInfoModel.getInstance().isLogined) {
-                            f1?.getCoupon(coupon1)
-                            f2?.getCoupon(coupon1)
+                            f1?.getCoupon(coupon1.toCouponInfo())
+                            f2?.getCoupon(coupon1.toCouponInfo())
                             coupon1.status = 10
-                            childBd.tvGet2.text = getS(R.string.yiling)
-                            childBd.tvGet2.setTextColor(
+                            childBd.tvStatus2.text = getS(R.string.yiling)
+                            childBd.tvStatus2.setTextColor(
                                 ContextCompat.getColor(
                                     mContext,
                                     R.color.cb6
                                 )
                             )
-                            childBd.tvGet2.setBackgroundResource(R.drawable.bg_shape_white_8)
+                            childBd.tvStatus2.setBackgroundResource(R.drawable.bg_shape_white_8)
                             childBd.iv2.setImageResource(R.mipmap.ic_bg_recommend_coupon_gray)
                         } else {
                             FragmentHolderActivity.startFragmentInActivity(
@@ -172,24 +174,24 @@ class NewGameItemHolder(context: Context) : AbsItemHolder<NewGameVo, NewGameItem
                             )
                         }
                     }
-                    childBd.tvInfo2.text = coupon1.use_cdt_2
+                    childBd.tvCondition2.text = coupon1.use_cdt_2
                     val status2 = coupon1.status ?: 0
                     if (status2 == 10) {
-                        childBd.tvGet2.text = getS(R.string.yiling)
-                        childBd.tvGet2.setTextColor(ContextCompat.getColor(mContext, R.color.cb6))
-                        childBd.tvGet2.setBackgroundResource(R.drawable.bg_shape_white_8)
+                        childBd.tvStatus2.text = getS(R.string.yiling)
+                        childBd.tvStatus2.setTextColor(ContextCompat.getColor(mContext, R.color.cb6))
+                        childBd.tvStatus2.setBackgroundResource(R.drawable.bg_shape_white_8)
                         childBd.iv2.setImageResource(R.mipmap.ic_bg_recommend_coupon_gray)
                     } else {
-                        childBd.tvGet2.text = getS(R.string.lingqu)
-                        childBd.tvGet2.setBackgroundResource(R.drawable.bg_shape_main_7)
-                        childBd.tvGet2.setTextColor(ContextCompat.getColor(mContext, R.color.main))
+                        childBd.tvStatus2.text = getS(R.string.lingqu)
+                        childBd.tvStatus2.setBackgroundResource(R.drawable.bg_shape_main_7)
+                        childBd.tvStatus2.setTextColor(ContextCompat.getColor(mContext, R.color.main))
                         childBd.iv2.setImageResource(R.mipmap.ic_bg_recommend_coupon)
                     }
                 }
             }
 
 
-            childBd.v.setOnClickListener {
+            childBd.gameInfo.setOnClickListener {
                 FragmentHolderActivity.startFragmentInActivity(
                     mContext,
                     GameDetailInfoFragment.newInstance(vo.gameid, vo.game_type)
@@ -201,7 +203,7 @@ class NewGameItemHolder(context: Context) : AbsItemHolder<NewGameVo, NewGameItem
         // that is 753px wide on a 1080px screen gives about 0.70, so part of the next card shows.
         val pageWidthScale = 1f * itemWidth / ScreenUtils.getScreenWidth()
         val pagerAdapter = MyPagerAdapter(views, pageWidthScale, false)
-        bd.vp.adapter = pagerAdapter
+        bd.viewPager.adapter = pagerAdapter
     }
 
     /**
@@ -215,3 +217,10 @@ class NewGameItemHolder(context: Context) : AbsItemHolder<NewGameVo, NewGameItem
         }
     }
 }
+
+/** The game's coupon as the pages' claim takes it: its id and claim state. */
+private fun IntegralMallListVo.CouponInfoVo.toCouponInfo() =
+    CouponInfoVo().also {
+        it.coupon_id = coupon_id
+        it.status = status
+    }

@@ -27,7 +27,7 @@ import com.sy277.v21.ui.NewDiscountFragment
 /**
  * Shows games as vertical lists of lineNum rows, paged horizontally.
  */
-class RecommendGameItemHolder(context: Context) :
+class RecommendGameItemHolder(context: Context?) :
     AbsItemHolder<YXVo, RecommendGameItemHolder.VHolder>(context) {
     var f1: NewMainGamePageFragment? = null
     var f2: NewDiscountFragment? = null
@@ -57,7 +57,7 @@ class RecommendGameItemHolder(context: Context) :
 
     override fun onBindViewHolder(holder: VHolder, item: YXVo) {
         val bd = holder.bd ?: return
-        bd.tvTitle.text = item.title
+        bd.title.text = item.title
 
         val itemWidth = ScreenUtils.getScreenWidth() - DensityUtil.dp2px(mContext, 20f)
 
@@ -88,14 +88,14 @@ class RecommendGameItemHolder(context: Context) :
 
         for (i in 0 until pageSize) {
             val childBd = RecommendItemYxPageBinding.inflate(LayoutInflater.from(mContext))
-            childBd.rlv.layoutManager = LinearLayoutManager(mContext)
-            val adapter = BaseRecyclerAdapter.Builder()
+            childBd.recyclerView.layoutManager = LinearLayoutManager(mContext)
+            val adapter = BaseRecyclerAdapter.Builder<Any>()
                 .bind(GameInfoVo::class.java, GameNormalItemHolder(mContext))
                 .build().setTag(
                     R.id.tag_fragment, f1 ?: f2
                     ?: f3
                 )
-            childBd.rlv.adapter = adapter
+            childBd.recyclerView.adapter = adapter
             if (i == pageSize - 1) {
                 val subList = gameList.subList(i * lineNum, gameSize)
                 adapter.addAllData(subList)
@@ -114,14 +114,14 @@ class RecommendGameItemHolder(context: Context) :
             dataArr.add(childBd.root)
         }
         val pagerAdapter = MyPagerAdapter(dataArr, 0.94f)
-        bd.vp.adapter = pagerAdapter
+        bd.pager.adapter = pagerAdapter
         // The indicator is hidden when there is only one page.
         if (pageSize < 2) {
-            bd.ri.visibility = View.GONE
+            bd.indicator.visibility = View.GONE
         } else {
-            bd.ri.visibility = View.VISIBLE
+            bd.indicator.visibility = View.VISIBLE
         }
-        bd.ri.setViewPager(bd.vp, 0)
+        bd.indicator.setViewPager(bd.pager, 0)
 
         if (item.param != null && item.param?.genre_id ?: 0 > 0) {
             bd.tvMore.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import com.sy277.app1.model.main.recommend.RecommendGenreVo
  * Shows the genre entries in a 4-column grid, and each tap opens the game center filtered to that
  * genre.
  */
-class RecommendGenreHolder(context: Context) :
+class RecommendGenreHolder(context: Context?) :
     AbsItemHolder<RMFLVo, RecommendGenreHolder.VHolder>(context) {
     override fun getLayoutResId(): Int {
         return R.layout.recommend_item_genre
@@ -31,7 +31,7 @@ class RecommendGenreHolder(context: Context) :
         val bd = holder.bd ?: return
         bd.tvTitle.text = item.title
         bd.rlv.layoutManager = GridLayoutManager(mContext, 4)
-        val adapter = BaseRecyclerAdapter.Builder().bind(
+        val adapter = BaseRecyclerAdapter.Builder<Any>().bind(
             RecommendGenreVo::class.java,
             RecommendGenreItemHolder(mContext)
         ).build()

@@ -20,7 +20,7 @@ import java.util.ArrayList
 
 import me.yokeyword.fragmentation.SupportFragment
 
-class RecommendLimitHolder(context: Context) :
+class RecommendLimitHolder(context: Context?) :
     AbsItemHolder<NewRecommendLimitDiscountVo, RecommendLimitHolder.VHolder>(context) {
 
     class VHolder(itemView: View?) : AbsHolder(itemView) {
@@ -98,14 +98,14 @@ class RecommendLimitHolder(context: Context) :
                     }
                     tvTime.text = timeStr
 
-                    rlv.layoutManager =
+                    recyclerView.layoutManager =
                         LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
                     val adapter = LimitDiscountAdapter(list)
                     adapter.setOnItemClickListener { _, _, i ->
                         val userTag = list[i]
                         f?.goGameDetail(userTag.gameid, userTag.game_type)
                     }
-                    rlv.adapter = adapter
+                    recyclerView.adapter = adapter
 
                 }
             }

@@ -16,7 +16,7 @@ import com.sy277.app1.model.main.recommend.CP1
 /**
  * 首页封面(大图)-固定尺寸
  */
-class RecommendTT1Holder(context: Context) :
+class RecommendTT1Holder(context: Context?) :
     BaseItemHolder<CP1, RecommendTT1Holder.VHolder>(context) {
 
     class VHolder(itemView: View?) : AbsHolder(itemView) {
@@ -32,13 +32,13 @@ class RecommendTT1Holder(context: Context) :
             GlideUtils.loadRoundImage(
                 mContext,
                 item.data.pic,
-                iv,
+                ivPic,
                 R.mipmap.img_placeholder_v_1,
                 10
             )
             // title is assigned without a null fallback, unlike title2 below.
-            tvDes.text = item.data.title
-            tvTitle.text = item.data.title2.orEmpty()
+            tvTitle.text = item.data.title
+            tvTitle2.text = item.data.title2.orEmpty()
             // An empty or missing title2_color falls back to orange; a non-empty but malformed
             // value throws in Color.parseColor.
             val color =
@@ -49,8 +49,8 @@ class RecommendTT1Holder(context: Context) :
             drawable.cornerRadius = DensityUtil.dp2px(mContext, 2f).toFloat()
             // Stroke width is 2 raw pixels, unlike the corner radius which is converted from dp.
             drawable.setStroke(2, Color.parseColor(color))
-            tvTitle.background = drawable
-            tvTitle.setTextColor(Color.parseColor(color))
+            tvTitle2.background = drawable
+            tvTitle2.setTextColor(Color.parseColor(color))
         }
     }
 

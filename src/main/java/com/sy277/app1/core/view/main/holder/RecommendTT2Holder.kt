@@ -13,7 +13,7 @@ import com.sy277.app1.model.main.recommend.CP2
 /**
  * 首页封面（小图）-自适应宽度
  */
-class RecommendTT2Holder(context: Context) :
+class RecommendTT2Holder(context: Context?) :
     BaseItemHolder<CP2, RecommendTT2Holder.VHolder>(context) {
 
     class VHolder(itemView: View?) : AbsHolder(itemView) {
@@ -37,7 +37,7 @@ class RecommendTT2Holder(context: Context) :
             GlideUtils.loadRoundImage(
                 mContext,
                 item.data.pic,
-                iv,
+                ivPic,
                 R.mipmap.img_placeholder_v_2,
                 10
             )
@@ -46,7 +46,7 @@ class RecommendTT2Holder(context: Context) :
 
             // labels is shown as one string; null becomes empty so a recycled view never keeps old
             // text.
-            tvName.text = item.data.labels.orEmpty()
+            tvLabels.text = item.data.labels.orEmpty()
         }
     }
 }

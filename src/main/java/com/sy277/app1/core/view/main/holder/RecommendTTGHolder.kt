@@ -28,7 +28,7 @@ class RecommendTTGHolder(c: Context?) : AbsItemHolder<CPG, RecommendTTGHolder.VH
         holder.bd?.let {
             it.tvTitle.text = item.data.title
             GlideUtils.loadRoundImage(
-                mContext, item.data.background, it.ivBg,
+                mContext, item.data.background, it.ivBackground,
                 R.mipmap.img_placeholder_v_2, 10
             )
 

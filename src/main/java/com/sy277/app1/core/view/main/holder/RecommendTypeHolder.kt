@@ -26,7 +26,7 @@ import com.sy277.v21.ui.NewDiscountFragment
  * Shows a game list as pages of up to six tiles in a ViewPager, with a button that cycles pages
  * and an optional link to the genre list.
  */
-class RecommendTypeHolder(c: Context) : AbsItemHolder<RecommendTypeGame, RecommendTypeHolder.VHolder>(c) {
+class RecommendTypeHolder(c: Context?) : AbsItemHolder<RecommendTypeGame, RecommendTypeHolder.VHolder>(c) {
 
     companion object {
         /**
