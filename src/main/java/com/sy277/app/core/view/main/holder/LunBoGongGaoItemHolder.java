@@ -13,6 +13,7 @@ import com.sy277.app.core.data.model.mainpage.LunBoGongGao;
 
 import java.util.List;
 
+import me.bakumon.library.adapter.BulletinAdapter;
 import me.bakumon.library.view.BulletinView;
 
 import com.sy277.app.base.holder.BaseItemHolder;

@@ -70,7 +70,7 @@ public class LDGameNormalItemHolder extends AbsItemHolder<GameInfoVo, LDGameNorm
     protected void onBindViewHolder(ViewHolder holder, GameInfoVo data) {
         // Only the last row of the list hides its divider; the visibility is reset on every bind
         // because holders are reused.
-        if (this.position == listSize - 1) {
+        if (this.position == itemCount - 1) {
             holder.mViewBottomLine.setVisibility(View.GONE);
         } else {
             holder.mViewBottomLine.setVisibility(View.VISIBLE);

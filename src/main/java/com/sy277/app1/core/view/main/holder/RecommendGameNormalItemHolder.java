@@ -71,7 +71,7 @@ public class RecommendGameNormalItemHolder extends AbsItemHolder<GameInfoVo, Rec
     protected void onBindViewHolder(RecommendGameNormalItemHolder.ViewHolder holder, GameInfoVo vo) {
         // Views are recycled, so every visibility change in this method is set in both directions;
         // otherwise a state from an earlier row would carry over.
-        if (position == listSize - 1) {
+        if (position == itemCount - 1) {
             holder.mViewBottomLine.setVisibility(View.GONE);
         } else {
             holder.mViewBottomLine.setVisibility(View.VISIBLE);
