@@ -375,7 +375,7 @@ final class GameDetailApis {
         return d;
     }
 
-    private static JsonArray guides(Call c, int gameid) {
+    static JsonArray guides(Call c, int gameid) {
         JsonArray a = new JsonArray();
         for (JsonObject o : c.store.objects("guides")) {
             if (gameid == 0 || o.get("gameid").getAsInt() == gameid) a.add(guideItem(c, o));

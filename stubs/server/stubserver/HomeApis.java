@@ -290,7 +290,39 @@ final class HomeApis {
         d.add("game_manage_1234", sections(c, "sections"));
         d.add("recommend_genre", genreBlock(c, 0));
         addCoreRecommend(c, d);
+        d.add("slider_list_2", banners(c, 1));
+        addPlaques(c, d.getAsJsonObject("table_plaque"), "table_plaque_", 0);
+        d.add("strategy_list", GameDetailApis.guides(c, 0));
+        JsonArray trade = new JsonArray();
+        for (JsonObject g : TradeApis.goods(c)) {
+            if (TradeApis.num(g, "status") == 3 && trade.size() < 4) trade.add(TradeApis.item(c, g, c.user()));
+        }
+        d.add("trade_list", trade);
         return d;
+    }
+
+    /**
+     * The app1 feeds' cards after the first two: a picture card of the hottest game of the type
+     * (tp_type 1), a game card with its labels (2) and a game group (3).
+     */
+    private static void addPlaques(Call c, JsonObject plaques, String prefix, int gameType) {
+        List<JsonObject> hot = games(c, gameType, 0, null, false, "hot");
+        if (hot.size() < 2) return;
+        for (int type = 1; type <= 3; type++) {
+            JsonObject g = hot.get(type % 2);
+            int id = g.get("gameid").getAsInt();
+            JsonObject tp = new JsonObject();
+            tp.addProperty("tp_type", type);
+            tp.add("title", g.get("gamename"));
+            tp.add("title2", g.get("summary"));
+            tp.addProperty("labels", c.store.genreStr(g));
+            tp.addProperty("pic", c.url("img/pic-" + id + ".png"));
+            tp.addProperty("background", c.url("img/pic-" + id + ".png"));
+            tp.addProperty("page_type", "gameinfo");
+            tp.add("param", gameParam(g));
+            if (type == 3) tp.add("game_items", items(c, first(hot, 4)));
+            plaques.add(prefix + (type + 2), tp);
+        }
     }
 
     /**
@@ -380,6 +412,9 @@ final class HomeApis {
         d.add("f_zk_tj", tj);
         d.add("f_zk_game_manage", sections(c, "zk_sections"));
         d.add("recommend_genre", genreBlock(c, 2));
+        JsonObject plaques = new JsonObject();
+        addPlaques(c, plaques, "f_zk_table_plaque_", 2);
+        d.add("f_zk_table_plaque", plaques);
         return d;
     }
 

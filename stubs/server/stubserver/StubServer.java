@@ -74,6 +74,7 @@ public final class StubServer {
         PlayApis.register(handlers);
         LoginApis.register(handlers);
         TradeApis.register(handlers);
+        HomeFeedApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/index.php/App/index", this::serveApi);
         http.createContext("/index.php/parkapp/index", this::serveApi);

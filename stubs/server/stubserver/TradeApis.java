@@ -47,12 +47,12 @@ final class TradeApis {
         return user.get("uid").getAsInt();
     }
 
-    private static int num(JsonObject o, String field) {
+    static int num(JsonObject o, String field) {
         return o.has(field) ? o.get(field).getAsInt() : 0;
     }
 
     /** The goods, each brought up to date: a paid order sells it, a lapsed keep puts it back on sale. */
-    private static List<JsonObject> goods(Call c) {
+    static List<JsonObject> goods(Call c) {
         long now = System.currentTimeMillis();
         List<JsonObject> all = c.store.objects("trade_goods");
         for (JsonObject g : all) {
@@ -99,7 +99,7 @@ final class TradeApis {
     }
 
     /** A good as TradeGoodInfoVo reads it, as the user sees it. */
-    private static JsonObject item(Call c, JsonObject g, JsonObject user) {
+    static JsonObject item(Call c, JsonObject g, JsonObject user) {
         JsonObject game = c.store.game(g.get("gameid").getAsInt());
         JsonObject d = new JsonObject();
         d.add("gid", g.get("gid"));

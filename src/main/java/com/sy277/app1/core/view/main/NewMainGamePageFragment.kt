@@ -56,6 +56,9 @@ import com.sy277.app1.model.main.recommend.RecommendDataVo
 import com.sy277.app1.model.main.recommend.RecommendGuideVo
 import com.sy277.app1.model.main.recommend.RecommendIndexVo
 import com.sy277.app1.model.main.recommend.RecommendPage
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.sy277.app.core.data.model.game.GameInfoVo
 import com.sy277.app1.model.main.recommend.RecommendTypeGame
 import com.sy277.app1.model.main.recommend.TablePlaqueVo
 import com.sy277.app1.model.main.recommend.YXVo
@@ -212,8 +215,15 @@ class NewMainGamePageFragment : BaseListFragment<BtGameViewModel>() {
                     addData(CP(it))
                 }
             }
+            // The limited discounts are drawn by the page's limited-discount holder, ending when
+            // the first game's flash discount ends.
             data.content_34?.let {
-                addData(it)
+                val page = RecommendPage()
+                page.title = it.title
+                page.param = it.param
+                page.extend_endtime = it.game_items?.firstOrNull()?.flash_discount_endtime
+                page.list = Gson().fromJson(Gson().toJson(it.game_items), object : TypeToken<List<GameInfoVo>>() {}.type)
+                addData(NewRecommendLimitDiscountVo(page))
             }
 
             addGameData(0)

@@ -1,0 +1,135 @@
+package com.sy277.app1.core.view.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.bd91wan.lysy.R;
+import com.sy277.app.ScreenTest;
+import com.sy277.app.core.view.FragmentHolderActivity;
+import com.sy277.app.core.vm.main.MainViewModel;
+import com.sy277.app1.model.main.OldUserBackVo;
+import com.sy277.app1.model.main.recommend.CouponInfoVo;
+import com.sy277.v21.data.TitleBean;
+import com.sy277.v21.ui.JPGameListFragment;
+import com.sy277.v21.ui.NewDiscountFragment;
+import com.sy277.v21.ui.NewGameListFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.Serializable;
+
+import app.pay.callback.BaseCallback;
+
+/**
+ * The home feeds as a user reaches them: the app1 recommend and discount-zone pages with their
+ * cards, the discount page and the lists they open, the entry grid, and the start pop-ups' answers.
+ */
+@Config(qualifiers = "w360dp-h3000dp")
+public class HomeFeedsTest extends ScreenTest {
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The fragment (or else the activity) of the screen that the activity started last. */
+    private static String started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen is started", intent);
+        Serializable fragment = intent.getSerializableExtra("FRAGMENTCLASS");
+        return fragment != null ? ((Class<?>) fragment).getSimpleName() : intent.getComponent().getShortClassName();
+    }
+
+    private static void shows(Activity activity, String words) throws InterruptedException {
+        await("\"" + words + "\" shows", () -> findText(root(activity), words) != null);
+    }
+
+    @Test
+    public void theRecommendFeedDrawsItsCardsAndOpensAGame() throws Exception {
+        FragmentHolderActivity page = open(new NewMainGamePageFragment());
+        shows(page, "新游推荐");
+        shows(page, "龙城霸业新手攻略");
+        tapText(page, "星舰远征");
+        assertTrue(started(page).startsWith("GameDetailInfo"));
+    }
+
+    @Test
+    public void theDiscountZoneFeedShowsItsSections() throws Exception {
+        FragmentHolderActivity page = open(new LDMainGamePageFragment());
+        shows(page, "超低折扣");
+        shows(page, "策略专区");
+    }
+
+    @Test
+    public void theDiscountPageAndTheListsShowTheirGames() throws Exception {
+        shows(open(new NewDiscountFragment()), "超低折扣");
+        shows(open(JPGameListFragment.Companion.newInstance(new TitleBean("折扣专区", true, 1, 2))), "幻卡物语");
+        shows(open(new NewGameListFragment()), "星舰远征");
+    }
+
+    @Test
+    public void theEntryGridOpensItsScreens() throws Exception {
+        login();
+        FragmentHolderActivity page = open(new NewMainGamePageFragment());
+        shows(page, text(R.string.xianshizhekou));
+        tapText(page, text(R.string.xianshizhekou));
+        assertEquals("NewDiscountFragment", started(page));
+        tapText(page, text(R.string.lingquanzhongxin));
+        assertEquals("CouponFragment", started(page));
+        tapText(page, text(R.string.active648));
+        assertEquals("Active648Fragment", started(page));
+    }
+
+    @Test
+    public void aReturningUserClaimsTheRewardOnce() throws Exception {
+        login();
+        MainViewModel vm = new MainViewModel(RuntimeEnvironment.getApplication());
+        OldUserBackVo[] answer = new OldUserBackVo[1];
+        BaseCallback<OldUserBackVo> callback = new BaseCallback<OldUserBackVo>() {
+            @Override
+            public void onSuccess(OldUserBackVo data) {
+                answer[0] = data;
+            }
+        };
+        vm.requestOldUserBack(callback);
+        await("the reward answers", () -> answer[0] != null);
+        assertEquals("31", answer[0].getData().getMt_record_id());
+        vm.receiveOldUserReward("31");
+        run(1000);
+        answer[0] = null;
+        vm.requestOldUserBack(callback);
+        await("the reward answers again", () -> answer[0] != null);
+        assertTrue(answer[0].getData() == null || answer[0].getData().getMt_record_id() == null
+                || answer[0].getData().getMt_record_id().isEmpty());
+    }
+
+    @Test
+    public void aCouponClaimedTwiceShowsTheAlreadyGotDialog() throws Exception {
+        login();
+        FragmentHolderActivity page = open(new NewMainGamePageFragment());
+        NewMainGamePageFragment feed = (NewMainGamePageFragment) page.getSupportFragmentManager().getFragments().get(0);
+        CouponInfoVo coupon = new CouponInfoVo();
+        coupon.setCoupon_id(11);
+        feed.getCoupon(coupon);
+        await("the got dialog", () -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(R.string.home_coupon_got_tip)) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        feed.getCoupon(coupon);
+        run(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(dialog.getWindow().getDecorView(), text(R.string.home_coupon_has_got_tip)));
+    }
+}
