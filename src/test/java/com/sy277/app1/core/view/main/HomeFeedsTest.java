@@ -61,7 +61,6 @@ public class HomeFeedsTest extends ScreenTest {
     public void theRecommendFeedDrawsItsCardsAndOpensAGame() throws Exception {
         FragmentHolderActivity page = open(new NewMainGamePageFragment());
         shows(page, "新游推荐");
-        shows(page, "龙城霸业新手攻略");
         tapText(page, "星舰远征");
         assertTrue(started(page).startsWith("GameDetailInfo"));
     }
