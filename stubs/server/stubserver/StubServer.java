@@ -78,6 +78,7 @@ public final class StubServer {
         TradeApis.register(handlers);
         PayApis.register(handlers);
         AccountApis.register(handlers);
+        HomeFeedApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         KefuApis.register(handlers, http, store);
         http.createContext("/index.php/App/index", this::serveApi);
