@@ -16,7 +16,7 @@ class JZVDFullScreenActivity : AppCompatActivity() {
             finish()
             return
         }
-        val jzVdStd = findViewById<JzvdStd>(R.id.jzvd)
+        val jzVdStd = requireViewById<JzvdStd>(R.id.jzvd)
         jzVdStd.setUp(url, "", Jzvd.SCREEN_FULLSCREEN)
         jzVdStd.startVideoAfterPreloading()
         // The seek waits a fixed second after preloading starts, then the view is shown; a slower

@@ -62,7 +62,7 @@ class MusicWaveView @JvmOverloads constructor(c: Context, attrs: AttributeSet? =
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (hasMeasure && canvas != null) {
             // Bars end space pixels above the view's bottom edge.

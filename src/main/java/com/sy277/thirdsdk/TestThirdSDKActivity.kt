@@ -11,31 +11,31 @@ class TestThirdSDKActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ttsa)
-        findViewById<Button>(R.id.btnInit).setOnClickListener {
+        requireViewById<Button>(R.id.btnInit).setOnClickListener {
             init()
         }
-        findViewById<Button>(R.id.btnLogin).setOnClickListener {
+        requireViewById<Button>(R.id.btnLogin).setOnClickListener {
             login()
         }
-        findViewById<Button>(R.id.btnRegister).setOnClickListener {
+        requireViewById<Button>(R.id.btnRegister).setOnClickListener {
             register()
         }
-        findViewById<Button>(R.id.btnPay1).setOnClickListener {
+        requireViewById<Button>(R.id.btnPay1).setOnClickListener {
             pay()
         }
-        findViewById<Button>(R.id.btnCreateRole).setOnClickListener {
+        requireViewById<Button>(R.id.btnCreateRole).setOnClickListener {
             createRole()
         }
-        findViewById<Button>(R.id.btnConsume).setOnClickListener {
+        requireViewById<Button>(R.id.btnConsume).setOnClickListener {
             consume()
         }
-        findViewById<Button>(R.id.btnGate).setOnClickListener {
+        requireViewById<Button>(R.id.btnGate).setOnClickListener {
             passGate()
         }
-        findViewById<Button>(R.id.btnLevelUp).setOnClickListener {
+        requireViewById<Button>(R.id.btnLevelUp).setOnClickListener {
             levelUp()
         }
-        findViewById<Button>(R.id.btnVipLevelUp).setOnClickListener {
+        requireViewById<Button>(R.id.btnVipLevelUp).setOnClickListener {
             vipLevelUp()
         }
 

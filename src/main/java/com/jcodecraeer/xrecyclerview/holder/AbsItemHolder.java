@@ -26,7 +26,7 @@ public abstract class AbsItemHolder<T,VH extends AbsHolder> extends VHolder<T,VH
      * then wraps the view in the subclass holder.
      */
     @Override
-    protected VH onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
+    public VH onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
         return createViewHolder(layoutInflater.inflate(getLayoutResId(),parent,false));
     }
 

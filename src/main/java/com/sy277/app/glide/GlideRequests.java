@@ -195,15 +195,15 @@ public class GlideRequests extends RequestManager {
     }
 
     /**
-     * The stored defaults are always a GlideOptions. Options of another type are copied into a new
-     * GlideOptions, so the original object is never kept or changed.
+     * The stored defaults are always a AppRequestOptions. Options of another type are copied into a new
+     * AppRequestOptions, so the original object is never kept or changed.
      */
     @Override
     protected void setRequestOptions(@NonNull RequestOptions toSet) {
-        if (toSet instanceof GlideOptions) {
+        if (toSet instanceof AppRequestOptions) {
             super.setRequestOptions(toSet);
         } else {
-            super.setRequestOptions(new GlideOptions().apply(toSet));
+            super.setRequestOptions(new AppRequestOptions().apply(toSet));
         }
     }
 }

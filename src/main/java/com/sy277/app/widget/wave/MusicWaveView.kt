@@ -60,7 +60,7 @@ class MusicWaveView : View {
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // onDraw may run before onMeasure; reading w or h before they are assigned would throw,
         // since they are notNull delegates.
