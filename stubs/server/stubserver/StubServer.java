@@ -76,6 +76,7 @@ public final class StubServer {
         TradeApis.register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         KefuApis.register(handlers, http, store);
+        WebApis.register(http, store);
         http.createContext("/index.php/App/index", this::serveApi);
         http.createContext("/index.php/parkapp/index", this::serveApi);
         http.createContext("/img/", this::serveImage);

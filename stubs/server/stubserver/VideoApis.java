@@ -5,6 +5,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
@@ -16,13 +17,16 @@ final class VideoApis {
     static void register(Map<String, StubServer.Handler> h) {
         h.put("video_list", VideoApis::videoList);                              // VideoData -> VideoDataBean
         h.put("video_coupon_list", VideoApis::videoCoupons);                    // CouponListVo (coupon_list_mall)
+        h.put("game_favorite", c -> favorite(c, true));                         // BaseVo
+        h.put("game_favorite_cancel", c -> favorite(c, false));                 // BaseVo
     }
 
     /**
      * The games that have a video, paged as {list}: each a game as GameInfoVo reads it with its
-     * video, its likes (is_favorite 0: nothing marks a favourite on this server) and comments.
+     * video, its likes (the calling user's favourites among them) and comments.
      */
     private static JsonElement videoList(Call c) {
+        JsonObject user = c.user();
         JsonArray all = new JsonArray();
         for (JsonElement e : c.store.obj("video").getAsJsonArray("list")) {
             JsonObject v = e.getAsJsonObject();
@@ -30,8 +34,11 @@ final class VideoApis {
             if (g == null) continue;
             JsonObject d = HomeApis.gameItem(c, g);
             d.addProperty("video_url", c.url(v.get("video_url").getAsString()));
-            d.add("favorite_count", v.get("likes"));
-            d.addProperty("is_favorite", 0);
+            int gameid = v.get("gameid").getAsInt();
+            int fans = 0;
+            for (JsonObject u : c.store.objects("users")) if (favourites(u).contains(new JsonPrimitive(gameid))) fans++;
+            d.addProperty("favorite_count", v.get("likes").getAsInt() + fans);
+            d.addProperty("is_favorite", user != null && favourites(user).contains(new JsonPrimitive(gameid)) ? 1 : 0);
             JsonArray comments = new JsonArray();
             for (JsonElement text : v.getAsJsonArray("comments")) {
                 JsonObject comment = new JsonObject();
@@ -45,6 +52,26 @@ final class VideoApis {
         JsonObject d = new JsonObject();
         d.add("list", c.paged(all, 10));
         return d;
+    }
+
+    /** The user's favourite games (ids), kept on the user. */
+    static JsonArray favourites(JsonObject user) {
+        if (!user.has("favorites")) user.add("favorites", new JsonArray());
+        return user.getAsJsonArray("favorites");
+    }
+
+    /** Marks (or unmarks) a game that exists as the user's favourite; a game marked twice stays once. */
+    private static JsonElement favorite(Call c, boolean add) {
+        JsonObject user = c.needUser();
+        int gameid = c.num("gameid", 0);
+        if (c.store.game(gameid) == null) throw Call.Fail.bad("游戏不存在");
+        JsonPrimitive id = new JsonPrimitive(gameid);
+        JsonArray list = favourites(user);
+        synchronized (user) {
+            if (add && !list.contains(id)) list.add(id);
+            if (!add) list.remove(id);
+        }
+        return null;
     }
 
     /** The coupons the video tab offers to every game, as the calling user sees them. */

@@ -235,7 +235,8 @@ class VideoAdapter : QuickAdapter<VideoItemBean, PagerItemVideioBinding>() {
             }, 0)
             player.posterImageView?.apply {
                 GlideLoadHelper.load(
-                    context, "http://mp4.media.example/frame/${data.gameid}.jpeg", this,
+                    // the frame pictures' address is a setting (runs and tests point it at the local server)
+                    context, System.getProperty("app.video_frame.url", "http://mp4.media.example/frame/") + "${data.gameid}.jpeg", this,
                     2
                 )
             }

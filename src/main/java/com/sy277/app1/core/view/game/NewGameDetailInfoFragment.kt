@@ -323,7 +323,8 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
                 player.posterImageView?.apply {
                     GlideLoadHelper.load(
                         _mActivity,
-                        "http://mp4.example/frame/$gameid.jpeg",
+                        // the frame pictures' address is a setting (runs and tests point it at the local server)
+                        System.getProperty("app.video_frame.url", "http://mp4.example/frame/") + "$gameid.jpeg",
                         this,
                         2
                     )
