@@ -1,7 +1,8 @@
 // Part of the local stand-in for the app's server (see StubServer): what the app loads outside the
 // apis. The pages the in-app browser opens (web/NAME.html, files under stubs/server/web/, whose
 // scripts call the browser's JS bridges) and the video frame pictures (frame/GAMEID.jpeg, the
-// setting app.video_frame.url) that the video tab and the game detail page show before a video plays.
+// setting app.video_frame.url) that the video tab and the game detail page show before a video plays,
+// and the channel api of the audit branch (api/channel/api.php, the setting app.channel.url).
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,6 +26,7 @@ final class WebApis {
     static void register(HttpServer http, Store store) {
         http.createContext("/web/", WebApis::servePage);
         http.createContext("/frame/", ex -> serveFrame(ex, store));
+        http.createContext("/api/channel/api.php", ex -> serveChannel(ex, store));
     }
 
     /** A page of stubs/server/web by its name; 404 for any other path. */
@@ -36,6 +38,24 @@ final class WebApis {
             return;
         }
         StubServer.send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(file));
+    }
+
+    /**
+     * The channel api that BaseSplashActivity reads in audit mode (app.channel.url): api=read with a
+     * channel answers the plain text 1 for a channel of channel_audit.open (it runs normally), else 0.
+     */
+    private static void serveChannel(HttpExchange ex, Store store) throws IOException {
+        java.util.Map<String, String> q = StubServer.parseQuery(ex.getRequestURI().getRawQuery());
+        String channel = q.get("channel");
+        if (!"read".equals(q.get("api")) || channel == null || channel.isEmpty()) {
+            StubServer.send(ex, 400, "text/plain", "api=read&channel=".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return;
+        }
+        boolean open;
+        synchronized (store) {
+            open = store.obj("channel_audit").getAsJsonArray("open").contains(new com.google.gson.JsonPrimitive(channel));
+        }
+        StubServer.send(ex, 200, "text/plain", (open ? "1" : "0").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** The frame of a game that has a video: a 160x90 JPEG of one colour per game; 404 for others. */

@@ -36,13 +36,13 @@ import com.sy277.app.core.inner.OnBaseCallback
 import screen.ScreenUtils
 import com.sy277.app.core.view.browser.BrowserActivity
 import com.sy277.app.core.view.main.MainActivity
-import com.sy277.app.core.view.splash.AppStyleHelper
 import com.sy277.app.core.vm.game.GameViewModel
 import com.sy277.app.core.vm.main.BtGameViewModel
 import com.sy277.app.core.vm.splash.SplashViewModel
 import cache.CacheStore
 import com.sy277.app1.AppModel
 import com.sy277.app1.PrivacyDialogHelper
+import app.style.AppStyleManager
 import com.sy277.thirdsdk.AnalyticsHelper
 import com.sy277.v23.CanExitPrivacyDialog
 import com.tencent.mmkv.MMKV
@@ -90,7 +90,7 @@ abstract class BaseSplashActivity : BaseActivity<SplashViewModel>() {
         gameViewModel.getNoNeedSplitApkGameList()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         targetIntent = intent
     }
@@ -135,9 +135,9 @@ abstract class BaseSplashActivity : BaseActivity<SplashViewModel>() {
 
                         override fun onClick(isPrivacy: Boolean) {
                             if (isPrivacy) {
-                                BrowserActivity.toLocalPrivacyPolicy(this@BaseSplashActivity)
+                                BrowserActivity.startPolicy(this@BaseSplashActivity)
                             } else {
-                                BrowserActivity.toLocalUserAgreement(this@BaseSplashActivity)
+                                BrowserActivity.startAgreement(this@BaseSplashActivity)
                             }
                         }
                     })
@@ -263,10 +263,10 @@ abstract class BaseSplashActivity : BaseActivity<SplashViewModel>() {
                         saveAppStyle(appInit.data.theme)
                         //主页图标位置顺序定义
                         saveMainPageFrame(appInit.data.frame)
-                        AppModel.frame = appInit.data.frame
+                        AppModel.setFrame(appInit.data.frame)
 
                         //后台隐藏入口配置
-                        AppModel.extendMenu = appInit.data.menu_extend.list
+                        AppModel.setExtendMenu(appInit.data.menu_extend.list)
 
                         //IP地址是否为国内IP
                         val isChinaIP = appInit.data.is_cn_ip == 1
@@ -281,7 +281,7 @@ abstract class BaseSplashActivity : BaseActivity<SplashViewModel>() {
                         //获取游戏下载配置
                         val downloadNeedLogin = appInit.data.unlogin_download_open == 0
                         MMKV.defaultMMKV().encode("unlogin_download_open", downloadNeedLogin)
-                        AppModel.setDownloadNeedLogin(downloadNeedLogin)
+                        AppModel.isDownloadNeedLogin = downloadNeedLogin
                     }
                 })
     }
@@ -330,9 +330,9 @@ abstract class BaseSplashActivity : BaseActivity<SplashViewModel>() {
     private fun saveAppStyle(dataBean: SplashVo.AppStyleVo.DataBean?) {
         if (dataBean != null) {
             val dataJson = Gson().toJson(dataBean)
-            AppStyleHelper.getInstance().handlerAppStyle(this, dataJson, dataBean)
+            AppStyleManager.getInstance().saveStyleConfig(this, dataJson, dataBean)
         } else {
-            AppStyleHelper.getInstance().removeAppStyleData(this)
+            AppStyleManager.getInstance().clearStyleConfig(this)
         }
     }
 
@@ -411,7 +411,8 @@ abstract class BaseSplashActivity : BaseActivity<SplashViewModel>() {
     }
 
     //#####################################机审相关开始###################################
-    open val auditUrl: String = "https://d1.appstore.example/api/channel/api.php?api=read"
+    // the channel api's address is a setting (runs and tests point it at the local server)
+    open val auditUrl: String = System.getProperty("app.channel.url", "https://d1.appstore.example/api/channel/api.php?api=read")
 
     fun chooseGoMain(statusValue: Int, indexModule: List<String>?) {
         // Status values other than 0 and 1 do nothing, leaving the splash without a next step.

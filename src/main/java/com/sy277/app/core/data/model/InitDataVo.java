@@ -108,6 +108,24 @@ public class InitDataVo extends BaseVo {
          * Game-type codes. InitModel.getFirstGameType reads the first entry that is not 1234.
          */
         private List<Integer> frame;
+        /** The extra menu entries the server shows (BaseSplashActivity keeps them in AppModel). */
+        private MenuExtend menu_extend;
+        /** 1: the game videos are on. */
+        private int video_open;
+        /** 0: a download needs a logged-in user. */
+        private int unlogin_download_open;
+
+        public MenuExtend getMenu_extend() {
+            return menu_extend;
+        }
+
+        public int getVideo_open() {
+            return video_open;
+        }
+
+        public int getUnlogin_download_open() {
+            return unlogin_download_open;
+        }
 
         public String getNew_title() {
             return new_title;
@@ -538,5 +556,14 @@ public class InitDataVo extends BaseVo {
      * An entry of the extra menu the server sends at start (menu_extend); kept as a whole.
      */
     public static class MenuItem {
+    }
+
+    /** The init answer's menu_extend: its entries. */
+    public static class MenuExtend {
+        private List<MenuItem> list;
+
+        public List<MenuItem> getList() {
+            return list;
+        }
     }
 }

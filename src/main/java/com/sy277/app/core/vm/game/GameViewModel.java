@@ -237,4 +237,16 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
             mRepository.getGuideData(newsId, listener);
         }
     }
+
+    /** Fetches the first page of videos ahead, into AppModel's video cache that the Video tab shows first. */
+    public void getCacheVideoList() {
+        getVideoList(1, new com.sy277.app.core.inner.OnBaseCallback<com.sy277.v21.data.VideoData>() {
+            @Override
+            public void onSuccess(com.sy277.v21.data.VideoData data) {
+                if (data != null && data.isStateOK() && data.getData() != null) {
+                    com.sy277.app1.AppModel.INSTANCE.setVideoCache(data.getData().getList());
+                }
+            }
+        });
+    }
 }

@@ -76,4 +76,17 @@ public class BtGameViewModel extends AbsViewModel<BtGameRepository> {
         };
     }
 
+    /** Fetches the recommend page ahead, into AppModel's recommend data. */
+    public void getCacheRecommendData() {
+        if (mRepository != null) {
+            mRepository.getCacheRecommendData();
+        }
+    }
+
+    /** Fetches the ids of the games whose packages are not split. */
+    public void getNoNeedSplitApkGameList() {
+        if (mRepository != null) {
+            mRepository.getNoNeedSplitApkGameList();
+        }
+    }
 }
