@@ -2,7 +2,8 @@
 // apis. The pages the in-app browser opens (web/NAME.html, files under stubs/server/web/, whose
 // scripts call the browser's JS bridges) and the video frame pictures (frame/GAMEID.jpeg, the
 // setting app.video_frame.url) that the video tab and the game detail page show before a video plays,
-// and the channel api of the audit branch (api/channel/api.php, the setting app.channel.url).
+// the channel api of the audit branch (api/channel/api.php, the setting app.channel.url) and the
+// address lookup of IpUtils (json, the setting app.ip_api.url).
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -27,6 +28,7 @@ final class WebApis {
         http.createContext("/web/", WebApis::servePage);
         http.createContext("/frame/", ex -> serveFrame(ex, store));
         http.createContext("/api/channel/api.php", ex -> serveChannel(ex, store));
+        http.createContext("/json", WebApis::serveIp);
     }
 
     /** A page of stubs/server/web by its name; 404 for any other path. */
@@ -56,6 +58,15 @@ final class WebApis {
             open = store.obj("channel_audit").getAsJsonArray("open").contains(new com.google.gson.JsonPrimitive(channel));
         }
         StubServer.send(ex, 200, "text/plain", (open ? "1" : "0").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** Where the caller is, as IpUtils asks (app.ip_api.url): its address, on this loopback server local. */
+    private static void serveIp(HttpExchange ex) throws IOException {
+        com.google.gson.JsonObject d = new com.google.gson.JsonObject();
+        d.addProperty("status", "success");
+        d.addProperty("query", ex.getRemoteAddress().getAddress().getHostAddress());
+        d.addProperty("country", ex.getRemoteAddress().getAddress().isLoopbackAddress() ? "local" : "unknown");
+        StubServer.send(ex, 200, "application/json", d.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** The frame of a game that has a video: a 160x90 JPEG of one colour per game; 404 for others. */

@@ -3,6 +3,7 @@ package com.sy277.app;
 import android.content.Context;
 import android.util.Base64;
 
+import com.github.gzuliyujiang.oaid.DeviceIdentifier;
 import com.sy277.app.core.BaseApplication;
 import com.sy277.app.network.utils.ChannelUtils;
 import com.sy277.thirdsdk.AnalyticsHelper;
@@ -58,9 +59,10 @@ public class BaseApp extends BaseApplication {
     }
 
     /**
-     * Starts the analytics once the user has agreed to the privacy policy.
+     * Starts the analytics and the device-id lookup once the user has agreed to the privacy policy.
      */
     public void doThirdPrivacyInit() {
         AnalyticsHelper.INSTANCE.doInit(ChannelUtils.getTgid());
+        DeviceIdentifier.register(this);
     }
 }

@@ -44,12 +44,13 @@ public class Launcher {
         if (args.length > 0 && !args[0].isEmpty()) {
             System.setProperty("launch.activity", args[0]);
         }
-        // the app's server is the stand-in in stubs/server, on this machine; app.server.url (and app.vip_kefu_pic.url, the VIP service picture; app.video_frame.url, the video frames; app.channel.url, the other splash's channel api) point the app at it
+        // the app's server is the stand-in in stubs/server, on this machine; app.server.url (and app.vip_kefu_pic.url, the VIP service picture; app.video_frame.url, the video frames; app.channel.url, the other splash's channel api; app.ip_api.url, IpUtils' lookup) point the app at it
         StubServer server = StubServer.start();
         System.setProperty("app.server.url", server.baseUrl());
         System.setProperty("app.vip_kefu_pic.url", server.baseUrl() + "img/vip_kefu_pic.png");
         System.setProperty("app.video_frame.url", server.baseUrl() + "frame/");
         System.setProperty("app.channel.url", server.baseUrl() + "api/channel/api.php?api=read");
+        System.setProperty("app.ip_api.url", server.baseUrl() + "json");
         System.out.println("== stand-in server at " + server.baseUrl());
         Result result = JUnitCore.runClasses(Launcher.class);
         server.stop();

@@ -10,7 +10,8 @@ object IpUtils {
     fun execute() {
         // On success, the raw response body is stored under USER_IP in the default MMKV. Failures
         // leave any earlier value in place.
-        OkGo.get<String>("http://ip-api.com/json")
+        // the address is a setting (runs and tests point it at the local server)
+        OkGo.get<String>(System.getProperty("app.ip_api.url", "http://ip-api.com/json"))
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {
                     val body = response?.body() ?: return

@@ -251,6 +251,8 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
     }
 
     private Unit onPrivacyConfirmed() {
+        // the analytics and the device id start once the user has agreed
+        App.getInstance().doThirdPrivacyInit();
         initSplashFlow();
         // Returns null to satisfy the Unit-typed callback the dialog expects.
         return null;
