@@ -20,9 +20,10 @@ final class VideoApis {
 
     /**
      * The games that have a video, paged as {list}: each a game as GameInfoVo reads it with its
-     * video, its likes (is_favorite 0: nothing marks a favourite on this server) and comments.
+     * video, its likes (the calling user's favourites among them) and comments.
      */
     private static JsonElement videoList(Call c) {
+        JsonObject user = c.user();
         JsonArray all = new JsonArray();
         for (JsonElement e : c.store.obj("video").getAsJsonArray("list")) {
             JsonObject v = e.getAsJsonObject();
@@ -30,8 +31,11 @@ final class VideoApis {
             if (g == null) continue;
             JsonObject d = HomeApis.gameItem(c, g);
             d.addProperty("video_url", c.url(v.get("video_url").getAsString()));
-            d.add("favorite_count", v.get("likes"));
-            d.addProperty("is_favorite", 0);
+            int gameid = v.get("gameid").getAsInt();
+            int fans = 0;
+            for (JsonObject f : c.store.objects("favorites")) if (f.get("gameid").getAsInt() == gameid) fans++;
+            d.addProperty("favorite_count", v.get("likes").getAsInt() + fans);
+            d.addProperty("is_favorite", GameDetailApis.isFavorite(c, user, gameid) ? 1 : 0);
             JsonArray comments = new JsonArray();
             for (JsonElement text : v.getAsJsonArray("comments")) {
                 JsonObject comment = new JsonObject();
