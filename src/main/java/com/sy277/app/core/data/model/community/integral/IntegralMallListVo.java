@@ -142,23 +142,4 @@ public class IntegralMallListVo extends BaseVo {
             return get_count;
         }
     }
-
-    /** A Plus membership of some days to exchange for points, with its picture. */
-    public static class VipInfoVo {
-        private String days;
-        private String integral;
-        private String goods_pic;
-
-        public String getDays() {
-            return days;
-        }
-
-        public String getIntegral() {
-            return integral;
-        }
-
-        public String getGoods_pic() {
-            return goods_pic;
-        }
-    }
 }
