@@ -177,7 +177,7 @@ final class PayApis {
     }
 
     /** Adds coins to the user's balance (pingtaibi, text with two decimals) with a coin record. */
-    private static void addCoins(Store store, JsonObject user, double coins, String remark, String content) {
+    static void addCoins(Store store, JsonObject user, double coins, String remark, String content) {
         double balance = Double.parseDouble(user.get("pingtaibi").getAsString()) + coins;
         user.addProperty("pingtaibi", String.format("%.2f", balance));
         JsonObject record = new JsonObject();

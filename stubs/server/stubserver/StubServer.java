@@ -79,6 +79,7 @@ public final class StubServer {
         http.createContext("/img/", this::serveImage);
         http.createContext("/index.php/Couponpurchase/payDo", ex -> servePlain(ex, PayApis::couponPackageOrder));
         http.createContext("/pay/", this::servePayPage);
+        http.createContext("/index.php/VipActivity/", ex -> servePlain(ex, JpApis.vipActivity(ex.getRequestURI().getPath())));
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }

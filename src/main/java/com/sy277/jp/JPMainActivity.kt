@@ -11,7 +11,7 @@ class JPMainActivity : JPBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            JPMainLayout()
+            ComposableSingletonsJPMainActivity.mainScreenContent()
         }
     }
 }

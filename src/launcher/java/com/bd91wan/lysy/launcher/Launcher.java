@@ -50,6 +50,9 @@ public class Launcher {
         // the addresses the pay screens name (the coupon-package order, the member-day page) point at it too
         System.setProperty("app.couponpurchase.url", server.baseUrl() + "index.php/Couponpurchase/payDo");
         System.setProperty("app.memberday.url", server.baseUrl() + "pay/member_day");
+        // the Compose Plus page's member-day pages, and the Compose api client's fixed address
+        System.setProperty("app.vipactivity.url", server.baseUrl() + "index.php/VipActivity/");
+        System.setProperty("app.jpapi.url", server.baseUrl() + "index.php/parkapp/index");
         System.out.println("== stand-in server at " + server.baseUrl());
         Result result = JUnitCore.runClasses(Launcher.class);
         server.stop();

@@ -30,7 +30,7 @@ public class URL {
     /**
      * The setting as it is now, made to end in '/'.
      */
-    private static String getServerUrl() {
+    public static String getServerUrl() {
         String url = System.getProperty(SERVER_URL_PROPERTY, DEFAULT_SERVER_URL);
         return url.endsWith("/") ? url : url + "/";
     }

@@ -33,7 +33,7 @@ object JPApiHelper {
     fun initApi() {
         mGson = Gson()
         mRetrofit = Retrofit.Builder()
-            .baseUrl(URL.REQUEST_URL)
+            .baseUrl(URL.getServerUrl())
             .client(JPOkHttpClientHelper.getClient())
             .build()
         mApiService = mRetrofit.create(JPApiService::class.java)

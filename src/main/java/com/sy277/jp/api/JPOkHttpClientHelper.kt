@@ -24,7 +24,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 object JPOkHttpClientHelper {
     private val mTAG = "OKHTTP"
-    private val url = ("http://192.168.0.232/api.php")
+    // the setting app.jpapi.url points it elsewhere
+    private val url = System.getProperty("app.jpapi.url", "http://192.168.0.232/api.php")
     private var dnsClient: OkHttpClient? = null
     private var noneDnsClient: OkHttpClient? = null
 

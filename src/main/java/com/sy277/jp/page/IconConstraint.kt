@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class IconConstraint(private val iconR:ConstrainedLayoutReference):ConstrainScope.()->Unit {
+internal class IconConstraint(private val iconR:ConstrainedLayoutReference): (ConstrainScope) -> Unit {
     /**
      * The top is 3dp below the icon's top, and the start is 10dp after the icon's end.
      */

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class NameConstraint(private val nameR:ConstrainedLayoutReference):ConstrainScope.()->Unit {
+internal class NameConstraint(private val nameR:ConstrainedLayoutReference): (ConstrainScope) -> Unit {
     /**
      * The view sits 5dp after the name and is centred on the name's vertical axis.
      */

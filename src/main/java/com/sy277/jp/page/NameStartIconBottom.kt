@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class NameStartIconBottom(private val nameR:ConstrainedLayoutReference,private val iconR:ConstrainedLayoutReference):ConstrainScope.()->Unit{
+internal class NameStartIconBottom(private val nameR:ConstrainedLayoutReference,private val iconR:ConstrainedLayoutReference): (ConstrainScope) -> Unit{
     /**
      * Left-aligned with the name, and its bottom sits 7dp above the icon's bottom.
      */

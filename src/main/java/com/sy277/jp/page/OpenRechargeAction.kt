@@ -3,7 +3,6 @@ package com.sy277.jp.page
 import com.sy277.app.core.view.FragmentHolderActivity
 import com.sy277.app.core.view.pay.RechargeFragment
 import com.sy277.jp.JPPlusActivity
-import kotlin.jvm.functions.Function0
 
 /**
  * Opens the recharge screen in a holder activity, hosted by the current plus activity.

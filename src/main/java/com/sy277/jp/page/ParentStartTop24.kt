@@ -3,7 +3,7 @@ package com.sy277.jp.page
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object ParentStartTop24 : ConstrainScope.()->Unit{
+internal object ParentStartTop24 : (ConstrainScope) -> Unit{
     /**
      * Top inset is 24dp while the start inset is only 15dp.
      */

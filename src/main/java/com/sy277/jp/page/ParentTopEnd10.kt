@@ -3,7 +3,7 @@ package com.sy277.jp.page
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object ParentTopEnd10 :ConstrainScope.()->Unit{
+internal object ParentTopEnd10 : (ConstrainScope) -> Unit{
     /**
      * Pinned to the parent's top edge with no margin, and 10dp in from its end.
      */

@@ -3,7 +3,7 @@ package com.sy277.jp.page
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object ParentTopStart13 :ConstrainScope.()->Unit{
+internal object ParentTopStart13 : (ConstrainScope) -> Unit{
     /**
      * Start inset is 13dp and top inset is 14dp, so the two values differ.
      */

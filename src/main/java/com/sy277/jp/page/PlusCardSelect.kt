@@ -16,11 +16,11 @@ internal class PlusCardSelect(
         // day 7.
         val cardInfo = plusData.value?.amount_arr?.get(4)
         val type = cardInfo?.vip_level ?: 0
-        PlusDialogHelper.setType(type)
+        PlusDialogHelper.type = type
         val rmb = plusData.value?.amount_arr?.get(4)?.total ?: 0
-        PlusDialogHelper.setRmb(rmb)
+        PlusDialogHelper.rmb = rmb
         val day = plusData.value?.amount_arr?.get(4)?.expiry_time ?: 7
-        PlusDialogHelper.setDay(day)
+        PlusDialogHelper.day = day
         // Index 3 marks this card as the selected one.
         plusScreenLambda9(select, 3)
     }

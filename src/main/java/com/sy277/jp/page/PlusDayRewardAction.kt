@@ -1,7 +1,6 @@
 package com.sy277.jp.page
 
 import com.sy277.jp.vm.PlusJPVM
-import kotlin.jvm.functions.Function0
 
 /**
  * Click handler that asks the view model to claim the daily member reward.

@@ -1,168 +1,125 @@
 package com.sy277.jp.page
 
-import androidx.compose.foundation.Image
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import com.sy277.app.BaseApp
 import com.sy277.app.R
-import com.sy277.app.core.inner.OnBaseCallback
-import com.sy277.app.core.tool.ToastT
-import com.sy277.app1.core.view.plus.PlusViewModel
+import com.sy277.app.model.UserInfoModel
+import com.sy277.app1.model.plus.PlusCardInfo
 import com.sy277.app1.model.plus.PlusInfo
-import com.sy277.app1.model.plus.PlusPageDataVo
-import com.sy277.app1.model.plus.PlusPageVo
-import com.sy277.app1.model.plus.PlusRecordVo
-import com.sy277.app1.parseTime
-import com.sy277.jp.C2
-import com.sy277.jp.C6
+import com.sy277.jp.CA96B24
 import com.sy277.jp.CF3
-import com.sy277.jp.CFF2B2B
-import com.sy277.jp.JPPlusActivity
-import com.sy277.jp.RCS10
+import com.sy277.jp.CMain
+import com.sy277.jp.RCS22
 import com.sy277.jp.White
+import com.sy277.jp.vm.PlusJPVM
 
 /**
- * The Plus page of JPPlusActivity: a title bar (back, purchase records), the user's membership and
- * the plans the vip centre offers. The records open in JPPlusActivity's record dialog.
+ * The Plus page of JPPlusActivity, from the page's own pieces on PlusJPVM: the title bar with the
+ * purchase records (PlusStickyHeader), the member card (PlusScreenItemContent), the plans
+ * (PlusScreenItemContent on the plan list, a tap picks a plan for PlusDialogHelper), the join
+ * button (PurchaseClick as a non-member's: the purchase of the picked plan) and the member
+ * rewards (PlusScreenItem).
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun PlusScreen(vm: PlusViewModel = viewModel()) {
-    val plusData = remember { mutableStateOf<PlusPageDataVo?>(null) }
+fun PlusScreen(vm: PlusJPVM = viewModel()) {
+    val plusData = vm.data.collectAsState()
+    val plusDay = vm.pd.collectAsState()
+    val isGetPtb = vm.isGetCoupon.collectAsState()
+    val select = remember { mutableStateOf(3) }
+    val isLeft = remember { mutableStateOf(true) }
+    val isTop = remember { mutableStateOf(true) }
     LaunchedEffect(vm) {
-        vm.userVipCenter(object : OnBaseCallback<PlusPageVo>() {
-            override fun onSuccess(data: PlusPageVo?) {
-                if (data != null && data.isStateOK) {
-                    plusData.value = data.data
-                } else {
-                    ToastT.error(data?.msg ?: "")
-                }
-            }
-        })
+        vm.plusData()
+        vm.getPlusDay()
     }
-
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(CF3)
-            .statusBarsPadding()
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(48.dp)
-                .background(White),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Image(
-                painter = painterResource(id = R.mipmap.ic_actionbar_back),
-                contentDescription = null,
-                modifier = Modifier
-                    .clickable(onClick = FinishPlusActivity)
-                    .padding(horizontal = 16.dp, vertical = 12.dp)
-            )
-            Text(
-                stringResource(id = R.string._277_plus),
-                modifier = Modifier.weight(1f),
-                color = C2,
-                fontSize = 17.sp
-            )
-            Text(
-                stringResource(id = R.string.goumaijilu),
-                modifier = Modifier
-                    .clickable { showRecords(vm) }
-                    .padding(horizontal = 16.dp, vertical = 10.dp),
-                color = C2,
-                fontSize = 12.sp
-            )
-        }
-
-        Text(
-            plusState(plusData.value?.user_vip),
-            modifier = Modifier
-                .padding(15.dp)
-                .fillMaxWidth()
-                .background(White, RCS10)
-                .padding(15.dp),
-            color = C2,
-            fontSize = 15.sp
-        )
-
-        LazyColumn(modifier = Modifier.fillMaxWidth()) {
-            items(plusData.value?.amount_arr ?: emptyList()) { card ->
-                Row(
-                    modifier = Modifier
-                        .padding(horizontal = 15.dp, vertical = 5.dp)
-                        .fillMaxWidth()
-                        .background(White, RCS10)
-                        .padding(15.dp),
-                    horizontalArrangement = Arrangement.SpaceBetween,
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Text(
-                        "${card.expiry_time ?: 0}${stringResource(id = R.string.tian)}",
-                        color = C6,
-                        fontSize = 14.sp
-                    )
-                    Text(
-                        "${stringResource(id = R.string.yuan)}${card.total ?: 0}",
-                        color = CFF2B2B,
-                        fontSize = 16.sp
-                    )
+    val info = plusData.value?.user_vip
+    val vipLevel = plusLevel(info)
+    val user = UserInfoModel.getInstance().userInfo
+    LazyColumn(modifier = Modifier.fillMaxSize().background(CF3)) {
+        stickyHeader { PlusStickyHeader(vm).invoke(this) }
+        if (user != null) {
+            item {
+                // a tap on the card of a non-member opens the purchase of the recommended plan
+                Box(Modifier.clickable(enabled = vipLevel == 0, onClick = PlusScreenSelectFifthPlan(plusData))) {
+                    PlusScreenItemContent(vipLevel, user, (info?.endtime ?: 0L) * 1000L, (info?.endtime_vip ?: 0L) * 1000L)
+                        .invoke(this@item)
                 }
             }
         }
+        item { PlusScreenItemContent(plusData, select) }
+        item {
+            Text(
+                stringResource(id = if (vipLevel > 0) R.string.plus_again else R.string.plus_now),
+                modifier = Modifier
+                    .padding(horizontal = 15.dp, vertical = 5.dp)
+                    .fillMaxWidth()
+                    .background(CMain, RCS22)
+                    .clickable(onClick = PurchaseClick(0, vm, isTop))
+                    .padding(12.dp),
+                color = White,
+                fontSize = 16.sp,
+                textAlign = TextAlign.Center
+            )
+        }
+        item { PlusScreenItem(isLeft, vipLevel, isTop, isGetPtb, vm, plusDay).invoke(this) }
     }
 }
 
 /**
- * The membership line, read as PlusFragment reads it: the Plus VIP end time first, then the Plus
- * one (both in seconds); none in the future means no membership.
+ * The membership level of the member card, read as PlusFragment reads it: 2 while the Plus VIP
+ * term (endtime_vip, in seconds) runs, 1 while the Plus one (endtime) runs, else 0.
  */
-private fun plusState(info: PlusInfo?): String {
+internal fun plusLevel(info: PlusInfo?): Int {
     val now = System.currentTimeMillis()
-    val vipTime = (info?.endtime_vip ?: 0L) * 1000L
-    val normalTime = (info?.endtime ?: 0L) * 1000L
     return when {
-        vipTime > now -> BaseApp.getS(R.string.plusvip) + " · " +
-                BaseApp.getS(R.string.huiyuandaoqi) + ": " + parseTime(vipTime)
-        normalTime > now -> BaseApp.getS(R.string.plus_normal) + " · " +
-                BaseApp.getS(R.string.huiyuandaoqi) + ": " + parseTime(normalTime)
-        else -> BaseApp.getS(R.string.ninweikaitongplushuiyuan)
+        (info?.endtime_vip ?: 0L) * 1000L > now -> 2
+        (info?.endtime ?: 0L) * 1000L > now -> 1
+        else -> 0
     }
 }
 
-private fun showRecords(vm: PlusViewModel) {
-    vm.plusRecord(object : OnBaseCallback<PlusRecordVo>() {
-        override fun onSuccess(data: PlusRecordVo?) {
-            val list = data?.data
-            if (data != null && data.isStateOK && !list.isNullOrEmpty()) {
-                JPPlusActivity.activity?.showRecordList(list)
-            } else {
-                ToastT.info(BaseApp.getS(R.string.plus_no_record_tips))
-            }
-        }
-    })
+internal fun plusScreenLambda3(isLeft: MutableState<Boolean>, value: Boolean) {
+    isLeft.value = value
+}
+
+internal fun plusScreenLambda5(isTop: MutableState<Boolean>): Boolean = isTop.value
+
+internal fun plusScreenLambda6(isTop: MutableState<Boolean>, value: Boolean) {
+    isTop.value = value
+}
+
+internal fun plusScreenLambda9(select: MutableState<Int>, value: Int) {
+    select.value = value
+}
+
+/** The words of a plan card: its days and its price. */
+@Composable
+internal fun PlusPlanWords(card: PlusCardInfo?) {
+    Text(
+        "${card?.expiry_time ?: 0}${stringResource(id = R.string.tian)}\n${stringResource(id = R.string.yuan)}${card?.total ?: 0}",
+        modifier = Modifier.padding(10.dp),
+        color = CA96B24,
+        fontSize = 14.sp
+    )
 }

@@ -114,8 +114,9 @@ internal fun LazyItemScope.PlusScreenItemContent(
                     color = if (select.value == 3) Color(0xFFDC8D0B) else Color(0x80DC8D0B),
                     shape = RCS7
                 )
-                .clickable(onClick = remember(plusData, select) { { select.value = 3 } })
+                .clickable(onClick = remember(plusData, select) { PlusCardSelect(plusData, select) })
         ) {
+            PlusPlanWords(plusData.value?.amount_arr?.getOrNull(4))
         }
         // The three small cards share the row width equally through weight(1f), with two 12dp gaps
         // between them; the row's 10dp vertical padding spaces it from the wide card.
@@ -140,8 +141,9 @@ internal fun LazyItemScope.PlusScreenItemContent(
                         color = if (select.value == 1) Color(0xFFDC8D0B) else Color(0x80DC8D0B),
                         shape = RCS7
                     )
-                    .clickable(onClick = remember(plusData, select) { { select.value = 1 } })
+                    .clickable(onClick = remember(plusData, select) { PlusScreenSelectSecondPlan(plusData, select) })
             ) {
+                PlusPlanWords(plusData.value?.amount_arr?.getOrNull(1))
             }
             // A fixed 12dp gap between cards; weight is measured after it is taken out.
             Spacer(Modifier.Companion.size(12.dp))
@@ -155,8 +157,9 @@ internal fun LazyItemScope.PlusScreenItemContent(
                         color = if (select.value == 2) Color(0xFFDC8D0B) else Color(0x80DC8D0B),
                         shape = RCS7
                     )
-                    .clickable(onClick = remember(plusData, select) { { select.value = 2 } })
+                    .clickable(onClick = remember(plusData, select) { PlusScreenSelectThirdPlan(plusData, select) })
             ) {
+                PlusPlanWords(plusData.value?.amount_arr?.getOrNull(2))
             }
             Spacer(Modifier.Companion.size(12.dp))
             // The third small card uses id 4, not 3; 3 belongs to the wide card above.
@@ -172,6 +175,7 @@ internal fun LazyItemScope.PlusScreenItemContent(
                     )
                     .clickable(onClick = remember(plusData, select) { { select.value = 4 } })
             ) {
+                PlusPlanWords(plusData.value?.amount_arr?.getOrNull(3))
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.sy277.jp.page
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
 
 /**
  * Click handler that only ever sets the flag to true; it never switches it back.

@@ -10,18 +10,18 @@ import java.util.TreeMap
 open class BaseJPVM : ViewModel() {
     fun launch(
         block: (suspend () -> Unit),
-        error: (suspend (Throwable) -> Unit)? = null,
-        complete: (suspend () -> Unit)? = null
+        onError: (suspend (Throwable) -> Unit)? = null,
+        onFinally: (suspend () -> Unit)? = null
     ) {
-        // Block, error and complete all run on the IO dispatcher, so they must not touch views
+        // Block, onError and onFinally all run on the IO dispatcher, so they must not touch views
         // directly. Cancelling the scope stops the work when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 block.invoke()
             } catch (e: Exception) {
-                error?.invoke(e)
+                onError?.invoke(e)
             } finally {
-                complete?.invoke()
+                onFinally?.invoke()
             }
         }
     }
@@ -29,7 +29,7 @@ open class BaseJPVM : ViewModel() {
     /**
      * Entries come out sorted by key, so building from the same pairs always gives the same order.
      */
-    fun newMap(): TreeMap<String?, String?> = TreeMap()
+    fun <K, V> newMap(): TreeMap<K, V> = TreeMap()
 
     fun logE(msg: String) {
         Log.e("HTTP", msg)

@@ -34,12 +34,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * is the claim flag that getCoupon sets once the server accepts.
  */
 class PlusJPVM : BaseJPVM() {
+    companion object {
+        /** The setting that points the member-day pages (VipActivity init, getPtb) elsewhere. */
+        const val VIP_ACTIVITY_URL = "app.vipactivity.url"
+    }
     val data = MutableStateFlow<PlusPageDataVo?>(null)
     val pd = MutableStateFlow<PlusDayBean?>(null)
     var isGetCoupon = MutableStateFlow(false)
     fun plusData() {
         launch({
-            val map = newMap()
+            val map = newMap<String, String>()
             map["api"] = "user_vip_center_v2"
             val rr = withContext(Dispatchers.IO) {
                 val response = JPApiHelper.do277Post(map)
@@ -89,7 +93,7 @@ class PlusJPVM : BaseJPVM() {
 
     fun plusRecord() {
         launch({
-            val map = newMap()
+            val map = newMap<String, String>()
             map["api"] = "user_vip_record"
             val rr = withContext(Dispatchers.IO) {
                 val response = JPApiHelper.do277Post(map)
@@ -128,7 +132,7 @@ class PlusJPVM : BaseJPVM() {
 
     fun getCoupon(type:Int) {
         launch({
-            val map = newMap()
+            val map = newMap<String, String>()
             map["api"] = "get_vip_ptb"
             // typeid is sent as a decimal string, as are all values in the request map.
             map["typeid"] = type.toString()
@@ -172,7 +176,7 @@ class PlusJPVM : BaseJPVM() {
             if(UserInfoModel.getInstance().isLogined){
                 val uid: Int = UserInfoModel.getInstance().userInfo.uid
                 val token: String = UserInfoModel.getInstance().userInfo.token
-                val url = "https://mob.gamehub.example/index.php/VipActivity/init"
+                val url = System.getProperty(VIP_ACTIVITY_URL, "https://mob.gamehub.example/index.php/VipActivity/") + "init"
                 OkGo.post<String>(url)
                     .params(mutableMapOf("uid" to uid.toString(), "token" to token))
                     .execute(object : StringCallback() {
@@ -204,7 +208,7 @@ class PlusJPVM : BaseJPVM() {
                     if(pd.value?.is_vip ==1){
                         val uid: Int = UserInfoModel.getInstance().userInfo.uid
                         val token: String = UserInfoModel.getInstance().userInfo.token
-                        OkGo.post<String>("https://mob.gamehub.example/index.php/VipActivity/getPtb")
+                        OkGo.post<String>(System.getProperty(VIP_ACTIVITY_URL, "https://mob.gamehub.example/index.php/VipActivity/") + "getPtb")
                             .params(mutableMapOf("uid" to uid.toString(), "token" to token))
                             .execute(object : StringCallback() {
                                 override fun onSuccess(response: Response<String>?) {
