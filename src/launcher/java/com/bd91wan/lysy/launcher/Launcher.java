@@ -54,6 +54,9 @@ public class Launcher {
         System.setProperty("app.video_frame.url", server.baseUrl() + "frame/");
         System.setProperty("app.channel.url", server.baseUrl() + "api/channel/api.php?api=read");
         System.setProperty("app.ip_api.url", server.baseUrl() + "json");
+        // the Compose Plus page's member-day pages, and the Compose api client's fixed address
+        System.setProperty("app.vipactivity.url", server.baseUrl() + "index.php/VipActivity/");
+        System.setProperty("app.jpapi.url", server.baseUrl() + "index.php/parkapp/index");
         System.out.println("== stand-in server at " + server.baseUrl());
         Result result = JUnitCore.runClasses(Launcher.class);
         server.stop();
