@@ -403,7 +403,7 @@ final class PayApis {
             case "vip":
                 extendPlus(store, user, order.get("vip_level").getAsInt(), order.get("days").getAsInt(), 1, "购买Plus会员");
                 break;
-            default:
+            case "coupon":
                 JsonObject pack = store.byId("coupon_packages", "goods_id", order.get("goods_id").getAsInt());
                 for (JsonElement id : pack.getAsJsonArray("coupon_ids")) {
                     JsonObject coupon = store.byId("coupons", "coupon_id", id.getAsInt());
