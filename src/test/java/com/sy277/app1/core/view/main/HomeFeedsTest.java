@@ -58,6 +58,14 @@ public class HomeFeedsTest extends ScreenTest {
     }
 
     @Test
+    public void theHomeTabPageOpensAGame() throws Exception {
+        FragmentHolderActivity page = open(new com.sy277.app.core.view.main.NewMainGamePageFragment());
+        shows(page, "仙缘问道");
+        tapText(page, "仙缘问道");
+        assertTrue(started(page).startsWith("GameDetailInfo"));
+    }
+
+    @Test
     public void theRecommendFeedDrawsItsCardsAndOpensAGame() throws Exception {
         FragmentHolderActivity page = open(new NewMainGamePageFragment());
         shows(page, "新游推荐");
