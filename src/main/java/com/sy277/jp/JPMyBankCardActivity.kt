@@ -34,7 +34,7 @@ class JPMyBankCardActivity : JPBaseActivity() {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(this.window, false)
         setContent {
-            JPMyBankCardLayout()
+            ComposableSingletonsJPMyBankCardActivity.myBankCardContent()
         }
     }
 

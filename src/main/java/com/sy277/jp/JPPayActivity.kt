@@ -46,7 +46,7 @@ class JPPayActivity : JPBaseActivity() {
         activity = this
         WindowCompat.setDecorFitsSystemWindows(this.window, false)
         setContent {
-            JPPayLayout()
+            ComposableSingletonsJPPayActivity.unionPayContent()
         }
     }
 

@@ -48,7 +48,7 @@ import java.util.Locale
 
 import org.greenrobot.eventbus.EventBus
 
-class PayDataHelper private constructor() {
+class PayDataHelper internal constructor() {
 
     var payPalState = 0
     var payList1: MutableList<PayTypeBean> = ArrayList()
@@ -394,7 +394,7 @@ class PayDataHelper private constructor() {
         //recyclerview
         dlgBinding.storeDlgRlv.layoutManager = LinearLayoutManager(activity)
         val mStoreDlgAdapter =
-            PayTypeAdapter(R.layout.dlg_item_paytype, getDlgList(localPayType))
+            PayTypeAdapter(R.layout.dlg_item_paytype, getDlgList(localPayType), null)
         dlgBinding.storeDlgRlv.adapter = mStoreDlgAdapter
         mStoreDlgAdapter.setOnItemClickListener { adapter, _, position ->
             val obj = adapter.data[position]
@@ -611,7 +611,7 @@ class PayDataHelper private constructor() {
             if (value.isEmpty()) processAmount(0)
             true
         }
-        dlgBinding.tvStoreDlgTitle1?.text = bean.name
+        dlgBinding.tvStoreDlgTitle1?.setText(bean.name)
         dlgBinding.qmuiBtnRecharge?.setOnClickListener {
             //充值
             KeyboardUtils.hideSoftInput(dlgBinding.etCustomNum)
@@ -631,7 +631,7 @@ class PayDataHelper private constructor() {
                     4
                 )
                 mCurrencyAdapter =
-                    CurrencyTypeAdapter(R.layout.dlg_item_currency, currencyList)
+                    CurrencyTypeAdapter(R.layout.dlg_item_currency, currencyList, null)
                 dlgBinding.rlvMol.adapter = mCurrencyAdapter
                 mCurrencyAdapter.setOnItemClickListener { adapter, _, position ->
                     val obj = adapter.data[position]
@@ -666,7 +666,7 @@ class PayDataHelper private constructor() {
                 4
             )
             mCurrencyAdapter =
-                CurrencyTypeAdapter(R.layout.dlg_item_currency, currencyListUP)
+                CurrencyTypeAdapter(R.layout.dlg_item_currency, currencyListUP, null)
             dlgBinding.rlvMol.adapter = mCurrencyAdapter
             mCurrencyAdapter.setOnItemClickListener { adapter, _, position ->
                 val obj = adapter.data[position]
@@ -695,7 +695,7 @@ class PayDataHelper private constructor() {
         // The adapter gets its own copy of the goods list.
         val list: MutableList<StoreBean> = ArrayList()
         list.addAll(getStoreGoodsList(bean, mCurrency))
-        mStoreAdapter = StoreAdapter(R.layout.item_grid_store, list)
+        mStoreAdapter = StoreAdapter(R.layout.item_grid_store, list, null)
         dlgBinding.storeAmountDlgRlv.adapter = mStoreAdapter
         mStoreAdapter.setOnItemClickListener { adapter, _, position ->
             val obj = adapter.data[position]
@@ -915,20 +915,20 @@ class PayDataHelper private constructor() {
      */
     fun initRates(bean: RateBean?) {
         bean?.run {
-            mRateTwd = TWDCNY ?: 0f
-            mRateUsd = USDCNY ?: 0f
-            mRateMyr = MYRCNY ?: 0f
-            mRateSgd = SGDCNY ?: 0f
-            mRateVnd = VNDCNY ?: 0f
-            mRateThb = THBCNY ?: 0f
-            mRateIdr = IDRCNY ?: 0f
-            mRateHkd = HKDCNY ?: 0f
-            mRatePhp = PHPCNY ?: 0f
-            mRateBuk = BUKCNY ?: 0f
-            mRateKhr = KHRCNY ?: 0f
-            mRateLak = LAKCNY ?: 0f
-            mRateBnd = BNDCNY ?: 0f
-            mRateBrl = BRLCNY ?: 0f
+            mRateTwd = tWDCNY ?: 0f
+            mRateUsd = uSDCNY ?: 0f
+            mRateMyr = mYRCNY ?: 0f
+            mRateSgd = sGDCNY ?: 0f
+            mRateVnd = vNDCNY ?: 0f
+            mRateThb = tHBCNY ?: 0f
+            mRateIdr = iDRCNY ?: 0f
+            mRateHkd = hKDCNY ?: 0f
+            mRatePhp = pHPCNY ?: 0f
+            mRateBuk = bUKCNY ?: 0f
+            mRateKhr = kHRCNY ?: 0f
+            mRateLak = lAKCNY ?: 0f
+            mRateBnd = bNDCNY ?: 0f
+            mRateBrl = bRLCNY ?: 0f
         }
     }
 

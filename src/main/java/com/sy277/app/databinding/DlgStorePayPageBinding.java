@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -57,6 +58,27 @@ public final class DlgStorePayPageBinding implements ViewBinding {
   @NonNull
   public final TextView tvStoreDlgTitle1;
 
+  @NonNull
+  public final TextView tvStoreBank;
+
+  @NonNull
+  public final TextView tvPayDay1;
+
+  @NonNull
+  public final TextView tvCurrency1;
+
+  @NonNull
+  public final TextView tvPercent;
+
+  @NonNull
+  public final TableRow trPayDay;
+
+  @NonNull
+  public final TextView tvDaibi1;
+
+  @NonNull
+  public final TextView tvAmount1;
+
   /**
    * tvCouponTips and tvT2 are taken but not stored; bind still requires both views in the layout,
    * so deleting either makes bind throw.
@@ -80,6 +102,13 @@ public final class DlgStorePayPageBinding implements ViewBinding {
     this.tvRight1 = tvRight1;
     this.tvRight2 = tvRight2;
     this.tvStoreDlgTitle1 = tvStoreDlgTitle1;
+    this.tvStoreBank = rootView.findViewById(R.id.tvStoreBank);
+    this.tvPayDay1 = rootView.findViewById(R.id.tvPayDay1);
+    this.tvCurrency1 = rootView.findViewById(R.id.tvCurrency1);
+    this.tvPercent = rootView.findViewById(R.id.tvPercent);
+    this.trPayDay = rootView.findViewById(R.id.trPayDay);
+    this.tvDaibi1 = rootView.findViewById(R.id.tvDaibi1);
+    this.tvAmount1 = rootView.findViewById(R.id.tvAmount1);
   }
 
   @Override

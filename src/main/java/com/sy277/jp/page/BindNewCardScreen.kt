@@ -61,7 +61,7 @@ fun BindNewCardScreen(vm: BankCardVM = viewModel()) {
     //信用卡 - 有效日期
     val date = remember { mutableStateOf("") }
     //是否是信用卡
-    val isCreditCard = vm.isCreditCard().collectAsState()
+    val isCreditCard = vm.isCreditCard.collectAsState()
 
     // Bottom padding converts the navigation bar height from px to dp so the submit button is not
     // hidden behind the bar.
@@ -69,36 +69,36 @@ fun BindNewCardScreen(vm: BankCardVM = viewModel()) {
         modifier = Modifier
             .fillMaxSize()
             .background(White)
-            .padding(bottom = SizeUtils.px2dp(BarUtils.getNavBarHeight()).dp)
+            .padding(bottom = SizeUtils.px2dp(BarUtils.getNavBarHeight().toFloat()).dp)
     ) {
         // The empty header and items add no content.
-        stickyHeader {}
-        item {}
-        item {}
+        stickyHeader(content = BindNewCardScreenLambdas.lambda_1)
+        item(content = BindNewCardScreenLambdas.lambda_2)
+        item(content = BindNewCardScreenLambdas.lambda_3)
         item {
 
             Input(
-                value = banckNo.value,
-                title = "银行卡号",
-                hintStr = "请输入银行卡号",
-                onValueChange = { banckNo.value = it })
+                str = banckNo.value,
+                ph1 = "银行卡号",
+                ph2 = "请输入银行卡号",
+                vc = { banckNo.value = it })
             Input(
-                value = name.value,
-                title = "姓名",
-                hintStr = "请输入真实姓名",
+                str = name.value,
+                ph1 = "姓名",
+                ph2 = "请输入真实姓名",
                 false,
-                onValueChange = { name.value = it })
+                vc = { name.value = it })
             Input(
-                value = idcard.value,
-                title = "身份证号",
-                hintStr = "请输入身份证号码",
+                str = idcard.value,
+                ph1 = "身份证号",
+                ph2 = "请输入身份证号码",
                 false,
-                onValueChange = { idcard.value = it })
+                vc = { idcard.value = it })
             Input(
-                value = phone.value,
-                title = "手机号",
-                hintStr = "请输入银行卡预留手机号",
-                onValueChange = { phone.value = it })
+                str = phone.value,
+                ph1 = "手机号",
+                ph2 = "请输入银行卡预留手机号",
+                vc = { phone.value = it })
 
             // The code field takes the remaining width through weight(1f), leaving a fixed 120dp
             // for the button.
@@ -112,13 +112,13 @@ fun BindNewCardScreen(vm: BankCardVM = viewModel()) {
             ) {
                 //验证码输入框
                 Input(
-                    value = code.value,
-                    title = "验证码",
-                    hintStr = "请输入验证码",
+                    str = code.value,
+                    ph1 = "验证码",
+                    ph2 = "请输入验证码",
                     true,
-                    isInputNum = true,
+                    isDone = true,
                     modifier = Modifier.weight(1f),
-                    onValueChange = { code.value = it }
+                    vc = { code.value = it }
                 )
                 //获取验证码按钮
                 Box(
@@ -157,11 +157,11 @@ fun BindNewCardScreen(vm: BankCardVM = viewModel()) {
                     date.value = month + year
                 }
                 Input(
-                    value = cvn.value,
-                    title = "安全码",
-                    hintStr = "请输入信用卡安全码",
-                    isInputNum = true,
-                    onValueChange = { cvn.value = it })
+                    str = cvn.value,
+                    ph1 = "安全码",
+                    ph2 = "请输入信用卡安全码",
+                    isDone = true,
+                    vc = { cvn.value = it })
             }
 
             Box(
@@ -192,7 +192,7 @@ fun BindNewCardScreen(vm: BankCardVM = viewModel()) {
                         KeyboardUtils.hideSoftInput(JPBindNewCardActivity.activity)
                         // If no order was created yet, getOrderId returns null and the tap does
                         // nothing, with no toast; the user must request a code first.
-                        val orderId = vm.getOrderId()
+                        val orderId = vm.orderId
                         if (orderId != null) {
                             // For debit cards cvn and date are passed as they are, usually empty
                             // strings, since their fields are not shown.
@@ -204,6 +204,6 @@ fun BindNewCardScreen(vm: BankCardVM = viewModel()) {
                 Text(text = "确认提交", color = White, fontSize = 13.sp)
             }
         }
-        item {}
+        item(content = BindNewCardScreenLambdas.lambda_4)
     }
 }

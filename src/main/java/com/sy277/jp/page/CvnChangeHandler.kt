@@ -9,6 +9,6 @@ internal class CvnChangeHandler(
      * Stores the text as typed; its length is checked only on submit.
      */
     override fun invoke(value: String) {
-        setCvn(cvn, value)
+        cvn.value = value
     }
 }

@@ -8,6 +8,6 @@ internal class DateChangeHandler(
     // Stored as month followed by year
     override fun invoke(y: String, m: String) {
         // Year 2025 with month 07 gives "0725"; the submit check needs exactly 4 characters.
-        setDate(date, m + y)
+        date.value = m + y
     }
 }

@@ -38,6 +38,7 @@ import com.sy277.app.R
 import com.sy277.app.core.data.model.pay.BankCard
 import com.sy277.app.utils.BTUtils
 import com.sy277.jp.CF3
+import com.sy277.jp.JPBindNewCardActivity
 import com.sy277.jp.JPMyBankCardActivity
 import com.sy277.jp.RCS10
 import com.sy277.jp.C6
@@ -56,7 +57,7 @@ fun MyBankCardScreen(vm: BankCardVM = viewModel()) {
         modifier = Modifier
             .fillMaxSize()
             .background(CF3)
-            .padding(bottom = SizeUtils.px2dp(BarUtils.getNavBarHeight()).dp)
+            .padding(bottom = SizeUtils.px2dp(BarUtils.getNavBarHeight().toFloat()).dp)
     ) {
         // The add row stays pinned at the top while the cards scroll beneath it.
         stickyHeader {
@@ -115,7 +116,7 @@ fun AddBankCard() {
             .fillMaxWidth()
             .height(50.dp)
             .background(White)
-            .clickable { },
+            .clickable { JPBindNewCardActivity.launch(JPMyBankCardActivity.activity) },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {

@@ -1,6 +1,5 @@
 package com.sy277.jp.page
 
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
@@ -58,17 +57,17 @@ internal fun UnionPayScreen(
 
     // Local to this composition, unlike codeStr from the view model; nothing here clears it when
     // the view model reloads.
-    var code by remember { mutableStateOf("") }
+    val code = remember { mutableStateOf("") }
 
-    val codeStr by vm.codeStr.collectAsState()
+    val codeStr = vm.codeStr.collectAsState()
     val list by vm.list.collectAsState()
-    val phone4 by vm.phone4.collectAsState()
+    val phone4 = vm.phone4.collectAsState()
     // cvn and date stay local, so they reset if the screen leaves composition, while the card
     // selection survives in the view model.
-    var cvn by remember { mutableStateOf("") }
-    var date by remember { mutableStateOf("") }
-    val isCreditCard by vm.isCreditCard.collectAsState()
-    val selectCard by vm.selectCard.collectAsState()
+    val cvn = remember { mutableStateOf("") }
+    val date = remember { mutableStateOf("") }
+    val isCreditCard = vm.isCreditCard.collectAsState()
+    val selectCard = vm.selectCard.collectAsState()
 
     // The sheet wraps the whole form so it can cover it; the form stays composed underneath while
     // the sheet is open.
@@ -98,9 +97,8 @@ internal fun UnionPayScreen(
                             // Selection goes to the view model first, so the form shows the new
                             // card even while the sheet is still animating closed.
                             vm.select(card1)
-                            // Runs in a coroutine because animateTo suspends; tween(400) sets the
-                            // close animation to 400 ms.
-                            scope.launch { sheetState.animateTo(ModalBottomSheetValue.Hidden, tween(400)) }
+                            // Runs in a coroutine because hide suspends.
+                            scope.launch { sheetState.hide() }
                         }
                     ) {
                         UnionPayCardContent(card1)
@@ -137,10 +135,9 @@ internal fun UnionPayScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .background(White)
-                .padding(bottom = SizeUtils.px2dp(BarUtils.getNavBarHeight()).dp)
-        ) {
-            unionPayLazyContent(scope, sheetState, selectCard, phone4, code, codeStr, vm, date,cvn,isCreditCard)
-        }
+                .padding(bottom = SizeUtils.px2dp(BarUtils.getNavBarHeight().toFloat()).dp),
+            content = UnionPayScreenLazyColumn(scope, sheetState, selectCard, phone4, code, codeStr, vm, date, cvn, isCreditCard)
+        )
     }
 
     // Reload the card data whenever the activity's shared state value changes

@@ -17,7 +17,7 @@ internal class UnionPayCreateOrder(
         // Activity.
         KeyboardUtils.hideSoftInput(JPPayActivity.activity as Activity)
         //这里需要请求下接口创建订单
-        val money = PayDataHelper.instance.getMAmount()
+        val money = PayDataHelper.instance.mAmount
         // With no card selected, every field falls back to an empty string and createOrder is
         // still called.
         val account_number: String = cardState.value?.account_number ?: ""

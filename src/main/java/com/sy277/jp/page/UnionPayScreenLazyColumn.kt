@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class UnionPayScreenLazyColumn(
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-    private val cardState: State<BankCard>,
+    private val cardState: State<BankCard?>,
     private val phone4State: State<String>,
     private val codeState: MutableState<String>,
     private val codeStrState: State<String>,
@@ -85,18 +85,14 @@ internal class UnionPayScreenLazyColumn(
             if (isCreditCardState.value) {
                 DatePicker(
                     false,
-                    pickedDate = remember(dateState) { unionPayScreenDatePicked(dateState) }
+                    vc = remember(dateState) { DateChangeHandler(dateState) }
                 )
                 Input(
-                    value = cvnState.value,
-                    label = "安全码",
-                    placeholder = "请输入信用卡安全码",
-                    number = true,
-                    onValueChange = remember(cvnState) {
-                        unionPayScreenCvnChanged(
-                            cvnState
-                        )
-                    }
+                    str = cvnState.value,
+                    ph1 = "安全码",
+                    ph2 = "请输入信用卡安全码",
+                    isNumber = true,
+                    vc = remember(cvnState) { CvnChangeHandler(cvnState) }
                 )
             }
             Box(
@@ -114,13 +110,13 @@ internal class UnionPayScreenLazyColumn(
                         // Submit reads the current values of the state holders at click time, so
                         // edits made after composition are included; isCreditCardState is passed
                         // so the date and security code can be left out for debit cards.
-                        unionPayScreenSubmit(
+                        UnionPaySubmitAction(
                             vm,
                             isCreditCardState,
                             cvnState,
                             dateState,
                             codeState
-                        )
+                        ).invoke()
                     },
                 contentAlignment = Alignment.Center
             ) {

@@ -22,17 +22,17 @@ internal class UnionPaySubmitAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Debit cards skip both checks and send whatever cvn and date hold, even empty.
-        if (isCreditCardValue(isCreditCard)) {
+        if (isCreditCard.value) {
             // isEmpty is already covered by the length check; an empty value fails either way.
-            if (cvnValue(cvn).isEmpty() ||
-                cvnValue(cvn).length != 3
+            if (cvn.value.isEmpty() ||
+                cvn.value.length != 3
             ) {
                 ToastUtils.showShort("请填写信用卡安全码(3位数)")
                 return
             }
 
-            if (dateValue(date)
-                    .isEmpty() || dateValue(date).length != 4
+            if (date.value
+                    .isEmpty() || date.value.length != 4
             ) {
                 ToastUtils.showShort("请选择信用卡有效期")
                 return
@@ -44,10 +44,10 @@ internal class UnionPaySubmitAction(
         // With no order id nothing is sent and no message is shown.
         vm.orderId?.let { id ->
             vm.unionPay(
-                union_pay_order_id = id,
-                code = codeValue(code),
-                cvn = cvnValue(cvn),
-                card_valid_date = dateValue(date),
+                order = id,
+                code = code.value,
+                cvv = cvn.value,
+                date = date.value,
             )
         }
     }

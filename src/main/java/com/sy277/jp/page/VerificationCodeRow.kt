@@ -35,10 +35,10 @@ internal class VerificationCodeRow(
     private val code: MutableState<String>,
     private val codeStr: State<String>,
     private val vm: BankCardVM,
-    private val card: State<BankCard>,
-) : LazyItemScope.() -> Unit {
+    private val card: State<BankCard?>,
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -49,13 +49,13 @@ internal class VerificationCodeRow(
         ) {
             // Takes the remaining width after the button, because of its weight of 1.
             Input(
-                value = codeValue(code),
-                title = "验证码",
-                hint = "请输入验证码",
-                selectAll = true,
+                str = code.value,
+                ph1 = "验证码",
+                ph2 = "请输入验证码",
+                isDone = true,
                 isNumber = true,
                 modifier = Modifier.weight(1.0f),
-                valueChange = remember(code) { CodeChangeHandler(code) },
+                vc = remember(code) { UnionPayCodeChange(code) },
             )
 
             // The button is only clickable while it shows its idle label
@@ -65,15 +65,15 @@ internal class VerificationCodeRow(
                     .height(43.dp)
                     .background(color = CMain, shape = RCS5)
                     .clickable(
-                        enabled = codeStrValue(codeStr) == "获取验证码",
-                        onClick = RequestCodeAction(vm, card),
+                        enabled = codeStr.value == "获取验证码",
+                        onClick = UnionPayCreateOrder(vm, card),
                     ),
                 contentAlignment = Alignment.Center
             ) {
                 // Shows the same state that decides clickability, so the label and enabled state
                 // always match.
                 Text(
-                    text = codeStrValue(codeStr),
+                    text = codeStr.value,
                     color = White,
                     fontSize = 13.sp
                 )

@@ -266,7 +266,7 @@ class BankCardVM: BaseJPVM() {
     fun freshCardList() {
         // Reads the cached bank list from PayDataHelper; this is null when the helper holds no
         // data.
-        list.value = PayDataHelper.getInstance().data?.bank_list
+        list.value = PayDataHelper.instance.data?.bank_list
     }
 
     /*
@@ -274,7 +274,7 @@ class BankCardVM: BaseJPVM() {
   bank_id        Y        string        对应银行id
    */
     fun unBind(card: BankCard) {
-        launch {
+        launch({
             val param = newMap<String, String>()
             param["api"] = "unbound_bandcard"
             // A card with no id is sent as "-1", so the request still goes out.
@@ -318,7 +318,7 @@ class BankCardVM: BaseJPVM() {
 
                     // Writes the shortened list back to the shared pay data so freshCardList()
                     // does not bring the unbound card back.
-                    PayDataHelper.getInstance().data?.bank_list = newList
+                    PayDataHelper.instance.data?.bank_list = newList
 
                     list.value = newList
                     // Moves the selection to the first card left, or null when none remain, even
@@ -331,7 +331,7 @@ class BankCardVM: BaseJPVM() {
                 ToastUtils.showShort(BaseApp.getS(R.string.jiebangshibai))
             }
 
-        }
+        })
     }
 
 }

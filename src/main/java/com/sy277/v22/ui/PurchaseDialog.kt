@@ -87,7 +87,7 @@ class PurchaseDialog {
         )
         binding.iBtnClose.setOnClickListener { dialog.dismiss() }
 
-        PayDataHelper.getInstance().setRecommendText(c, binding.llText)
+        PayDataHelper.instance.setRecommendText(c, binding.llText)
 
         if (db == null) {
             binding.iv.visibility = View.GONE

@@ -16,6 +16,10 @@ data class StoreDataBean(
     var cny: List<Int>? = ArrayList(),
     @SerializedName("default_amount_index")
     var default_amount_index: Int? = 1,
+    @SerializedName("recommend_text")
+    var recommend_text: String? = "",
+    @SerializedName("bank_list")
+    var bank_list: List<BankCard>? = ArrayList(),
     @SerializedName("coupon_intro")
     var couponIntro: String? = "",
     @SerializedName("credit")

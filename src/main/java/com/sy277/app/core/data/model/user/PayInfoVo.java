@@ -18,6 +18,8 @@ public class PayInfoVo extends BaseVo {
         private String pay_str;
         private String wx_url;
         private String version;
+        private String orderid;
+        private int needPwd;
 
         public String getOut_trade_no() {
             return out_trade_no;
@@ -33,6 +35,14 @@ public class PayInfoVo extends BaseVo {
 
         public String getVersion() {
             return version;
+        }
+
+        public String getOrderid() {
+            return orderid;
+        }
+
+        public int getNeedPwd() {
+            return needPwd;
         }
     }
 }
