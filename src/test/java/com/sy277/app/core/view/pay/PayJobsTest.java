@@ -273,4 +273,29 @@ public class PayJobsTest extends ScreenTest {
         await("the Alipay stand-in cancels", () -> toasted(s(R.string.zhifuquxiao)));
         assertTrue(server.markPaid(server.orderIds().get(0)));
     }
+
+    @Test
+    public void memberDayDialogShowsTheRecommendTextAndItsPictureOpensThePlusCentre() throws Exception {
+        login();
+        RechargeFragment fragment = RechargeFragment.Companion.newInstanceWithTitle(true);
+        Activity page = open(fragment);
+        com.sy277.app.core.data.model.pay.StoreDataBean data = new com.sy277.app.core.data.model.pay.StoreDataBean();
+        data.setRecommend_text("Member day#VIP coupons");
+        com.sy277.v22.PayDataHelper.Companion.getInstance().setData(data);
+        RechargeSlider slider = new RechargeSlider();
+        slider.setPage_type("vip_center");
+        slider.setGoods_id("0");
+        new com.sy277.v22.ui.PurchaseDialog().showWednesdayActiveInfo(fragment, page, 30f, slider,
+                new com.sy277.v22.ui.PurchaseDialog.PDCallback() {
+                    public void onInit(com.sy277.app.core.inner.OnBaseCallback<com.sy277.app.core.data.model.BaseVo> vo) { }
+                    public void onClick() { }
+                    public void onRecharge() { }
+                });
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(dialog, "Member day"));
+        assertNotNull(findText(dialog, "PLUS coupons"));
+        dialog.findViewById(R.id.iv).performClick();
+        assertEquals(com.sy277.jp.JPPlusActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
 }
