@@ -24,6 +24,8 @@ final class PayApis {
     static void register(Map<String, StubServer.Handler> h) {
         h.put("pay_gold_page", PayApis::storePage);                             // StoreDataVo
         h.put("pay_gold", PayApis::payGold);                                    // PayInfoVo, PayUrlVo, PayH5UrlVo
+        h.put("pay_gold_yilian", PayApis::unionPay);                            // RR (jp BankCardVM)
+        h.put("unbound_bandcard", PayApis::unbindCard);                         // RR (jp BankCardVM)
         h.put("get_payment_days_ptb", PayApis::paymentDayCoins);                // BaseVo
         h.put("get_wx_pay_plug", PayApis::wxPayPlug);                           // WxPayPlugVo
         h.put("user_vip_center_v2", PayApis::vipCenter);                        // PlusPageVo (both)
@@ -55,10 +57,10 @@ final class PayApis {
         return r == null ? 0 : r.getAsDouble();
     }
 
-    /** The pay types the app sends: Alipay, WeChat, WeChat H5, MyCard, PayPal, GASH, Razer, UniPin, GASH telecom. */
+    /** The pay types the app sends: Alipay, WeChat, WeChat H5, MyCard, PayPal, GASH, Razer, union pay (26), UniPin, GASH telecom. */
     private static int payType(Call c) {
         int type = c.num("paytype", 0);
-        if (type < 2 || type > 8 && type != 51 && type != 301) throw Call.Fail.bad("参数错误 paytype");
+        if (type < 2 || type > 8 && type != 26 && type != 51 && type != 301) throw Call.Fail.bad("参数错误 paytype");
         return type;
     }
 
@@ -124,6 +126,7 @@ final class PayApis {
             recommend.add(r);
         }
         d.add("pay_recommend_arr", recommend);
+        d.add("bank_list", cards(c, user));
         return d;
     }
 
@@ -148,7 +151,88 @@ final class PayApis {
         JsonObject order = newOrder(c, user, "gold", coins * rate(c, currency), currency, paytype);
         order.addProperty("coins", coins);
         order.addProperty("paytype_child_id", child);
+        if (paytype == 26) return unionOrder(c, user, order);
         return payAnswer(c, order);
+    }
+
+    // ---- union pay (the Compose bank-card pages) ----
+
+    /** The user's bound cards (BankCard), oldest first. */
+    private static JsonArray cards(Call c, JsonObject user) {
+        JsonArray list = new JsonArray();
+        for (JsonObject card : c.store.objects("bank_cards")) {
+            if (card.get("uid").getAsInt() == uid(user)) list.add(card);
+        }
+        return list;
+    }
+
+    /**
+     * A union-pay coin order on the card sent (bound to the user at its first order): the bank
+     * texts a code to the card's phone; orderid names the order, needPwd 1 asks a credit card's
+     * expiry and security code.
+     */
+    private static JsonElement unionOrder(Call c, JsonObject user, JsonObject order) {
+        String number = c.need("account_number"), mobile = c.need("mobile");
+        if (number.length() < 16 || mobile.length() != 11) throw Call.Fail.bad("银行卡信息有误");
+        JsonObject card = null;
+        for (JsonElement e : cards(c, user)) {
+            if (e.getAsJsonObject().get("account_number").getAsString().equals(number)) card = e.getAsJsonObject();
+        }
+        if (card == null) {
+            card = new JsonObject();
+            JsonArray all = c.store.value("bank_cards").getAsJsonArray();
+            card.addProperty("id", String.valueOf(all.size() + 1 + now() % 100000 * 100));
+            card.addProperty("uid", uid(user));
+            card.addProperty("account_number", number);
+            card.addProperty("real_name", c.need("real_name"));
+            card.addProperty("idcard", c.need("idcard"));
+            card.addProperty("mobile", mobile);
+            card.addProperty("bank_id", "unionpay");
+            card.addProperty("bank_name", "UnionPay");
+            card.addProperty("acc_type", number.startsWith("5") ? "credit" : "debit");
+            all.add(card);
+        }
+        order.addProperty("card_mobile", mobile);
+        order.addProperty("need_pwd", card.get("acc_type").getAsString().equals("credit"));
+        c.store.issueCode(mobile);
+        JsonObject d = new JsonObject();
+        d.addProperty("orderid", order.get("order_id").getAsString());
+        d.addProperty("needPwd", order.get("need_pwd").getAsBoolean() ? 1 : 0);
+        return d;
+    }
+
+    /**
+     * Pays a union-pay order with the texted code (and a credit card's expiry + security code as
+     * pwd). The bank stand-in never settles it: an unpaid order answers that the bank has not
+     * confirmed, a paid one (markPaid) succeeds.
+     */
+    private static JsonElement unionPay(Call c) {
+        JsonObject user = c.needUser();
+        String id = c.need("orderid");
+        JsonObject order = null;
+        for (JsonObject o : c.store.objects("orders")) {
+            if (o.get("order_id").getAsString().equals(id) && o.get("uid").getAsInt() == uid(user) && o.has("card_mobile")) order = o;
+        }
+        if (order == null) throw Call.Fail.bad("订单不存在");
+        if (order.get("need_pwd").getAsBoolean() && (c.str("pwd") == null || c.str("pwd").length() != 7)) throw Call.Fail.bad("请填写信用卡有效期和安全码");
+        if (!c.store.useCode(order.get("card_mobile").getAsString(), c.need("code"))) throw Call.Fail.bad("验证码错误");
+        if (!order.get("status").getAsString().equals("paid")) throw Call.Fail.bad("银行尚未确认支付");
+        return new JsonObject();
+    }
+
+    /** Unbinds the user's card bank_id (the card's id). */
+    private static JsonElement unbindCard(Call c) {
+        JsonObject user = c.needUser();
+        String id = c.need("bank_id");
+        JsonArray all = c.store.value("bank_cards").getAsJsonArray();
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject card = all.get(i).getAsJsonObject();
+            if (card.get("id").getAsString().equals(id) && card.get("uid").getAsInt() == uid(user)) {
+                all.remove(i);
+                return new JsonObject();
+            }
+        }
+        throw Call.Fail.bad("银行卡不存在");
     }
 
     /** The payment-day reward: once a day, to a user with a coin order paid today. */

@@ -170,4 +170,48 @@ public class JpScreensTest extends ScreenTest {
         assertNotNull(node(main, s(R.string.app_name)));
         assertNotNull(node(main, s(R.string.jp_main_no_pages)));
     }
+
+    /** Types into the field that shows this hint, as a user does. */
+    private static void type(Activity activity, String hint, String text) throws InterruptedException {
+        SemanticsNode node = node(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), hint);
+        while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) node = node.getParent();
+        assertNotNull("the field \"" + hint + "\" shows", node);
+        node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                .invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        run(300);
+    }
+
+    @Test
+    public void myBankCardsShowTheStoresCardsAndAddOneOpensBindNewCard() throws InterruptedException {
+        login();
+        Activity recharge = open(com.sy277.app.core.view.pay.RechargeFragment.Companion.newInstanceWithTitle(true));
+        await("the store data is read", () -> com.sy277.v22.PayDataHelper.Companion.getInstance().getData() != null);
+        JPMyBankCardActivity.Companion.launch(recharge); // as the union-pay amount dialog's bank-card entry does
+        Activity cards = next(recharge);
+        assertTrue(cards instanceof JPMyBankCardActivity);
+        await("the bound card shows", () -> node(cards, "ICBC") != null);
+        tap(cards, "添加银行卡");
+        assertEquals(JPBindNewCardActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bindNewCardRefusesAnEmptyCardThenOrdersAndTheBankLeavesItUnpaid() throws InterruptedException {
+        login();
+        com.sy277.v22.PayDataHelper.Companion.getInstance().setMAmount(30); // the amount chosen in the store dialog
+        Activity bind = Robolectric.buildActivity(JPBindNewCardActivity.class).setup().get();
+        run(300);
+        tap(bind, "获取验证码");
+        assertTrue(toasted("银行卡号有误"));
+        assertTrue(server.orderIds().isEmpty());
+        type(bind, "请输入银行卡号", "6222020200998877665");
+        type(bind, "请输入真实姓名", "测试玩家");
+        type(bind, "请输入身份证号码", "110101199001011234");
+        type(bind, "请输入银行卡预留手机号", "13900139000");
+        tap(bind, "获取验证码");
+        await("the order is made", () -> server.orderIds().size() == 1);
+        type(bind, "请输入验证码", server.sentCode("13900139000"));
+        tap(bind, "确认提交");
+        await("the bank has not confirmed", () -> toasted("银行尚未确认支付"));
+        assertTrue(server.markPaid(server.orderIds().get(0)));
+    }
 }

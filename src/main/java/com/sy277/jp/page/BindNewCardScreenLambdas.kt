@@ -62,7 +62,7 @@ internal object BindNewCardScreenLambdas {
             // The amount is read from the PayDataHelper singleton when this item composes, so it
             // must be set before the screen opens.
             Text(
-                text = "¥ ${String.format("%.2f", PayDataHelper.instance.mAmount)}",
+                text = "¥ ${String.format("%.2f", PayDataHelper.instance.mAmount.toFloat())}",
                 color = CMain,
                 fontSize = 25.sp,
                 fontWeight = FontWeight.Bold

@@ -419,6 +419,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
                     // popped page is not rebuilt.
                     if (loginPending) return
                     storeData = vo.data
+                    com.sy277.v22.PayDataHelper.instance.data = vo.data
                     paypalShow = storeData?.paypalShow ?: 0
                     wxPayType = storeData?.wx_pay_type ?: "app"
                     aliPayType = storeData?.ali_pay_type ?: "app"
