@@ -192,6 +192,27 @@ public class JpScreensTest extends ScreenTest {
         await("the bound card shows", () -> node(cards, "ICBC") != null);
         tap(cards, "添加银行卡");
         assertEquals(JPBindNewCardActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
+        tap(cards, "ICBC");
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the unbound card goes", () -> node(cards, "ICBC") == null);
+        Activity again = Robolectric.buildActivity(JPMyBankCardActivity.class).setup().get();
+        run(300);
+        assertTrue(node(again, "ICBC") == null);
+    }
+
+    @Test
+    public void unionPayOrdersOnTheStoresCardAndTheBankLeavesItUnpaid() throws InterruptedException {
+        login();
+        Activity recharge = open(com.sy277.app.core.view.pay.RechargeFragment.Companion.newInstanceWithTitle(true));
+        await("the store data is read", () -> com.sy277.v22.PayDataHelper.Companion.getInstance().getData() != null);
+        com.sy277.v22.PayDataHelper.Companion.getInstance().setMAmount(30);
+        Activity pay = Robolectric.buildActivity(JPPayActivity.class).setup().get();
+        run(300);
+        tap(pay, "获取验证码");
+        await("the order is made", () -> server.orderIds().size() == 1);
+        type(pay, "请输入验证码", server.sentCode("13800138000"));
+        tap(pay, "确认提交");
+        await("the bank has not confirmed", () -> toasted("银行尚未确认支付"));
     }
 
     @Test
