@@ -184,6 +184,7 @@ public class JpScreensTest extends ScreenTest {
     @Test
     public void myBankCardsShowTheStoresCardsAndAddOneOpensBindNewCard() throws InterruptedException {
         login();
+        com.sy277.v22.PayDataHelper.Companion.getInstance().setData(null); // an earlier test's store
         Activity recharge = open(com.sy277.app.core.view.pay.RechargeFragment.Companion.newInstanceWithTitle(true));
         await("the store data is read", () -> com.sy277.v22.PayDataHelper.Companion.getInstance().getData() != null);
         JPMyBankCardActivity.Companion.launch(recharge); // as the union-pay amount dialog's bank-card entry does
@@ -203,6 +204,7 @@ public class JpScreensTest extends ScreenTest {
     @Test
     public void unionPayOrdersOnTheStoresCardAndTheBankLeavesItUnpaid() throws InterruptedException {
         login();
+        com.sy277.v22.PayDataHelper.Companion.getInstance().setData(null); // an earlier test's store
         Activity recharge = open(com.sy277.app.core.view.pay.RechargeFragment.Companion.newInstanceWithTitle(true));
         await("the store data is read", () -> com.sy277.v22.PayDataHelper.Companion.getInstance().getData() != null);
         com.sy277.v22.PayDataHelper.Companion.getInstance().setMAmount(30);
