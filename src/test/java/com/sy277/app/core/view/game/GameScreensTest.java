@@ -154,6 +154,18 @@ public class GameScreensTest extends ScreenTest {
     }
 
     @Test
+    public void aLiveSearchRowOpensItsGame() throws Exception {
+        Activity a = open(new GameSearchFragment());
+        ((EditText) a.findViewById(R.id.et_search)).setText("三国");
+        await("the live row shows", () -> findText(a.findViewById(R.id.xRecyclerView), "三国策") != null);
+        View row = findText(a.findViewById(R.id.xRecyclerView), "三国策");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        assertEquals(GameDetailInfoFragment.class, org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity().getSerializableExtra("FRAGMENTCLASS"));
+        awaitWords(next(a), "三国策");
+    }
+
+    @Test
     public void gameCenterFiltersByGenreAndSortsByNewest() throws Exception {
         Activity a = open(GameCenterFragment.Companion.newInstance("1"));
         awaitWords(a, "仙侠", "龙城霸业");

@@ -66,6 +66,14 @@ public class HomeFeedsTest extends ScreenTest {
     }
 
     @Test
+    public void theHomeTabSearchBarOpensTheSearch() throws Exception {
+        FragmentHolderActivity page = open(new com.sy277.app.core.view.main.NewMainGamePageFragment());
+        shows(page, "龙城霸业");
+        tapText(page, "龙城霸业");
+        assertEquals("GameSearchFragment", started(page));
+    }
+
+    @Test
     public void theRecommendFeedDrawsItsCardsAndOpensAGame() throws Exception {
         FragmentHolderActivity page = open(new NewMainGamePageFragment());
         shows(page, "新游推荐");

@@ -43,7 +43,7 @@ public class GameSearchSimpleItemHolder extends AbsItemHolder<GameSimpleInfoVo, 
         GlideUtils.loadRoundImage(mContext, vo.getGameicon(), holder.vb.ivSearch);
         holder.vb.tvGameName.setText(markKeyword(vo.getGamename(), vo.getSearchValue()));
         setText(holder.vb.tvGameType, vo.getGenre_str());
-        holder.itemView.setOnClickListener(v -> {
+        holder.vb.llItem.setOnClickListener(v -> {
             if (_mFragment != null) {
                 _mFragment.goGameDetail(vo.getGameid(), vo.getGame_type());
             }

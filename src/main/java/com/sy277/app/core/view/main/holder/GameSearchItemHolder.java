@@ -28,7 +28,7 @@ public class GameSearchItemHolder extends BaseItemHolder<GameSearchVo, GameSearc
     @Override
     protected void bindItem(ViewHolder holder, GameSearchVo item) {
         holder.searchText.setText(item.getGameSearch());
-        holder.itemView.setOnClickListener(v -> FragmentHolderActivity.startFromContext(context, new GameSearchFragment()));
+        holder.searchText.setOnClickListener(v -> FragmentHolderActivity.startFromContext(context, new GameSearchFragment()));
     }
 
     @Override
