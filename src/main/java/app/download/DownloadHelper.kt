@@ -10,6 +10,7 @@ import android.util.Log
 import com.sy277.app.App
 import utils.ApkInstaller
 import java.io.File
+import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.TreeMap
 import java.util.concurrent.Executors
@@ -22,7 +23,7 @@ object DownloadHelper {
     private var downloadManager: DownloadManager? = null
 
     val tasks: TreeMap<Long, ProgressListener> = TreeMap()
-    val pendingIds: MutableSet<Long> = LinkedHashSet()
+    val pendingIds: MutableSet<Long> = Collections.synchronizedSet(LinkedHashSet())
     private var executor: ScheduledExecutorService = Executors.newScheduledThreadPool(5)
     var pollTask: Runnable = Runnable { pollAllProgress() }
         private set
@@ -90,7 +91,7 @@ object DownloadHelper {
         try {
             // Each pending id gets its own thread per tick, so a slow query can overlap the next
             // one-second tick for the same id.
-            for (taskId in pendingIds) {
+            for (taskId in synchronized(pendingIds) { pendingIds.toList() }) {
                 Thread { pollProgress(taskId) }.start()
             }
         } catch (e: Exception) {
