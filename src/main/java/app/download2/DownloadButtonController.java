@@ -262,7 +262,7 @@ public class DownloadButtonController {
                     if (apk.exists()) {
                         ApkInstaller.installApk(context, apk);
                     } else {
-                        checkNetworkAndRun(() -> startTaskWhenNetworkOk(task));
+                        checkNetworkAndRun(() -> task.restart());
                     }
                 }
             }
