@@ -20,9 +20,9 @@ object ImageLoader {
     val instance: ImageLoader = this
 
     fun load(url: String?, imageView: ImageView?) {
-        // The null and empty checks run on the IO dispatcher; no request is made for a null or
+        // The null and empty checks run on the main dispatcher; no request is made for a null or
         // empty URL or a null view.
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Main) {
             if (url.isNullOrEmpty()) {
                 return@launch
             }
@@ -56,7 +56,7 @@ object ImageLoader {
      * corner radius.
      */
     fun load(url: String?, imageView: ImageView?, placeholderRes: Int, radius: Int) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Main) {
             if (url.isNullOrEmpty()) {
                 return@launch
             }
@@ -85,7 +85,7 @@ object ImageLoader {
      * disk cache strategy are set.
      */
     fun loadNormal(url: String?, imageView: ImageView?) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Main) {
             if (url.isNullOrEmpty()) {
                 return@launch
             }
