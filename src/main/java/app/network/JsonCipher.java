@@ -34,6 +34,7 @@ public class JsonCipher {
                 converted = TranslationService.getInstance().convert(json);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return jsonStr;
             }
             result = converted;
             // Extra single-character replacements made on the converter's output.
