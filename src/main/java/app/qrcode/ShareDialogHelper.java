@@ -67,9 +67,8 @@ public class ShareDialogHelper {
         final String url = vo.getUrl();
         final String icon = vo.getIcon();
 
-        // The dialog and its listeners are built only on the first call. The lambdas capture url,
-        // vo and icon from that first call, so later calls with a different vo show the old links
-        // and titles.
+        // The dialog is built only on the first call. The listeners and QR image are bound on
+        // every call, so they use that call's url, vo and icon.
         if (inviteDialog == null) {
             inviteDialog = new CustomDialog(
                     activity,
@@ -79,6 +78,7 @@ public class ShareDialogHelper {
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM
             );
+        }
 
             View btnShareCircle = inviteDialog.findViewById(R.id.btn_share_circle);
             btnShareCircle.setOnClickListener(view -> onInviteCircleClick(url, vo, icon, view));
@@ -101,7 +101,6 @@ public class ShareDialogHelper {
             final Bitmap qrBitmap = QrCodeUtils.createQrBitmap(activity, url, ivQRCode.getMeasuredWidth(), ivQRCode.getMeasuredHeight());
             ivQRCode.setImageBitmap(qrBitmap);
             ivQRCode.setOnLongClickListener(v -> saveQrCodeOnLongClick(url, qrBitmap, v));
-        }
 
         inviteDialog.show();
     }
@@ -247,16 +246,20 @@ public class ShareDialogHelper {
                 msg.description = content;
 
                 // The thumbnail is downloaded before the request is sent. If the download fails,
-                // or the body is null, no onSuccess path calls sendReq, and nothing reaches WeChat
-                // or the caller.
+                // or the body is null, the request is sent without a thumbnail.
                 OkGo.get(iconURL).execute(new BitmapCallback() {
+                    @Override
+                    public void onError(Response<Bitmap> response) {
+                        super.onError(response);
+                        onSuccess(response);
+                    }
+
                     @Override
                     public void onSuccess(Response<Bitmap> response) {
                         Bitmap bitmap = response.body();
-                        if (bitmap == null) return;
                         // The thumbnail bytes are produced by ClipboardUtils.bitmapToBytes with a
                         // limit argument of 32.
-                        msg.thumbData = ClipboardUtils.bitmapToBytes(bitmap, 32L);
+                        if (bitmap != null) msg.thumbData = ClipboardUtils.bitmapToBytes(bitmap, 32L);
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         // The current time in milliseconds serves as the transaction id. Two sends
                         // in the same millisecond would get the same id.
@@ -288,10 +291,15 @@ public class ShareDialogHelper {
                 msg.description = content;
                 OkGo.get(iconURL).execute(new BitmapCallback() {
                     @Override
+                    public void onError(Response<Bitmap> response) {
+                        super.onError(response);
+                        onSuccess(response);
+                    }
+
+                    @Override
                     public void onSuccess(Response<Bitmap> response) {
                         Bitmap bitmap = response.body();
-                        if (bitmap == null) return;
-                        msg.thumbData = ClipboardUtils.bitmapToBytes(bitmap, 32L);
+                        if (bitmap != null) msg.thumbData = ClipboardUtils.bitmapToBytes(bitmap, 32L);
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = String.valueOf(System.currentTimeMillis());
                         req.message = msg;
