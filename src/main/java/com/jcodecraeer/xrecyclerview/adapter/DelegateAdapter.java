@@ -16,7 +16,7 @@ import delegate.ItemDelegate;
  * overrides are final, so subclasses change behaviour only through getViewType and the delegates.
  */
 public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<?> items;
+    private List<?> items = Collections.emptyList();
     private LayoutInflater inflater;
 
     @Override
