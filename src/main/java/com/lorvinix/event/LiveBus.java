@@ -97,17 +97,24 @@ public class LiveBus {
 
     public static class LiveBusData<T> extends MutableLiveData<T> {
         private boolean fresh;
+        private boolean hasValue;
 
         public LiveBusData(boolean fresh) {
             this.fresh = fresh;
         }
 
         @Override
+        public void setValue(T value) {
+            hasValue = true;
+            super.setValue(value);
+        }
+
+        @Override
         public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
             // Fresh is read when observe is called, so each observer gets its own setting. On a
-            // channel that is not fresh, the wrapper drops the first onChanged. If the channel
-            // already holds a value, that is the replay LiveData sends on subscribe.
-            super.observe(owner, new SkipFirstObserver<>(observer, fresh));
+            // channel that is not fresh and already holds a value, the wrapper drops the first
+            // onChanged, which is the replay LiveData sends on subscribe.
+            super.observe(owner, new SkipFirstObserver<>(observer, fresh || !hasValue));
         }
     }
 
