@@ -76,6 +76,7 @@ public class CustomServiceBean implements Parcelable {
             // A missing key gives ordinal 1; a stored ordinal outside ThemeColor.values() throws
             // ArrayIndexOutOfBoundsException.
             userBean.setMainColor(ThemeColor.values()[sharedPreferences.getInt("mainColor",1)]);
+            userBean.setShowUploadPhoto("1".equals(sharedPreferences.getString("isShowUploadPhoto","1")));
             userBean.setIconUrl(sharedPreferences.getString("iconUrl","default"));
         }
         return userBean;
@@ -200,7 +201,7 @@ public class CustomServiceBean implements Parcelable {
         dest.writeString(iconUrl);
     }
 
-    static {
+    public static final Creator<CustomServiceBean> CREATOR =
         new Creator<CustomServiceBean>() {
             @Override
             public CustomServiceBean createFromParcel(Parcel source) {
@@ -228,6 +229,5 @@ public class CustomServiceBean implements Parcelable {
                 return new CustomServiceBean[size];
             }
         };
-    }
 
 }
