@@ -187,7 +187,7 @@ public class QKFloatMenu extends ImageView {
                 if (this.upTime - this.downTime < 200) {
                     this.setClickable(true);
                 } else {
-                    this.setClickable(true);
+                    this.setClickable(false);
                 }
             // ACTION_UP falls through to here, which only breaks.
             default:
