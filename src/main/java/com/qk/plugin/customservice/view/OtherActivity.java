@@ -3,6 +3,7 @@ package com.qk.plugin.customservice.view;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -110,7 +111,10 @@ public class OtherActivity extends FragmentActivity {
         File file = new File(imageStorageDir + File.separator
                 + "IMG_" + String.valueOf(System.currentTimeMillis())
                 + ".jpg");
-        cameraImageUri = Uri.fromFile(file);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        cameraImageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         // Camera
         final List<Intent> cameraIntents = new ArrayList<>();
@@ -123,6 +127,7 @@ public class OtherActivity extends FragmentActivity {
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(packageName);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             cameraIntents.add(intent);
         }
 
