@@ -1,6 +1,7 @@
 package com.qk.plugin.customservice.view;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -13,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.util.Base64;
 import android.util.Log;
 
@@ -135,10 +137,15 @@ public class QKNotification {
 		String notificationTitle = context.getString(ResourceUtils.getStringId(context, "qk_cs_notify_title"));
 		String msg = context.getString(ResourceUtils.getStringId(context, "qk_cs_notify_msg"));
 		Intent intent = new Intent("REFRESH");
-		PendingIntent pintent = PendingIntent.getBroadcast(context, 0, intent, 0);
+		PendingIntent pintent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification notification = new NotificationCompat.Builder(context).setLargeIcon(bitmap)
+		String channelId = "qk_cs_notify";
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			notificationManager.createNotificationChannel(new NotificationChannel(channelId, "" + notificationTitle,
+					NotificationManager.IMPORTANCE_DEFAULT));
+		}
+		Notification notification = new NotificationCompat.Builder(context, channelId).setLargeIcon(bitmap)
 				.setSmallIcon(ResourceUtils.getDrawableId(context, "qk_cs_notificaion_mini_icon")).setAutoCancel(true)
 				.setContentTitle("" + notificationTitle)
 				.setContentText(contentText + "(" + notificationCount + " " + msg + ")").setContentIntent(pintent)
