@@ -157,6 +157,10 @@ public abstract class BaseFragment<VM extends AbsViewModel> extends SupportFragm
         if ("4".equals(state)) {
             showSuccess();
         } else if ("1".equals(state) || "2".equals(state)) {
+            if (pageLoading) {
+                pageLoading = false;
+                loadingComplete();
+            }
             View covered = getContentResId() == 0 ? null : mRootView.findViewById(getContentResId());
             stateView.setText("1".equals(state) ? R.string.wangluolianjiechaoshi : R.string.wangluocuowu);
             stateView.setVisibility(View.VISIBLE);
