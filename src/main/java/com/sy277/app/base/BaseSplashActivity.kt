@@ -391,14 +391,15 @@ abstract class BaseSplashActivity : BaseActivity<SplashViewModel>() {
             mViewModel.getCustomMarketInit("$auditUrl&channel=${AppBuildConfig.CHANNEL_ID}", object : OnBaseCallback<BaseResponseVo<String>>() {
                 override fun onSuccess(vo: BaseResponseVo<String>) {
                     if (vo.isStateOK) {
-                        // Only data equal to "1" continues normally. Any other value, or a request
-                        // failure, opens the custom audit screen; a response that is not OK does
-                        // nothing.
+                        // Only data equal to "1" continues normally. Any other value, a response
+                        // that is not OK, or a request failure opens the custom audit screen.
                         if (vo.data == "1") { //正常渠道状态
                             goMain()
                         } else {//渠道包受限
                             goCustomAuditMain()
                         }
+                    } else {
+                        goCustomAuditMain()
                     }
                 }
 
@@ -475,7 +476,7 @@ abstract class BaseSplashActivity : BaseActivity<SplashViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mHandler.removeCallbacks(mainRunnable)
+        mHandler.removeCallbacksAndMessages(null)
         cancelCountDown1()
         cancelCountDown2()
     }
