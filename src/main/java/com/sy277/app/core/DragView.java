@@ -199,13 +199,12 @@ public class DragView extends View {
 
     /**
      * Crops a centered region out of the bitmap along its longer side. The branch test compares
-     * integer quotients by iconSize, so bitmaps smaller than iconSize in both dimensions give 0 >=
-     * 0 and take the first branch.
+     * width with height, so a square bitmap takes the first branch.
      */
     public void setBitmap(Bitmap bitmap) {
         int bw = bitmap.getWidth();
         int bh = bitmap.getHeight();
-        if (bw / this.iconSize >= bh / this.iconSize)
+        if (bw >= bh)
             this.iconBitmap = Bitmap.createBitmap(bitmap, (bw - bh) / 2, 0, this.iconSize * bh / this.iconSize, bh);
         else
             this.iconBitmap = Bitmap.createBitmap(bitmap, 0, (bh - bw) / 2, bw, this.iconSize * bw / this.iconSize);
