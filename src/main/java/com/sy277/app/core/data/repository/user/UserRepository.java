@@ -297,6 +297,7 @@ public class UserRepository extends BaseRepository {
         // this method.
         final TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("api", "gonggao_list");
+        treeMap.put("type", "2");
         treeMap.put("page", "1");
         treeMap.put("pagecount", "12");
         String createData = createPostData(treeMap);
