@@ -59,6 +59,8 @@ public abstract class AbstractWxPay {
                 } else {
                     return true;
                 }
+            } else if (isPlugInInstalled(mContext)) {
+                return true;
             } else {
                 Toast.makeText(mContext, "请安装安全收银台_1",
                         Toast.LENGTH_SHORT).show();
