@@ -147,8 +147,6 @@ public final class BrowserFragment extends SupportFragment {
         }
         //是否为H5游戏
         if (isH5Game) {
-            //将https换成http
-            setUrl(getUrl().replace("https", "http"));
             setTitle(gameName);
         }
         setupWebView();
