@@ -266,7 +266,8 @@ public class NewJavaScriptInterface {
      */
     @JavascriptInterface
     public String getUserToken() {
-        return UserInfoModel.getInstance().getUserInfo().getToken();
+        UserInfoVo.DataBean data = UserInfoModel.getInstance().getUserInfo();
+        return data != null ? data.getToken() : "";
     }
 
     @JavascriptInterface
