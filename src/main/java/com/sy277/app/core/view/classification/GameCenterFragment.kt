@@ -57,6 +57,7 @@ class GameCenterFragment : BaseFragment<SearchViewModel>() {
 
     private var page = 1
     private val pageCount = 12
+    private var isFirstPageLoad = false
 
     private var recommendGenreVo: GameTabVo? = null
 
@@ -558,6 +559,7 @@ class GameCenterFragment : BaseFragment<SearchViewModel>() {
     private fun getGameList() {
         val vm = mViewModel ?: return
         createTreeParams()
+        isFirstPageLoad = page == 1
         vm.getGameList(treeParams, object : OnBaseCallback<GameListVo?>() {
             override fun onBefore() {
                 super.onBefore()
@@ -575,7 +577,7 @@ class GameCenterFragment : BaseFragment<SearchViewModel>() {
                                 mAdapter?.addData(EmptyDataVo(R.mipmap.img_empty_data_1))
                             }
                             // -1 marks the end of the list. onLoadMore checks for it, and
-                            // onNetAfter then calls loadMoreComplete.
+                            // onNetAfter then ends the refresh or load-more state.
                             page = -1
                             vb.recyclerView.setNoMore(true)
                             mAdapter?.notifyDataSetChanged()
@@ -622,9 +624,9 @@ class GameCenterFragment : BaseFragment<SearchViewModel>() {
             fl1.isEnabled = true
             fl2.isEnabled = true
             fl3.isEnabled = true
-            // page is still 1 only after a first-page request; otherwise the load-more state is
-            // the one to end.
-            if (page == 1)
+            // isFirstPageLoad is set only for a first-page request; otherwise the load-more state
+            // is the one to end.
+            if (isFirstPageLoad)
                 recyclerView.refreshComplete()
             else
                 recyclerView.loadMoreComplete()
