@@ -66,10 +66,12 @@ public class AnswerItemHolder extends BaseItemHolder<AnswerInfoVo, AnswerItemHol
         // literal keeps the product from overflowing int, e.g. 1700000000 becomes 1700000000000.
         String answerTimeStr = ClipboardUtils.formatTime(data.getAdd_time() * 1000L, getString(R.string.mmdd));
         holder.answerTimeText.setText(answerTimeStr);
-        // The badge is only hidden, never shown again, so once a row has hidden it, a reused row
-        // with a nonzero reward stays hidden.
+        // The badge is hidden for a zero reward and shown otherwise, so a reused row never keeps
+        // the previous item's state.
         if (data.getReward_integral() == 0) {
             holder.integralLayout.setVisibility(View.GONE);
+        } else {
+            holder.integralLayout.setVisibility(View.VISIBLE);
         }
         holder.avatarImage.setOnClickListener(v -> openAvatarUser(data, v));
         holder.nicknameText.setOnClickListener(v -> openNicknameUser(data, v));
