@@ -72,10 +72,12 @@ public class QaCenterItemHolder extends BaseItemHolder<UserQaCenterInfoVo.QaCent
         ImageSpan imageSpan = new ImageSpan(markDrawable);
         builder.setSpan(imageSpan, 0, 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.questionTitleText.setText(builder);
-        // This is only hidden, never made visible, so a reused row can lose a badge it should
-        // show.
+        // The badge is hidden for a zero reward and shown otherwise, so a reused row keeps the
+        // right state.
         if (data.getReward_integral() == 0) {
             holder.integralLayout.setVisibility(View.GONE);
+        } else {
+            holder.integralLayout.setVisibility(View.VISIBLE);
         }
         String questionDateStr = ClipboardUtils.formatTime(data.getAdd_time() * 1000L, getString(R.string.mmdd));
         holder.dateText.setText(questionDateStr);
@@ -90,8 +92,8 @@ public class QaCenterItemHolder extends BaseItemHolder<UserQaCenterInfoVo.QaCent
             holder.dateText.setText(answerDateStr);
         } else if (mode == 2) {
             // A status of -1 means rejected: a mask covers the row and the root is disabled, so
-            // taps do not open detail. The else branch never enables the root again, so a recycled
-            // row stays disabled.
+            // taps do not open detail. The else branch enables the root again, so a recycled
+            // row responds to taps.
             if (data.getVerify_status() == -1) {
                 holder.notApprovedMask.setVisibility(View.VISIBLE);
                 holder.allAnswerText.setVisibility(View.GONE);
@@ -99,6 +101,7 @@ public class QaCenterItemHolder extends BaseItemHolder<UserQaCenterInfoVo.QaCent
             } else {
                 holder.notApprovedMask.setVisibility(View.GONE);
                 holder.allAnswerText.setVisibility(View.VISIBLE);
+                holder.rootLayout.setEnabled(true);
             }
         }
         holder.rootLayout.setOnClickListener(v -> openQuestionDetail(data, v));
