@@ -157,6 +157,7 @@ public final class NewCouponItemHolder extends BaseItemHolder<CouponListVo.DataB
                     }
 
                     binding.getButton.setVisibility(View.VISIBLE);
+                    binding.getButton.setText(holder.defaultButtonText);
                     binding.lessText.setVisibility(View.VISIBLE);
                     binding.titleText.setVisibility(View.VISIBLE);
                     binding.lessProgress.setVisibility(View.VISIBLE);
@@ -246,6 +247,9 @@ public final class NewCouponItemHolder extends BaseItemHolder<CouponListVo.DataB
         private View itemView;
         @Nullable
         private ItemCouponNewBinding binding;
+        // Button label from the layout, restored when a claimable item is bound.
+        @Nullable
+        private CharSequence defaultButtonText;
 
 
         public ViewHolder(@Nullable View itemView) {
@@ -253,6 +257,7 @@ public final class NewCouponItemHolder extends BaseItemHolder<CouponListVo.DataB
             this.itemView = itemView;
             // Holders built from a null view carry a null binding, and bindView skips them.
             this.binding = itemView == null ? null : ItemCouponNewBinding.bind(itemView);
+            this.defaultButtonText = this.binding == null ? null : this.binding.getButton.getText();
         }
 
         @Nullable
