@@ -51,7 +51,7 @@ final class GameApis {
         }
         d.add("screenshot", shots);
         d.add("game_description", g.has("description") ? g.get("description") : g.get("summary"));
-        // the first top label is the game's type, then its genres (the detail page shows the rest)
+        // the first top label is the game's type, then its genres (the detail page joins them all)
         JsonArray top = new JsonArray();
         top.add(label(new String[]{"", "BT", "折扣", "H5", "单机"}[g.get("game_type").getAsInt()]));
         for (String genre : c.store.genreStr(g).split(" ")) top.add(label(genre));

@@ -278,7 +278,7 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
     }
 
     private void onQaClick(View view) {
-        FragmentHolderActivity.start(_mActivity, GameQaCollListFragment.newInstance(mGameInfo.getGameid()));
+        FragmentHolderActivity.start(_mActivity, GameQaCollListFragment.newInstance(gameId));
     }
 
     private void onCommentTipClick(SpHelper spHelper, View view) {
@@ -1323,11 +1323,11 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
 
     private void bindTopLabels() {
         StringBuilder sbTags = new StringBuilder();
-        for(int i = 1;i<mGameInfo.getTop_labels().size();i++){
+        for(int i = 0;i<mGameInfo.getTop_labels().size();i++){
             sbTags.append(mGameInfo.getTop_labels().get(i).getLabel_name());
             sbTags.append(" · ");
         }
-        tvGameType.setText(sbTags.toString().substring(0,sbTags.length()-3));
+        tvGameType.setText(sbTags.length() >= 3 ? sbTags.toString().substring(0,sbTags.length()-3) : "");
     }
 
     private void refreshLabels() {
