@@ -165,6 +165,7 @@ public class MyGameAppointmentListFragment
                                 // Runs in the callback, so pageIndex is read as it is now, not as
                                 // it was when the request was sent.
                                 if (pageIndex == 1) {
+                                    clearAdapter();
                                     addItem(new EmptyDataVo(R.mipmap.img_empty_data_2));
                                 } else {
                                     pageIndex = -1;
