@@ -65,6 +65,7 @@ public class GameDownloadItemHolder extends BaseItemHolder<DownloadInfo, GameDow
         private TextView sizeText;
         private TextView speedText;
         private TextView actionText;
+        private String boundTag;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -103,6 +104,7 @@ public class GameDownloadItemHolder extends BaseItemHolder<DownloadInfo, GameDow
             String tag = item.getCount() + "";
             final Progress progress = DownloadManager.getInstance().get(tag);
             final DownloadTask task = OkDownload.restore(progress);
+            holder.boundTag = tag;
             holder.actionText.setOnClickListener(v -> onDownloadItemClick(progress, item, v));
             //必须手动更新UI
             bindProgress(holder, progress);
@@ -116,7 +118,9 @@ public class GameDownloadItemHolder extends BaseItemHolder<DownloadInfo, GameDow
 
                     @Override
                     public void onProgress(Progress progress) {
-                        bindProgress(holder, progress);
+                        if (tag.equals(holder.boundTag)) {
+                            bindProgress(holder, progress);
+                        }
                         DownloadNotifier.getInstance().updateProgress(context, progress);
                     }
 
