@@ -578,13 +578,18 @@ public class KefuCenterFragment extends BaseFragment<KefuViewModel> {
     }
 
     /**
-     * Unlike openQqChat there is no catch, so a URL no app can handle ends in an exception from
-     * startActivity.
+     * Like openQqChat, a URL that is missing or that no app can handle ends in a warning toast
+     * rather than an exception.
      */
     private void openUrl(String url) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            intent.setData(Uri.parse(url));
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastT.warning(_mActivity, getS(R.string.weianzhuangshoujiqqhuoanzhuangdebanbenbuzhichi));
+        }
     }
 }
