@@ -42,8 +42,8 @@ object KefuUtils {
             toKefuPage(activity, isFromLogin)
         } else {
             PermissionUtils.permission(PermissionConstants.CAMERA, PermissionConstants.STORAGE)
-                .rationale { _, _ ->
-                    toKefuPage(activity, isFromLogin)
+                .rationale { _, shouldRequest ->
+                    shouldRequest.again(true)
                 }.callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         toKefuPage(activity, isFromLogin)
