@@ -41,6 +41,7 @@ public class KefuPersonAdapter extends AbsAdapter<KefuPersionListVo.DataBean> {
     public void setOnItemClickListener(OnItemClickListener listener) {
         super.setOnItemClickListener((view, position, data) -> {
             chosen = position;
+            notifyDataSetChanged();
             listener.onItemClick(view, position, data);
         });
     }
