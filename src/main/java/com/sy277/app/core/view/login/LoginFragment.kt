@@ -150,10 +150,10 @@ class LoginFragment : BaseFragment<LoginViewModel?>() {
             iBtnShow.setOnClickListener {
                 KeyboardUtils.hideSoftInput(_mActivity)
                 if (!passwordVisible) {
-                    // Both variation flags are set with no class flag, unlike the hidden branch,
-                    // which adds TYPE_CLASS_TEXT.
-                    etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or
-                            InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    // The visible-password variation is combined with TYPE_CLASS_TEXT, like the
+                    // hidden branch.
+                    etPassword.inputType = InputType.TYPE_CLASS_TEXT or
+                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     iBtnShow.setImageResource(R.mipmap.ic_account_show)
                 } else {
                     etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
