@@ -241,9 +241,16 @@ public class MainFragment extends BaseFragment<MainViewModel> {
             showCateList.add(2);
             showCateList.add(3);
         }
+        List<Integer> knownCateList = new ArrayList<>();
+        if (showCateList != null) {
+            for (Integer cate : showCateList) {
+                if ((cate >= 1 && cate <= 4) || cate == 1234) knownCateList.add(cate);
+            }
+        }
+        showCateList = knownCateList;
         if (fragments == null) fragments = new ArrayList<>();
-        // An absent or empty cached list also falls back to 1, 2 and 3, so the pager is never
-        // built with zero pages from an empty config.
+        // An absent or empty cached list, or one with no recognised codes, also falls back to
+        // 1, 2 and 3, so the pager is never built with zero pages from an empty config.
         if (showCateList == null || showCateList.isEmpty()) {
             showCateList = new ArrayList<>();
             showCateList.add(1);
@@ -331,8 +338,7 @@ public class MainFragment extends BaseFragment<MainViewModel> {
         });
 
         // Styles the first tab by hand because it starts selected and the selection listener is
-        // not called for it. If no category code was recognised there are no tabs, getTabAt
-        // returns null and this throws.
+        // not called for it. Unrecognised codes are dropped above, so there is always a tab here.
         TabLayout.Tab tab = tabLayout.getTabAt(0);
         View customView = tab.getCustomView();
         if (null == customView) {
