@@ -228,7 +228,9 @@ public class MainGamePageFragment extends AbsMainGameListFragment<BtGameViewMode
 
             @Override
             public void onFailure(String msg) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
