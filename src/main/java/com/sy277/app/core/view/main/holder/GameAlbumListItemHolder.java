@@ -60,6 +60,7 @@ public class GameAlbumListItemHolder extends BaseItemHolder<GameAlbumListVo, Gam
         private ImageView backgroundView;
         private TextView titleView;
         private LinearLayout itemsLayout;
+        private String backgroundUrl;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -145,13 +146,17 @@ public class GameAlbumListItemHolder extends BaseItemHolder<GameAlbumListVo, Gam
         holder.rootLayout.setLayoutParams(rootLP);
 
         String background = item.getBackground();
+        holder.backgroundUrl = background;
         // The background is only loaded when a URL is present; otherwise a recycled holder keeps
-        // its earlier bitmap. The target sets the bitmap directly when loading finishes.
+        // its earlier bitmap. The target sets the bitmap when loading finishes, unless the holder
+        // has since been bound to another background.
         if(!TextUtils.isEmpty(background)) {
             ((RequestBuilder) Glide.with(context).applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).asBitmap().load(background).placeholder(R.mipmap.img_placeholder_v_1)).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    holder.backgroundView.setImageBitmap(resource);
+                    if (background.equals(holder.backgroundUrl)) {
+                        holder.backgroundView.setImageBitmap(resource);
+                    }
                 }
             });
         }
