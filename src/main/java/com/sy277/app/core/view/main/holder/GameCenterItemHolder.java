@@ -286,9 +286,13 @@ public class GameCenterItemHolder extends BaseItemHolder<GameInfoVo, GameCenterI
         // This radius is in raw pixels, unlike the scaled radii elsewhere.
         gd.setCornerRadius(4);
         labelView.setBackground(gd);
-        // The text colour parses the raw bgcolor with no fallback, so an empty or invalid colour
-        // throws here even though the background step recovered.
-        labelView.setTextColor(Color.parseColor(label.getBgcolor().trim()));
+        // The text colour parses the raw bgcolor; an empty or invalid colour keeps the default
+        // text colour.
+        try {
+            labelView.setTextColor(Color.parseColor(label.getBgcolor().trim()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return labelView;
     }
 
@@ -320,8 +324,14 @@ public class GameCenterItemHolder extends BaseItemHolder<GameInfoVo, GameCenterI
         gd.setColor(Color.parseColor("#FFFFFF"));
         gd.setCornerRadius(2 * scale);
         labelView.setBackground(gd);
-        // Like the filled chip, the text colour has no fallback for an empty or invalid bgcolor.
-        labelView.setTextColor(Color.parseColor(label.getBgcolor()));
+        // Like the stroke, the text colour falls back to the palette colour for an empty or
+        // invalid bgcolor.
+        try {
+            labelView.setTextColor(Color.parseColor(label.getBgcolor()));
+        } catch (Exception e) {
+            e.printStackTrace();
+            labelView.setTextColor(Color.parseColor(getColorByIndex(idx)));
+        }
         return labelView;
     }
 
