@@ -26,7 +26,8 @@ import com.sy277.app.base.holder.BaseItemHolder;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -62,7 +63,8 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
                 .load(vo.getPic())
                 .centerCrop()
                 .placeholder(R.mipmap.img_placeholder_v_1)
-                .into(new SimpleTarget<Bitmap>() {
+                .override(Target.SIZE_ORIGINAL)
+                .into(new BitmapImageViewTarget(holder.figureImage) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int with = resource.getWidth();
