@@ -55,9 +55,10 @@ public class GameH5PlayedItemHolder extends BaseItemHolder<H5PlayedVo, GameH5Pla
         } else {
             viewHolder.headerLayout.setVisibility(View.VISIBLE);
             int width = ScreenUtils.getScreenWidth(context);
-            // The container is sized to the screen width inside its scroll view, so items that fit
-            // stay laid out within one screen.
-            FrameLayout.LayoutParams flayoutparam = new FrameLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT);
+            // The container is at least the screen width inside its scroll view and grows with its
+            // items, so the strip can scroll to those beyond one screen.
+            FrameLayout.LayoutParams flayoutparam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            viewHolder.listContainer.setMinimumWidth(width);
             viewHolder.listContainer.setLayoutParams(flayoutparam);
             for (int i = 0; i < vo.getData().size(); i++) {
                 GameInfoVo gameInfoVo = vo.getData().get(i);
