@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 import com.bd91wan.lysy.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.sy277.app.base.holder.AbsHolder;
-import com.sy277.app.core.data.model.InitModel;
 import com.sy277.app.core.data.model.game.GameNavigationVo;
 import com.sy277.app.core.data.model.mainpage.navigation.GameNavigationListVo;
 import com.sy277.app.core.view.FragmentHolderActivity;
@@ -109,9 +108,8 @@ public class GameNavigationItemHolder extends BaseItemHolder<GameNavigationListV
     private void onGenreClick(GameNavigationListVo vo, GameNavigationVo navigationVo, int index, View v) {
         String gameType = String.valueOf(vo.getGame_type());
         String genreId = String.valueOf(navigationVo.getGenre_id());
-        // The genre page is opened with the first game type from InitModel, not this row's
-        // game_type; gameType is only kept as a string.
-        GameCenterFragment classificationFragment = GameCenterFragment.Companion.newInstance(InitModel.INSTANCE.getFirstGameType()+"", genreId);
+        // The genre page is opened with this row's game_type.
+        GameCenterFragment classificationFragment = GameCenterFragment.Companion.newInstance(gameType, genreId);
         // Unlike onAllTypeClick, this does not check fragment for null before use.
         FragmentHolderActivity.start(mFragment.getActivity(), classificationFragment);
         switch (vo.getGame_type()) {
