@@ -316,7 +316,12 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
         // Unlike the other sizes this radius is in raw pixels, not scaled by density.
         cornerDrawable.setCornerRadius(4);
         tagView.setBackground(cornerDrawable);
-        tagView.setTextColor(Color.parseColor(label.getBgcolor().trim()));
+        try {
+            tagView.setTextColor(Color.parseColor(label.getBgcolor().trim()));
+        } catch (Exception e) {
+            e.printStackTrace();
+            tagView.setTextColor(Color.parseColor(getColorAt(position)));
+        }
         return tagView;
     }
 
@@ -348,7 +353,12 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
         cornerDrawable.setColor(Color.parseColor("#FFFFFF"));
         cornerDrawable.setCornerRadius(2 * density);
         tagView.setBackground(cornerDrawable);
-        tagView.setTextColor(Color.parseColor(label.getBgcolor()));
+        try {
+            tagView.setTextColor(Color.parseColor(label.getBgcolor()));
+        } catch (Exception e) {
+            e.printStackTrace();
+            tagView.setTextColor(Color.parseColor(getColorAt(position)));
+        }
 
         return tagView;
     }
