@@ -339,7 +339,13 @@ public class IndexGameNormalItemHolder extends BaseItemHolder<GameInfoVo, IndexG
 
         // The text colour uses the full backend colour, trimmed but without the alpha prefix, so
         // the text stays stronger than its faint background.
-        tag.setTextColor(Color.parseColor(gameLabelsBean.getBgcolor().trim()));
+        int textColor;
+        try {
+            textColor = Color.parseColor(gameLabelsBean.getBgcolor().trim());
+        } catch (Exception e) {
+            textColor = Color.parseColor(getColorAt(index));
+        }
+        tag.setTextColor(textColor);
 
         return tag;
     }
