@@ -368,7 +368,11 @@ public class IndexOutGameNormalItemHolder extends BaseItemHolder<GameInfoVo, Ind
         tag.setBackground(drawable);
 
         // The text uses the full-strength trimmed backend colour, unlike the faint background.
-        tag.setTextColor(Color.parseColor(gameLabelsBean.getBgcolor().trim()));
+        try {
+            tag.setTextColor(Color.parseColor(gameLabelsBean.getBgcolor().trim()));
+        } catch (Exception e) {
+            tag.setTextColor(Color.parseColor(getColorAt(index)));
+        }
 
         return tag;
     }
