@@ -51,7 +51,10 @@ public class InnerGameFigurePushItemHolder extends BaseItemHolder<GameFigurePush
     @Override
     protected void bindData(@NonNull ViewHolder holder, @NonNull GameFigurePushVo data) {
         RequestOptions myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(context).applyDefaultRequestOptions(myOptions).asBitmap()
+        if (holder.figureTarget != null) {
+            Glide.with(context).clear(holder.figureTarget);
+        }
+        holder.figureTarget = Glide.with(context).applyDefaultRequestOptions(myOptions).asBitmap()
                 .load(data.getPic())
                 .centerCrop()
                 .placeholder(R.mipmap.img_placeholder_v_1)
@@ -139,6 +142,7 @@ public class InnerGameFigurePushItemHolder extends BaseItemHolder<GameFigurePush
         private AppCompatImageView figureImage;
         private TextView tagText;
         private TextView titleText;
+        private SimpleTarget<Bitmap> figureTarget;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             rootLayout = findView(R.id.ll_game_figure_push);
