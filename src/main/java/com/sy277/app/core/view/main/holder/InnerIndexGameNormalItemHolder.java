@@ -278,9 +278,13 @@ public class InnerIndexGameNormalItemHolder extends BaseItemHolder<GameInfoVo, I
         // Radius is 4 raw pixels, not scaled by density.
         tagDrawable.setCornerRadius(2 * 2);
         view.setBackground(tagDrawable);
-        // The text colour always parses bgcolor, unlike the guarded background above, so an empty
-        // or malformed bgcolor throws here.
-        view.setTextColor(Color.parseColor(bean.getBgcolor().trim()));
+        // The text colour parses bgcolor and, like the background above, falls back to the
+        // palette colour when bgcolor is empty or malformed.
+        try {
+            view.setTextColor(Color.parseColor(bean.getBgcolor().trim()));
+        } catch (Exception e) {
+            view.setTextColor(Color.parseColor(pickColor(index)));
+        }
 
         return view;
     }
@@ -314,8 +318,12 @@ public class InnerIndexGameNormalItemHolder extends BaseItemHolder<GameInfoVo, I
         bDrawable.setColor(Color.parseColor("#FFFFFF"));
         bDrawable.setCornerRadius(2 * density);
         view.setBackground(bDrawable);
-        // Like createFilledLabel, the text colour parses bgcolor without a fallback.
-        view.setTextColor(Color.parseColor(bean.getBgcolor()));
+        // Like createFilledLabel, the text colour falls back to the palette colour.
+        try {
+            view.setTextColor(Color.parseColor(bean.getBgcolor()));
+        } catch (Exception e) {
+            view.setTextColor(Color.parseColor(pickColor(index)));
+        }
         return view;
     }
 
