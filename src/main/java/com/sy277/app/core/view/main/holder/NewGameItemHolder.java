@@ -94,7 +94,7 @@ public final class NewGameItemHolder extends BaseItemHolder<RecommendNewGameCoup
                   bd.coupon1.setEnabled(true);
                   // A null coupon or a null amount shows "0"; the ".0" suffix is replaced with ""
                   // so an amount like "5.0" shows as "5".
-                  bd.tvAmount1.setText(couponVo == null ? "0" : StringsKt.replace(couponVo.getAmount() == null ? "0" : couponVo.getAmount(),".0","", false));
+                  bd.tvAmount1.setText(couponVo == null ? "0" : StringsKt.removeSuffix(couponVo.getAmount() == null ? "0" : couponVo.getAmount(),".0"));
                   bd.coupon1.setOnClickListener(v -> NewGameItemHolder.onReceiveCouponClick(this,couponVo,bd,v));
                   bd.tvCondition1.setText(couponVo == null || couponVo.getUse_cdt_2() == null ? "" : couponVo.getUse_cdt_2());
                   final String statusText=couponVo == null ? null : couponVo.getStatus();
@@ -118,7 +118,7 @@ public final class NewGameItemHolder extends BaseItemHolder<RecommendNewGameCoup
                   bd.coupon2.setVisibility(0);
                   final RecommendNewGameCouponVo couponVo=couponVoList.get(1);
                   bd.coupon2.setEnabled(true);
-                  bd.tvAmount2.setText(couponVo == null ? "0" : StringsKt.replace(couponVo.getAmount() == null ? "0" : couponVo.getAmount(),".0","", false));
+                  bd.tvAmount2.setText(couponVo == null ? "0" : StringsKt.removeSuffix(couponVo.getAmount() == null ? "0" : couponVo.getAmount(),".0"));
                   bd.coupon2.setOnClickListener(v -> NewGameItemHolder.onSecondCouponClick(this,couponVo,bd,v));
                   bd.tvCondition2.setText(couponVo == null || couponVo.getUse_cdt_2() == null ? "" : couponVo.getUse_cdt_2());
                   final String statusText2=couponVo == null ? null : couponVo.getStatus();
