@@ -262,7 +262,8 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
                             gd.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
                         }
 
-                        String discount = g.getDiscount();
+                        String discount = (is_flash != null && is_flash.intValue() == 1)
+                                ? String.valueOf(g.getFlash_discount()) : g.getDiscount();
                         // A discount that starts with "10" (for example "10" or "10.0") means no
                         // discount, so the tag is hidden.
                         boolean mSame = discount != null && StringsKt.startsWith(discount, "10", false);
