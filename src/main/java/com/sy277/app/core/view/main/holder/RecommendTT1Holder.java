@@ -76,6 +76,8 @@ public final class RecommendTT1Holder extends BaseItemHolder<CP1, RecommendTT1Ho
         if (binding != null) {
             // The bitmap is loaded through a custom target so the image height can be set from its
             // aspect ratio once it arrives, not from the layout.
+            final Object loadToken = new Object();
+            binding.ivPic.setTag(loadToken);
             Glide.with(context)
                     .applyDefaultRequestOptions(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.ALL))
@@ -90,6 +92,9 @@ public final class RecommendTT1Holder extends BaseItemHolder<CP1, RecommendTT1Ho
                                 @Nullable Transition<? super Bitmap> transition
                         ) {
                             Intrinsics.checkNotNullParameter(bitmap, "resource");
+                            if (binding.ivPic.getTag() != loadToken) {
+                                return;
+                            }
                             int width = bitmap.getWidth();
                             // keep the image's aspect ratio at full screen width
                             int screenWidth = ScreenUtils.getScreenWidth(context) * bitmap.getHeight() / width;
