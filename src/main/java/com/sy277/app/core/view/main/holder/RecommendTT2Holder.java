@@ -2,6 +2,7 @@ package com.sy277.app.core.view.main.holder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,6 +42,8 @@ public final class RecommendTT2Holder extends BaseItemHolder<CP2, RecommendTT2Ho
     public static final class VHolder extends AbsHolder {
         @Nullable
         private final RecommendItemTt2Binding binding;
+        @Nullable
+        private SimpleTarget<Bitmap> picTarget;
 
         public VHolder(@Nullable View itemView) {
             super(itemView);
@@ -70,7 +73,10 @@ public final class RecommendTT2Holder extends BaseItemHolder<CP2, RecommendTT2Ho
         Intrinsics.checkNotNullParameter(obj, "item");
         final RecommendItemTt2Binding binding = vHolder.getBinding();
         if (binding != null) {
-            Glide.with(context)
+            if (vHolder.picTarget != null) {
+                Glide.with(context).clear(vHolder.picTarget);
+            }
+            vHolder.picTarget = Glide.with(context)
                     .applyDefaultRequestOptions(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .asBitmap()
@@ -78,6 +84,11 @@ public final class RecommendTT2Holder extends BaseItemHolder<CP2, RecommendTT2Ho
                     .centerCrop()
                     .placeholder(R.mipmap.img_placeholder_v_1)
                     .into(new SimpleTarget<Bitmap>() {
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                            binding.ivPic.setImageDrawable(placeholder);
+                        }
+
                         @Override
                         public void onResourceReady(
                                 @NotNull Bitmap bitmap,
