@@ -149,6 +149,7 @@ public class TabGameItemHolder extends BaseItemHolder<TabGameInfoVo, TabGameItem
         // A null list for the current tab leaves the adapter's current contents in place, which is
         // empty right after bind.
         if (entity == null) return;
+        adapter = (BaseRecyclerAdapter) holder.recyclerView.getAdapter();
 
         switch (tabType) {
             case 1:
