@@ -176,10 +176,10 @@ public final class LimitDiscountFragment extends BaseListFragment<GameViewModel>
                             }
                             String flash_discount_endtime = list.get(0).getFlash_discount_endtime();
                             // The end time is read from the first game only, in seconds, and may
-                            // arrive in decimal or exponent form. BigDecimal.toPlainString
-                            // normalises it before Long.parseLong and the scale to milliseconds. A
-                            // fractional value makes parseLong throw.
-                            String plainString = new BigDecimal(flash_discount_endtime == null ? "0" : flash_discount_endtime).toPlainString();
+                            // arrive in decimal or exponent form. BigDecimal normalises it and
+                            // drops any fraction before Long.parseLong and the scale to
+                            // milliseconds. A missing or empty value counts as zero.
+                            String plainString = new BigDecimal(flash_discount_endtime == null || flash_discount_endtime.isEmpty() ? "0" : flash_discount_endtime).toBigInteger().toString();
                             LimitDiscountFragment limitDiscountFragment = LimitDiscountFragment.this;
                             Intrinsics.checkNotNullExpressionValue(plainString, "ts");
                             limitDiscountFragment.setEndTime(Long.parseLong(plainString) * 1000);
