@@ -69,11 +69,12 @@ public final class LimitDiscountItemHolder extends BaseItemHolder<LimitDiscountC
                 binding.tvDiscount1.setText(Intrinsics.stringPlus(flash_discount == null ? "10.0" : flash_discount, "折"));
                 String discount = item.getDiscount();
                 binding.tvDiscount2.setText(Intrinsics.stringPlus(discount == null ? "10.0" : discount, "折"));
+                binding.tvDiscount2.setVisibility(View.VISIBLE);
             } else {
                 String discount = item.getDiscount();
                 binding.tvDiscount1.setText(Intrinsics.stringPlus(discount == null ? "10.0" : discount, "折"));
-                // The second slot is hidden in the non-flash branch, but nothing here sets it
-                // visible again in the flash branch. A recycled row that once hid it stays hidden.
+                // The second slot is hidden in the non-flash branch; the flash branch sets it
+                // visible again, so a recycled row shows it when needed.
                 binding.tvDiscount2.setVisibility(View.GONE);
             }
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the second price is drawn struck through. It
