@@ -128,11 +128,12 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageVo, MessageItem
 
             // Without a LinkMovementMethod the ClickableSpan never receives taps.
             holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
+            holder.contentView.setMaxLines(Integer.MAX_VALUE);
             holder.contentView.setText(spannableString);
         } else {
             holder.contentView.setText(mainText);
-            // Max lines are capped only here and never reset, so a recycled view keeps whatever
-            // limit it was given before.
+            // Max lines are capped only here; the jump text branch lifts the cap, so a recycled
+            // view shows the jump text in full.
             if (messageType == 2) {
                 holder.contentView.setMaxLines(4);
             }
