@@ -191,8 +191,8 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
         payTypes.clear()
         val mStoreDataBean = storeData ?: return
         // The server sends a 1-based index; a missing value falls back to 1, giving index 0. A
-        // value of 0 would give -1, which later list indexing in applyCurrencySelection does not
-        // guard.
+        // value of 0 would give -1, which later list lookups in applyCurrencySelection treat as
+        // amount 0.
         defaultStoreIndex = (mStoreDataBean.default_amount_index ?: 1) - 1
         applyRates(mStoreDataBean.rateArr)
 
@@ -906,90 +906,90 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
         // An unlisted currency falls back to the MYR list and rate.
         when (currency.uppercase(Locale.ROOT)) {
             "BRL" -> {
-                // Every currency branch indexes its list with defaultStoreIndex directly, so a
-                // server list shorter than default_amount_index throws IndexOutOfBoundsException
-                // here; an empty list throws for any index.
-                amount = brlStores[defaultStoreIndex].amount
+                // Every currency branch reads its list at defaultStoreIndex with getOrNull, so a
+                // server list shorter than default_amount_index, or an empty list, gives amount 0
+                // here.
+                amount = brlStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(brlStores)
                 rate = brlRate
             }
 
             "BUK" -> {
-                amount = bukStores[defaultStoreIndex].amount
+                amount = bukStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(bukStores)
                 rate = bukRate
             }
 
             "HKD" -> {
-                amount = hkdStores[defaultStoreIndex].amount
+                amount = hkdStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(hkdStores)
                 rate = hkdRate
             }
 
             "IDR" -> {
                 amountInput?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(7))
-                amount = idrStores[defaultStoreIndex].amount
+                amount = idrStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(idrStores)
                 rate = idrRate
             }
 
             "KHR" -> {
-                amount = khrStores[defaultStoreIndex].amount
+                amount = khrStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(khrStores)
                 rate = khrRate
             }
 
             "LAK" -> {
-                amount = lakStores[defaultStoreIndex].amount
+                amount = lakStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(lakStores)
                 rate = lakRate
             }
 
             "MYR" -> {
-                amount = myrStores[defaultStoreIndex].amount
+                amount = myrStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(myrStores)
                 rate = myrRate
             }
 
             "PHP" -> {
-                amount = phpStores[defaultStoreIndex].amount
+                amount = phpStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(phpStores)
                 rate = phpRate
             }
 
             "SGD" -> {
-                amount = sgdStores[defaultStoreIndex].amount
+                amount = sgdStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(sgdStores)
                 rate = sgdRate
             }
 
             "THB" -> {
-                amount = thbStores[defaultStoreIndex].amount
+                amount = thbStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(thbStores)
                 rate = thbRate
             }
 
             "TWD" -> {
-                amount = twdStores[defaultStoreIndex].amount
+                amount = twdStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(twdStores)
                 rate = twdRate
             }
 
             "USD" -> {
-                amount = usdStores[defaultStoreIndex].amount
+                amount = usdStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(usdStores)
                 rate = usdRate
             }
 
             "VND" -> {
                 amountInput?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(7))
-                amount = vndStores[defaultStoreIndex].amount
+                amount = vndStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(vndStores)
                 rate = vndRate
             }
 
             else -> {
-                amount = myrStores[defaultStoreIndex].amount
+                amount = myrStores.getOrNull(defaultStoreIndex)?.amount ?: 0
                 storeAdapter.setData(myrStores)
                 rate = myrRate
             }
