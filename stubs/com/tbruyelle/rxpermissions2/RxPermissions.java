@@ -50,6 +50,21 @@ public class RxPermissions {
         });
     }
 
+    /** One Permission for all the names: granted if all are, with a rationale if any denied one has it. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().toObservable().map(answers -> {
+            StringBuilder names = new StringBuilder();
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission answer : answers) {
+                names.append(names.length() == 0 ? "" : ", ").append(answer.name);
+                granted &= answer.granted;
+                rationale |= answer.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(names.toString(), granted, !granted && rationale);
+        });
+    }
+
     private RequestFragment requestFragment() {
         FragmentManager manager = activity.getSupportFragmentManager();
         Fragment existing = manager.findFragmentByTag(TAG);

@@ -174,12 +174,12 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
             permissionDialog.dismiss();
         }
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.requestEach(permissions).subscribe(this::onPermissionResult);
+        rxPermissions.requestEachCombined(permissions).subscribe(this::onPermissionResult);
     }
 
     private void onPermissionResult(Permission permission) throws Exception {
-        // Called once for each requested permission, so the branches and the preference write
-        // below can run more than once in one request.
+        // Called once with the combined result of all requested permissions, so the branches and
+        // the preference write below run once per request.
         if (permission.granted) {
             // 用户已经同意该权限
             if (permissionDialog != null && permissionDialog.isShowing()) {
