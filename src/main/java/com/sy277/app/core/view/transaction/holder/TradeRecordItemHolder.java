@@ -41,6 +41,7 @@ public class TradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, Trade
     private Activity activity;
     private BaseFragment fragment;
     private float density;
+    private boolean expiredReloadDone;
 
     /**
      * Density is read once from the constructing context and reused for every drawable this holder
@@ -243,7 +244,7 @@ public class TradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, Trade
                     // Remaining time is the record's end time minus the current wall-clock time,
                     // in milliseconds. For example, an end time 90000 ms ahead gives a 90 s
                     // countdown. A value of zero or less hides the countdown and refreshes the
-                    // list.
+                    // list once.
                     holder.startCountdown(data.getEndTime() - System.currentTimeMillis());
                 } else {
                     // Seller with an open game: nothing is shown beyond the blue status label.
@@ -378,9 +379,12 @@ public class TradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, Trade
                 countDownView.setOnCountdownEndListener(this::onCountdownEnd);
             } else {
                 countDownView.setVisibility(View.GONE);
-                // The countdown has already expired, so the list is reloaded to pick up the
+                // The countdown has already expired, so the list is reloaded once to pick up the
                 // record's new status rather than show a countdown that is already over.
-                reloadList();
+                if (!expiredReloadDone) {
+                    expiredReloadDone = true;
+                    reloadList();
+                }
             }
         }
 
