@@ -127,7 +127,7 @@ public class TryGameDetailFragment extends BaseCollapsingListFragment<TryGameVie
             rewardListFragment = RewardListFragment.newInstance(data.getTask_list());
             getChildFragmentManager().beginTransaction()
                     .add(R.id.fl_list, rewardListFragment)
-                    .commit();
+                    .commitAllowingStateLoss();
         } else {
             rewardListFragment.setTaskList(data.getTask_list());
         }
