@@ -94,7 +94,7 @@ public class TryAllGameItemHolder extends BaseItemHolder<TryGameItemVo.DataBean,
         vh.timeText.setTag(R.id.tag_first, vh.countDownTimer);
     }
 
-    // Formats a millisecond span as HH:mm:ss; whole two-day spans are left out
+    // Formats a millisecond span as HH:mm:ss; hours are not capped at 24
     private String formatCountdown(Long time) {
         Integer ss = 1000;
         Integer mi = ss * 60;
@@ -103,11 +103,11 @@ public class TryAllGameItemHolder extends BaseItemHolder<TryGameItemVo.DataBean,
 
         // dd is two days, 172800000 ms, and hours are not capped at 24. For 90061000 ms (25h 1m
         // 1s), day is 0 and the result is "25:01:01". For 172800000 + 3661000 ms, the two days are
-        // dropped and the result is "01:01:01".
+        // counted in the hours and the result is "49:01:01".
         Long day = time / dd;
-        Long hour = (time - day * dd) / hh;
-        Long minute = (time - day * dd - hour * hh) / mi;
-        Long second = (time - day * dd - hour * hh - minute * mi) / ss;
+        Long hour = time / hh;
+        Long minute = (time - hour * hh) / mi;
+        Long second = (time - hour * hh - minute * mi) / ss;
 
         StringBuffer stringBuffer = new StringBuffer();
         if (hour < 10) {
