@@ -48,9 +48,8 @@ public class ModifyPasswordFragment extends BaseFragment<ModifyPasswordViewModel
         @Override
         public void run() {
             countdownSeconds--;
-            // The counter stays at 0 after finishing. resetCountdown only restarts when it is
-            // above 0, so after the first full run a new successful request does not restart the
-            // countdown.
+            // The counter stays at 0 after finishing. resetCountdown sets it back to 60 and
+            // restarts the countdown on a new successful request.
             if (countdownSeconds == 0) {
                 tvSendCode.setEnabled(true);
                 tvSendCode.setText(getS(R.string.huoquyanzhengma));
@@ -234,11 +233,10 @@ public class ModifyPasswordFragment extends BaseFragment<ModifyPasswordViewModel
     }
 
     private void resetCountdown() {
-        if (countdownSeconds > 0) {
-            tvSendCode.setEnabled(false);
-            countdownSeconds = 60;
-            startCountdown();
-        }
+        handler.removeCallbacks(countdownRunnable);
+        tvSendCode.setEnabled(false);
+        countdownSeconds = 60;
+        startCountdown();
     }
 
     /**
