@@ -90,7 +90,7 @@ public class FavouriteGameItemHolder extends BaseItemHolder<GameInfoVo, Favourit
                 })
                 .create();
         dialog.show();
-        return false;
+        return true;
     }
 
     /**
@@ -192,6 +192,8 @@ public class FavouriteGameItemHolder extends BaseItemHolder<GameInfoVo, Favourit
         }
         // Clear the chips left from the recycled row before adding this item's chips.
         holder.tagContainer.removeAllViews();
+        holder.midLine.setVisibility(View.VISIBLE);
+        holder.typeText.setVisibility(View.VISIBLE);
         if (labels.size() > 0) {
             // With three or more labels, the mid line and the genre text are hidden to make room
             // for the chips.
