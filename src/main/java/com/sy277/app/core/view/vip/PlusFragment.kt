@@ -72,12 +72,12 @@ class PlusFragment : BaseFragment<VipViewModel>() {
                 // cardType doubles as the index into amount_arr, so card type 1 maps to
                 // amount_arr[1]; renumbering the types would shift which tier the purchase dialog
                 // prices.
-                PlusDialogHelper.setType(pageData?.amount_arr?.get(cardType)?.vip_level ?: 0)
-                PlusDialogHelper.setRmb(pageData?.amount_arr?.get(cardType)?.total ?: 0)
+                PlusDialogHelper.setType(pageData?.amount_arr?.getOrNull(cardType)?.vip_level ?: 0)
+                PlusDialogHelper.setRmb(pageData?.amount_arr?.getOrNull(cardType)?.total ?: 0)
                 // Fallback day counts (7, 30, 360) apply only when pageData or that entry is
                 // missing, which happens when a card is tapped before the page data arrives.
                 PlusDialogHelper.setDay(
-                    pageData?.amount_arr?.get(cardType)?.expiry_time ?: 7)
+                    pageData?.amount_arr?.getOrNull(cardType)?.expiry_time ?: 7)
             }
 
             cl30.setOnClickListener {
@@ -88,10 +88,10 @@ class PlusFragment : BaseFragment<VipViewModel>() {
                 cl7.setBackgroundResource(R.drawable.plus_bg_n)
                 cl30.setBackgroundResource(R.drawable.plus_bg_s)
                 cl360.setBackgroundResource(R.drawable.plus_bg_n)
-                PlusDialogHelper.setType(pageData?.amount_arr?.get(cardType)?.vip_level ?: 0)
-                PlusDialogHelper.setRmb(pageData?.amount_arr?.get(cardType)?.total ?: 0)
+                PlusDialogHelper.setType(pageData?.amount_arr?.getOrNull(cardType)?.vip_level ?: 0)
+                PlusDialogHelper.setRmb(pageData?.amount_arr?.getOrNull(cardType)?.total ?: 0)
                 PlusDialogHelper.setDay(
-                    pageData?.amount_arr?.get(cardType)?.expiry_time ?: 30)
+                    pageData?.amount_arr?.getOrNull(cardType)?.expiry_time ?: 30)
             }
 
             cl360.setOnClickListener {
@@ -102,10 +102,10 @@ class PlusFragment : BaseFragment<VipViewModel>() {
                 cl7.setBackgroundResource(R.drawable.plus_bg_n)
                 cl30.setBackgroundResource(R.drawable.plus_bg_n)
                 cl360.setBackgroundResource(R.drawable.plus_bg_s)
-                PlusDialogHelper.setType(pageData?.amount_arr?.get(cardType)?.vip_level ?: 0)
-                PlusDialogHelper.setRmb(pageData?.amount_arr?.get(cardType)?.total ?: 0)
+                PlusDialogHelper.setType(pageData?.amount_arr?.getOrNull(cardType)?.vip_level ?: 0)
+                PlusDialogHelper.setRmb(pageData?.amount_arr?.getOrNull(cardType)?.total ?: 0)
                 PlusDialogHelper.setDay(
-                    pageData?.amount_arr?.get(cardType)?.expiry_time ?: 360)
+                    pageData?.amount_arr?.getOrNull(cardType)?.expiry_time ?: 360)
             }
         }
     }
@@ -163,10 +163,10 @@ class PlusFragment : BaseFragment<VipViewModel>() {
         PlusDialogHelper.setPay_sort(vo.pay_sort ?: arrayListOf())
         // Seeds the dialog with the first card's values so it holds a consistent selection even if
         // the card views are not populated.
-        PlusDialogHelper.setType(vo.amount_arr?.get(1)?.vip_level ?: 0)
-        PlusDialogHelper.setRmb(vo.amount_arr?.get(1)?.total ?: 0)
+        PlusDialogHelper.setType(vo.amount_arr?.getOrNull(1)?.vip_level ?: 0)
+        PlusDialogHelper.setRmb(vo.amount_arr?.getOrNull(1)?.total ?: 0)
         PlusDialogHelper.setPayRate(vo.rate_arr)
-        PlusDialogHelper.setDay(vo.amount_arr?.get(1)?.expiry_time ?: 7)
+        PlusDialogHelper.setDay(vo.amount_arr?.getOrNull(1)?.expiry_time ?: 7)
 
         b.apply {
             vo.amount_arr?.takeIf { it.isNotEmpty() }?.let { data ->
