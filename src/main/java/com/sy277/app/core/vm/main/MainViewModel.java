@@ -194,14 +194,14 @@ public class MainViewModel extends AbsViewModel<MainRepository> {
         int originalWidth = originalBitmap.getWidth();
         int originalHeight = originalBitmap.getHeight();
 
-        // Density is applied twice here, unlike loadScaledBitmapPlain. Integer halving happens
-        // first: a 301 px wide image at density 2 gives 150 * 2 * 2 = 600 px.
-        int targetWidth = (int) ((originalWidth / 2) * density * density);
-        int targetHeight = (int) ((originalHeight / 2) * density * density);
+        // Density is applied once, as in loadScaledBitmapPlain. Integer halving happens
+        // first: a 301 px wide image at density 2 gives 150 * 2 = 300 px.
+        int targetWidth = (int) ((originalWidth / 2) * density);
+        int targetHeight = (int) ((originalHeight / 2) * density);
 
         //创建缩放矩阵
         Matrix matrix = new Matrix();
-        // The scale is the target size over the original size, e.g. 600 / 301 ≈ 1.99; an original
+        // The scale is the target size over the original size, e.g. 300 / 301 ≈ 1.0; an original
         // width or height of 0 would divide by zero.
         matrix.postScale((float) targetWidth / originalWidth, (float) targetHeight / originalHeight);
 
