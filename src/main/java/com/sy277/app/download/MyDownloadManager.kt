@@ -66,7 +66,7 @@ object MyDownloadManager {
                     val state = q[2];
                     // 0 表示查不到该下载任务
                     if (state == 0 || state == DownloadManager.STATUS_FAILED) {
-                        DownDbHelper.getInstance().remove(bean)
+                        DownDbHelper.getInstance().remove(b)
                         startDownload(bean)
                     } else if (state == DownloadManager.STATUS_SUCCESSFUL) {
                         val appPkg = b.packageName
