@@ -60,13 +60,15 @@ public final class HorizontalRecyclerView extends RecyclerView {
 
         // walk up the hierarchy to the enclosing ViewPager
         ViewParent parent = this;
-        // This loop has no null check: if no ancestor is a ViewPager, getParent eventually returns
-        // null and the loop throws.
+        // If no ancestor is a ViewPager, getParent eventually returns null and the walk stops
+        // there.
         do {
             parent = parent.getParent();
-        } while(!(parent instanceof ViewPager));
+        } while(parent != null && !(parent instanceof ViewPager));
 
-        parent.requestDisallowInterceptTouchEvent(true);
+        if (parent != null) {
+            parent.requestDisallowInterceptTouchEvent(true);
+        }
         return super.dispatchTouchEvent(ev);
     }
 
