@@ -205,8 +205,10 @@ public class MoreTextView extends LinearLayout {
     }
 
     public void setText(CharSequence text) {
-            // Height and arrow visibility are not recomputed here, unlike in applyTextStyle.
+            // Height and arrow visibility are recomputed here, as in applyTextStyle.
             textView.setText(text);
+            if (!expanded) textView.setHeight(textView.getLineHeight() * maxLine);
+            post(() -> arrowView.setVisibility(textView.getLineCount() > maxLine && arrowVisible ? View.VISIBLE : View.GONE));
     }
 
 
