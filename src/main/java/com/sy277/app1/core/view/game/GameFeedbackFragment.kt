@@ -223,6 +223,7 @@ class GameFeedbackFragment : BaseFragment<CommentViewModel>() {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        commit(comments, localPathList)
                     }
                 })
         }
