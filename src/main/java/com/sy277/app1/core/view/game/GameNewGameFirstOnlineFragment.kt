@@ -113,10 +113,9 @@ class GameNewGameFirstOnlineFragment : BaseListFragment<GameViewModel>() {
                             }
                             notifyData()
                         } else {
-                            // An empty first page shows the empty-data row, but the old rows are
-                            // not cleared first, so a refresh that comes back empty adds that row
-                            // below them.
+                            // An empty first page clears the old rows and shows the empty-data row.
                             if (page == 1) {
+                                clearData()
                                 addData(EmptyDataVo(R.mipmap.img_empty_data_2))
                             } else {
                                 //超出最大页数
