@@ -1160,9 +1160,12 @@ class NewGameDetailInfoFragment : BaseFragment<GameViewModel>(),
     private fun createTagView(labelsBean: GameInfoVo.GameLabelsBean): View {
         val textView = TextView(_mActivity)
         textView.setSingleLine()
-        // A label color that cannot be parsed throws here, outside the try below, so the tint
-        // fallback does not cover the text color.
-        textView.setTextColor(Color.parseColor(labelsBean.bgcolor))
+        // A label color that cannot be parsed leaves the default text color.
+        try {
+            textView.setTextColor(Color.parseColor(labelsBean.bgcolor))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         textView.setPadding(
             (2 * density).toInt(),
             (1 * density).toInt(),
