@@ -207,11 +207,18 @@ public class GameFirstNormalItemHolder extends AbsItemHolder<GameInfoVo, GameFir
         // Default text; type 3 is replaced with the start label and gets no download wiring.
         holder.mTvGameDetail.setText(getS(R.string.xiazai));
         if (game_type == 3) {
+            holder.mTvGameDetail.setOnClickListener(null);
+            Object oldDl = holder.mTvGameDetail.getTag(R.id.tv_game_detail);
+            if (oldDl instanceof HolderDL) {
+                ((HolderDL) oldDl).bindText(null);
+            }
+            holder.mTvGameDetail.setTag(R.id.tv_game_detail, null);
             holder.mTvGameDetail.setText(getS(R.string.kaishi));
         } else {
             // Reuses any listener already registered for this game so a download in progress keeps
             // updating the recycled row.
             HolderDL dl = getDownloadListener(vo.getGameid(), holder.mTvGameDetail);
+            holder.mTvGameDetail.setTag(R.id.tv_game_detail, dl);
             OneKeyDownloadHelper.INSTANCE.addDl(vo.getGameid(), dl);
             holder.mTvGameDetail.setOnClickListener(v -> {
                 OneKeyDownloadHelper.INSTANCE.clickDownload(mContext, vo, dl);
