@@ -61,7 +61,7 @@ class GameQaItemHolder(c: Context) :
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
-                tvUserCountPlayedGame.text = getS(R.string.wanjiawendaqu)
+                tvUserCountPlayedGame.text = ss
             }
             // With no questions yet, a prompt is shown. Otherwise the question and answer counts
             // go into an HTML resource string.
