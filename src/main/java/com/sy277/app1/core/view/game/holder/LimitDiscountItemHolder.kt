@@ -36,11 +36,12 @@ class LimitDiscountItemHolder(context: Context?) :
                 vb.tvDiscount1.text = (item.flash_discount ?: "10.0") + "折"
                 //划线显示充值金额折扣
                 vb.tvDiscount2.text = (item.discount ?: "10.0") + "折"
+                vb.tvDiscount2.visibility = View.VISIBLE
             } else {
                 //折扣显示充值金额折扣
                 vb.tvDiscount1.text = (item.discount ?: "10.0") + "折"
-                // This branch never sets tvDiscount2 back to VISIBLE, so a recycled row bound here
-                // keeps it hidden even when its next item is a flash sale.
+                // This branch hides tvDiscount2; the flash branch shows it again when a recycled
+                // row is next bound to a flash sale.
                 vb.tvDiscount2.visibility = View.GONE
             }
             // The strike-through goes on the second discount on every bind; adding a flag that is
