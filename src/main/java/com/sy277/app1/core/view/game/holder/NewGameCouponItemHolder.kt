@@ -39,11 +39,11 @@ class NewGameCouponItemHolder(c: Context?) :
             bd.tvName.text = item.gamename
             // The first label wins over the online time (seconds), shown as "MM-dd HH:mm上线".
             var label = item.first_label?.label_name ?: ""
+            bd.tvOnline.visibility = View.VISIBLE
             if (label.isEmpty()) {
                 label = if (item.online_time > 0) BTUtils.formatTimeStamp(item.online_time * 1000, "MM-dd HH:mm") else ""
                 if (label.isEmpty()) {
-                    // tvOnline is only hidden or shown when there is no label, so a recycled row
-                    // that was hidden keeps its old visibility when the new item has a label.
+                    // tvOnline is hidden only when there is neither a label nor an online time.
                     bd.tvOnline.visibility = View.GONE
                 } else {
                     bd.tvOnline.visibility = View.VISIBLE
