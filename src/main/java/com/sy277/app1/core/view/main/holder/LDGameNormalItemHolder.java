@@ -85,7 +85,7 @@ public class LDGameNormalItemHolder extends AbsItemHolder<GameInfoVo, LDGameNorm
         });
         String gameName = data.getGamename();
         holder.mTvGameName.setText(gameName);
-        holder.mTvTag.setVisibility(View.VISIBLE);
+        holder.mTvTag.setVisibility(View.GONE);
         // Every view toggled in one branch is also set in the other, so a recycled holder from the
         // other type never shows stale state.
         if (type == 1) {
@@ -113,6 +113,7 @@ public class LDGameNormalItemHolder extends AbsItemHolder<GameInfoVo, LDGameNorm
             }
             holder.mTvGameBtType.setVisibility(View.VISIBLE);
             holder.mTvGameBtType.setText(data.getGenre_str());
+            holder.mTvGameType.setVisibility(View.GONE);
 
             holder.mLlGameDiscount.setVisibility(View.GONE);
             holder.mFlexBoxLayout.setVisibility(View.VISIBLE);
