@@ -100,7 +100,7 @@ class RecommendGameItemHolder(context: Context?) :
                 val subList = gameList.subList(i * lineNum, gameSize)
                 adapter.addAllData(subList)
                 // the last page is filled up with games from the start of the list
-                val list = gameList.subList(0, minusSize + 1)
+                val list = gameList.subList(0, minusSize)
                 adapter.addAllData(list)
             } else {
                 val subList = gameList.subList(i * lineNum, (i + 1) * lineNum)
