@@ -56,9 +56,8 @@ class RecommendGenreItemHolder(context: Context) :
             drawable.cornerRadius = DensityUtil.dp2px(mContext, 6f).toFloat()
 
             if (item.bg_color.isNullOrEmpty()) {
-                // The fallback is indexed by position with no wrap-around, so a ninth or later
-                // item with an empty bg_color falls outside the eight-entry array.
-                drawable.setColor(Color.parseColor(colors[position]))
+                // The fallback is indexed by position, wrapping around the eight-entry array.
+                drawable.setColor(Color.parseColor(colors[position % colors.size]))
             } else {
                 // A server colour that Color.parseColor cannot read throws during bind rather than
                 // falling back.
