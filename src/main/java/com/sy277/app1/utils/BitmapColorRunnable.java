@@ -47,8 +47,10 @@ public class BitmapColorRunnable implements Runnable {
                 sum_count++;
             }
         }
-        // If no pixel passes the filter, sum_count stays 0 and this division throws
-        // ArithmeticException.
+        // If no pixel passes the filter, sum_count stays 0 and no colour is stored.
+        if (sum_count == 0) {
+            return;
+        }
         int[] emu_pixel = {
                 color_A / sum_count,
                 color_B / sum_count,
