@@ -50,13 +50,18 @@ abstract class JPBaseActivity : ComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Registered only while resumed, so loading events sent during pause are never received.
-        EventBus.getDefault().register(this)
+        // Registered at the first resume and kept until destroy, so loading events sent during
+        // pause are still received.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onPause() {
-        EventBus.getDefault().unregister(this)
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
