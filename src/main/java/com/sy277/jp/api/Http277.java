@@ -53,7 +53,7 @@ public class Http277 {
 
         try {
             String dataStr= ChannelUtils.MapToString(allParams);
-            Log.e("Retrofit", "createPostData: "+ dataStr);
+            Log.d("Retrofit", "createPostData");
 
             String encrypt = AesUtil.getInstance().encrypt(dataStr);
             // The AES output is Base64-encoded once more here, giving a plain text body.
