@@ -71,8 +71,8 @@ object JPOkHttpClientHelper {
     private fun loggerInterceptor(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor(logger())
             .also {
-                // Level BODY logs full headers and bodies of every request and response to logcat.
-                it.level = HttpLoggingInterceptor.Level.BODY
+                // Level BASIC logs only the request line and response status to logcat, never headers or bodies.
+                it.level = HttpLoggingInterceptor.Level.BASIC
             }
     }
 
