@@ -189,7 +189,7 @@ class PlusJPVM : BaseJPVM() {
                             )
                             // pd only updates when the state is OK and data is present, so a
                             // failed refresh keeps the previous value.
-                            if (vo.isStateOK() && null != vo.data) {
+                            if (vo?.isStateOK() == true && null != vo.data) {
                                 pd.value = vo.data
                             }
                         }
@@ -214,7 +214,7 @@ class PlusJPVM : BaseJPVM() {
                                 override fun onSuccess(response: Response<String>?) {
                                     val result = response?.body()?.toString() ?: ""
                                     val vo = Gson().fromJson(result, BaseVo::class.java)
-                                    if (vo.isStateOK()) {
+                                    if (vo?.isStateOK() == true) {
                                         // Toasts are posted to the main thread because the OkGo
                                         // callback is not run inside this coroutine.
                                         viewModelScope.launch(Dispatchers.Main) {
@@ -230,7 +230,7 @@ class PlusJPVM : BaseJPVM() {
                                         // text is used only when msg is null.
                                         viewModelScope.launch(Dispatchers.Main) {
                                             ToastUtils.showShort(
-                                                vo.msg ?: BaseApp.getS(R.string.lingqushibai)
+                                                vo?.msg ?: BaseApp.getS(R.string.lingqushibai)
                                             )
                                         }
                                     }
