@@ -55,6 +55,7 @@ class NewFindGameCenterFragment : BaseFragment<SearchViewModel>() {
     private var hasHd: String = ""
 
     private var page = 1
+    private var isRefreshing = false
     private val pageCount = 12
 
     override fun getLayoutResId(): Int {
@@ -129,6 +130,7 @@ class NewFindGameCenterFragment : BaseFragment<SearchViewModel>() {
             for (gt in data) {
                 // Values outside 1 to 3 are skipped without using up a button slot.
                 if (gt in 1..3) {
+                    if (index == 0) gameType = gt.toString()
                     val btn = getButton(index)
                     setTabName(index, gt.toString())
                     btn.visibility = View.VISIBLE
@@ -143,7 +145,7 @@ class NewFindGameCenterFragment : BaseFragment<SearchViewModel>() {
         vb.btn1.setOnClickListener { onTabClick(vb.btn1) }
         vb.btn2.setOnClickListener { onTabClick(vb.btn2) }
         vb.btn3.setOnClickListener { onTabClick(vb.btn3) }
-        // The first type shown is gameType's starting value, "1".
+        // gameType is the first type shown, "1" unless the frame data lists other types.
         defaultTab()
     }
 
@@ -263,9 +265,9 @@ class NewFindGameCenterFragment : BaseFragment<SearchViewModel>() {
     }
 
     private fun selectGenre() {
-        // sGenreId is set to defaultGenreId after the rebuild. A non-numeric value throws, which
-        // is caught and logged.
-        if (!TextUtils.isEmpty(defaultGenreId)) {
+        // sGenreId is set to defaultGenreId after the rebuild, only when the rebuild selected that
+        // genre. Any exception is caught and logged.
+        if (!TextUtils.isEmpty(defaultGenreId) && recommendGenre == -99) {
             try {
                 GenreAdapter.sGenreId = defaultGenreId.toInt()
                 genreAdapter?.notifyDataSetChanged()
@@ -494,6 +496,7 @@ class NewFindGameCenterFragment : BaseFragment<SearchViewModel>() {
     private fun getGameList() {
         val viewModel: SearchViewModel = mViewModel ?: return
         createTreeParams()
+        isRefreshing = page == 1
         viewModel.getGameList(treeParams, object : OnBaseCallback<GameListVo>() {
             override fun onSuccess(gameListVo: GameListVo?) {
                 if (gameListVo != null) {
@@ -563,9 +566,9 @@ class NewFindGameCenterFragment : BaseFragment<SearchViewModel>() {
                 selectedButton.setEnabled(false)
             }
         }
-        // page is 1 only for a refresh, so this picks which XRecyclerView spinner to stop. When
-        // the last page set page to -1, the load-more spinner is the one stopped.
-        if (page == 1) {
+        // isRefreshing records whether the request was a refresh, so this picks which
+        // XRecyclerView spinner to stop.
+        if (isRefreshing) {
             vb.recyclerView.refreshComplete()
         } else {
             vb.recyclerView.loadMoreComplete()
