@@ -92,13 +92,15 @@ class NewGameListFragment : BaseListFragment<GameViewModel>() {
         s = s.removePrefix(",")
         mViewModel.getCoupons(s, object : OnBaseCallback<BaseVo>() {
             override fun onSuccess(data: BaseVo?) {
-                ToastT.showToast(_mActivity, "领取成功")
-                // Every coupon is marked claimed (10) without checking the reply state, unlike
-                // getCoupon.
-                item.coupon_list?.forEach {
-                    it.status = 10
-                }
-                notifyItemData(position)
+                if (data?.isStateOK == true) {
+                    ToastT.showToast(_mActivity, "领取成功")
+                    // Every coupon is marked claimed (10) once the reply state is OK, as in
+                    // getCoupon.
+                    item.coupon_list?.forEach {
+                        it.status = 10
+                    }
+                    notifyItemData(position)
+                } else ToastT.showToast(_mActivity, data?.msg ?: "领取失败")
             }
         })
     }
