@@ -32,6 +32,7 @@ class VideoFragment : BaseFragment<GameViewModel>() {
     var videoAdapter: VideoAdapter? = null
     var page = 1
     private var lastPage = -1
+    private var loadRequestedAt = -1
     var isNoMore = false
     override fun getLayoutResId(): Int {
         return R.layout.fragment_videio
@@ -117,6 +118,7 @@ class VideoFragment : BaseFragment<GameViewModel>() {
                     // onInitComplete fires once the first page is laid out, so danmaku binds to
                     // item 0 and the next page is fetched ahead of scrolling.
                     setDM(0)
+                    loadRequestedAt = videoAdapter?.itemCount ?: 0
                     page++
                     initData()
                 }
@@ -145,10 +147,12 @@ class VideoFragment : BaseFragment<GameViewModel>() {
                         lastPage = position //切换至当前播放
                     }
                     // Prefetch the next page when within the last four items; e.g. with 10 items,
-                    // selecting position 7 or later loads more. Each selection past that point
-                    // increments page again.
-                    val lastIndex = (videoAdapter?.itemCount ?: 0) - 4
-                    if (position > lastIndex) {
+                    // selecting position 7 or later loads more. Only one load is requested per
+                    // list size, and none once the server returns no more items.
+                    val count = videoAdapter?.itemCount ?: 0
+                    val lastIndex = count - 4
+                    if (position > lastIndex && !isNoMore && loadRequestedAt != count) {
+                        loadRequestedAt = count
                         page++
                         initData()
                     }
@@ -231,6 +235,8 @@ class VideoFragment : BaseFragment<GameViewModel>() {
                             val start = videoAdapter?.data?.size ?: 0
                             videoAdapter?.data?.addAll(list)
                             videoAdapter?.notifyItemRangeInserted(start, list.size)
+                        } else {
+                            isNoMore = true
                         }
                     }
                 }
