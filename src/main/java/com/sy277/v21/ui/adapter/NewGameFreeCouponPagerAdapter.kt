@@ -46,10 +46,12 @@ class NewGameFreeCouponPagerAdapter(
             it.second.let { coupon2 ->
                 if (coupon2 == null) {
                     // INVISIBLE rather than GONE keeps the first card at half width. Holders are
-                    // reused, so the else branch never restores visibility or enablement.
+                    // reused, so the else branch restores visibility and enablement.
                     vb.cl2.visibility = View.INVISIBLE
                     vb.cl2.isEnabled = false
                 } else {
+                    vb.cl2.visibility = View.VISIBLE
+                    vb.cl2.isEnabled = true
                     vb.tvGet2.text = if (coupon2.status == 10) "已\n领\n取" else "领\n取"
                     vb.tvGet2.isEnabled = coupon2.status == 1
                     vb.iv2.setImageResource(if (coupon2.status == 10) R.mipmap.free_coupon_bg2 else R.mipmap.free_coupon_bg1)
