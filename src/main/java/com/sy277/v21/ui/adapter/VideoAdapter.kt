@@ -123,6 +123,7 @@ class VideoAdapter : QuickAdapter<VideoItemBean, PagerItemVideioBinding>() {
             } else couponList
             // This branch tests the item's own list, not finalList, so the shared-list path and
             // the own-list path stay separate.
+            coupon1.visibility = View.VISIBLE
             if (couponList.isNullOrEmpty()) {
                 if (finalList.isNullOrEmpty()) {
                     coupon1.visibility = View.GONE
