@@ -32,6 +32,7 @@ class DMView : LinearLayout {
     private var animator: ValueAnimator? = null
     private var displayWidth = 0
     private var lines = 4
+    private var pausedOnDetach = false
 
     constructor(context: Context) : this(context, null) {}
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
@@ -166,6 +167,7 @@ class DMView : LinearLayout {
      */
     fun pause() {
         animator!!.pause()
+        pausedOnDetach = false
         visibility = INVISIBLE
     }
 
@@ -182,6 +184,23 @@ class DMView : LinearLayout {
     fun resume() {
         animator!!.resume()
         visibility = VISIBLE
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pausedOnDetach) {
+            pausedOnDetach = false
+            animator?.resume()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        val a = animator
+        if (a != null && a.isRunning && !a.isPaused) {
+            a.pause()
+            pausedOnDetach = true
+        }
+        super.onDetachedFromWindow()
     }
 
     private fun getRLV1(): RecyclerView {
