@@ -32,6 +32,7 @@ class NewGameFreeHolder(c: Context?) :
         c
     ) {
     private var lastIndex = 0
+    private val lastIndexMap = HashMap<String?, Int>()
 
     override fun getLayoutResId(): Int {
         return R.layout.item_new_game_free
@@ -67,6 +68,8 @@ class NewGameFreeHolder(c: Context?) :
         // Becomes true when any coupon has status 1, which switches the button to claiming all
         // coupons instead of opening the detail page.
         var canAllGetCoupon = false
+        holder.pageCallback?.let { vb.vp.unregisterOnPageChangeCallback(it) }
+        holder.pageCallback = null
         if (couponList.isNotEmpty()) {
             for (couponInfoVo in couponList) {
                 couponInfoVo.status?.let {
@@ -96,23 +99,28 @@ class NewGameFreeHolder(c: Context?) :
             }
             adapter.data = aList
             vb.vp.adapter = adapter
-            // Restores the page saved in lastIndex; this runs before the callback below is
+            // Restores the page saved for this game; this runs before the callback below is
             // registered.
-            vb.vp.setCurrentItem(lastIndex)
-            // A new callback is registered on every bind and none is removed, so a recycled view
-            // keeps the callbacks from earlier binds.
-            vb.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            vb.vp.setCurrentItem(lastIndexMap[item.gameid] ?: 0)
+            // The callback from the previous bind of this view was removed above, so only the
+            // current game's callback stays registered.
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
                     positionOffsetPixels: Int
                 ) {
-                    // lastIndex is shared by every item bound through this holder instance, so the
-                    // page restored at the setCurrentItem call comes from whichever pager scrolled
-                    // last.
+                    // The page is stored per game, so each row restores its own page at the
+                    // setCurrentItem call.
                     lastIndex = position
+                    lastIndexMap[item.gameid] = position
                 }
-            })
+            }
+            holder.pageCallback = callback
+            vb.vp.registerOnPageChangeCallback(callback)
+        } else {
+            vb.tvGetAndDownload.text = "已全部领取,去下载"
+            vb.vp.adapter = null
         }
 
         vb.ivLeft.setOnClickListener {
@@ -235,6 +243,7 @@ class NewGameFreeHolder(c: Context?) :
 
     class VHolder(v: View?) : AbsHolder(v) {
         var vb: ItemNewGameFreeBinding? = null
+        var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
         init {
             // vb is null only when no view was passed in.
