@@ -18,6 +18,7 @@ import android.widget.TextView;
  */
 public class CustomLinkMovementMethod extends LinkMovementMethod {
     private static LinkMovementMethod sInstance;
+    private BackgroundColorSpan mPressedSpan;
 
     /**
      * Lazily creates one shared instance; the null check is unsynchronized, so this is meant to be
@@ -33,6 +34,10 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
         int action = event.getAction();
+        if (action == MotionEvent.ACTION_CANCEL) {
+            clearPressedSpan(buffer);
+            Selection.removeSelection(buffer);
+        }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             int x = (int) event.getX();
             int y = (int) event.getY();
@@ -59,7 +64,9 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
                     Selection.removeSelection(buffer);
                 } else if (action == MotionEvent.ACTION_DOWN) {
                     // 当触发 ACTION_DOWN 时，设置颜色，实现选中状态
-                    buffer.setSpan(new BackgroundColorSpan(Color.GRAY), buffer.getSpanStart(links[0]), buffer.getSpanEnd(links[0]), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    clearPressedSpan(buffer);
+                    mPressedSpan = new BackgroundColorSpan(Color.GRAY);
+                    buffer.setSpan(mPressedSpan, buffer.getSpanStart(links[0]), buffer.getSpanEnd(links[0]), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // 设置 Spann 区域内选中状态
                     Selection.setSelection(buffer, buffer.getSpanStart(links[0]), buffer.getSpanEnd(links[0]));
                 } else if (action == MotionEvent.ACTION_MOVE) {
@@ -72,11 +79,19 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
                 return true;
             } else {
                 // 当触发没有 Span 区域时， 清除选择状态
+                clearPressedSpan(buffer);
                 Selection.removeSelection(buffer);
             }
         }
         // Touches outside spans, and actions other than down, move and up, are left for the view
         // to handle.
         return false;
+    }
+
+    private void clearPressedSpan(Spannable buffer) {
+        if (mPressedSpan != null) {
+            buffer.removeSpan(mPressedSpan);
+            mPressedSpan = null;
+        }
     }
 }
