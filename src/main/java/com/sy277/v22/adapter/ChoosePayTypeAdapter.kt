@@ -34,16 +34,16 @@ class ChoosePayTypeAdapter() : BaseQuickAdapter<PayTypeBean, BaseViewHolder>(
             binding.ivIcon.setImageResource(this.icon)
             binding.tvName.text = BaseApp.getS(this.name)
             binding.tvPrice.text = "-30CNY"
-            // The check mark is driven by payType, while the click test below compares
+            // The check mark and the click test below both compare
             // payTypeCodeId.
-            if(payType == choosePayTypeCode){
+            if(payTypeCodeId == choosePayTypeCode){
                 binding.ivCheck.setImageResource(R.mipmap.delete_check)
             }else{
                 binding.ivCheck.setImageResource(R.mipmap.delete_uncheck)
             }
             binding.vAction.setOnClickListener {
                 if(payTypeCodeId != choosePayTypeCode){
-                    choosePayTypeCode = payType
+                    choosePayTypeCode = payTypeCodeId
                     choosePayType = this
                     // Rebinds every row so the previous check mark is cleared and the new one
                     // shown.
