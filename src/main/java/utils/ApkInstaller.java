@@ -110,7 +110,7 @@ public final class ApkInstaller {
             }
             if (apkCount == 0) {
                 session.abandon();
-                return false;
+                return install(context, file);
             }
             registerStatusReceiver(app);
             Intent status = new Intent(ACTION_SPLIT_INSTALL_STATUS).setPackage(app.getPackageName());
