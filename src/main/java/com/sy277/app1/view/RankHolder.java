@@ -240,9 +240,14 @@ public class RankHolder extends AbsItemHolder<GameInfoVo, RankHolder.ViewHolder>
         drawable.setColor(Color.parseColor("#FFFFFF"));
         drawable.setCornerRadius(2 * density);
         view.setBackground(drawable);
-        // Text colour uses bgcolor directly with no fallback, so an empty or bad value throws here
-        // even though the stroke handled it.
-        view.setTextColor(Color.parseColor(bean.getBgcolor()));
+        // Like the stroke, the text colour falls back to the palette colour for an empty or bad
+        // bgcolor.
+        try {
+            view.setTextColor(Color.parseColor(bean.getBgcolor()));
+        } catch (Exception e) {
+            e.printStackTrace();
+            view.setTextColor(Color.parseColor(getColor(pos)));
+        }
         return view;
     }
 

@@ -1361,7 +1361,12 @@ public class GameDetailInfoFragment extends BaseFragment<GameViewModel> implemen
 
         GradientDrawable gradientDrawable = new GradientDrawable();
 
-        textView.setTextColor(Color.parseColor(bean.getBgcolor()));
+        try {
+            textView.setTextColor(Color.parseColor(bean.getBgcolor()));
+        } catch (Exception e) {
+            e.printStackTrace();
+            textView.setTextColor(ContextCompat.getColor(_mActivity, R.color.color_main));
+        }
         try {
             gradientDrawable.setColor(Color.parseColor(bean.getBgcolor().replace("#", "#1A")));
         } catch (Exception e) {

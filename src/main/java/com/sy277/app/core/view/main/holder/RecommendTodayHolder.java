@@ -67,7 +67,12 @@ public final class RecommendTodayHolder extends BaseItemHolder<RecommendTodayGam
         labelText.setGravity(Gravity.CENTER);
         labelText.setText(item.getLabel_name());
         GradientDrawable labelBg = new GradientDrawable();
-        labelText.setTextColor(Color.parseColor(item.getBgcolor()));
+        try {
+            labelText.setTextColor(Color.parseColor(item.getBgcolor()));
+        } catch (Exception e) {
+            e.printStackTrace();
+            labelText.setTextColor(ContextCompat.getColor(mContext, R.color.color_main));
+        }
         // If building or parsing the tinted colour throws, the chip background falls back to
         // color_main.
         try {
