@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +31,9 @@ public class LoginJobsTest extends AccountScreenTest {
         tap(login, R.id.btnLogin);
         awaitToast(s(R.string.qingshuruzhengquedezhanghaomima));
         type(login, R.id.etPassword, "wrong-password");
+        tap(login, R.id.iBtnShow);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((TextView) login.findViewById(R.id.etPassword)).getInputType());
         tap(login, R.id.btnLogin);
         awaitToast("用户名或密码错误");
         assertFalse(UserInfoModel.getInstance().isLogined());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bd91wan.lysy.R;
+import com.google.android.material.tabs.TabLayout;
 import com.sy277.app.ScreenTest;
 import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app.core.vm.main.MainViewModel;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.Serializable;
 
 import app.pay.callback.BaseCallback;
+import cache.CacheStore;
 
 /**
  * The home feeds as a user reaches them: the app1 recommend and discount-zone pages with their
@@ -71,6 +73,15 @@ public class HomeFeedsTest extends ScreenTest {
         shows(page, "龙城霸业");
         tapText(page, "龙城霸业");
         assertEquals("GameSearchFragment", started(page));
+    }
+
+    @Test
+    public void aCategoryCodeTheAppDoesNotKnowGetsNoHomeTab() throws Exception {
+        CacheStore.from(RuntimeEnvironment.getApplication()).putString("APP_MAIN_PAGE_FRAME_JSON_KEY", "[1234,5,1]");
+        FragmentHolderActivity page = open(new com.sy277.app.core.view.main.MainFragment());
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("BT", String.valueOf(tabs.getTabAt(1).getText()));
     }
 
     @Test
