@@ -12,14 +12,14 @@ internal class PlusCardSelect(
 ) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke() {
-        // Reads the fifth entry of amount_arr; a null list or data falls back to type 0, rmb 0 and
-        // day 7.
-        val cardInfo = plusData.value?.amount_arr?.get(4)
+        // Reads the fifth entry of amount_arr; a null or shorter list or data falls back to type 0,
+        // rmb 0 and day 7.
+        val cardInfo = plusData.value?.amount_arr?.getOrNull(4)
         val type = cardInfo?.vip_level ?: 0
         PlusDialogHelper.type = type
-        val rmb = plusData.value?.amount_arr?.get(4)?.total ?: 0
+        val rmb = plusData.value?.amount_arr?.getOrNull(4)?.total ?: 0
         PlusDialogHelper.rmb = rmb
-        val day = plusData.value?.amount_arr?.get(4)?.expiry_time ?: 7
+        val day = plusData.value?.amount_arr?.getOrNull(4)?.expiry_time ?: 7
         PlusDialogHelper.day = day
         // Index 3 marks this card as the selected one.
         plusScreenLambda9(select, 3)

@@ -14,9 +14,9 @@ internal class PlusScreenSelectSecondPlan(
 ) : () -> Unit {
     override fun invoke() {
         // When the page data is null, type and price fall back to 0 and days to 7.
-        PlusDialogHelper.type = plusData.value?.amount_arr?.get(1)?.vip_level ?: 0
-        PlusDialogHelper.rmb = plusData.value?.amount_arr?.get(1)?.total ?: 0
-        PlusDialogHelper.day = plusData.value?.amount_arr?.get(1)?.expiry_time ?: 7
+        PlusDialogHelper.type = plusData.value?.amount_arr?.getOrNull(1)?.vip_level ?: 0
+        PlusDialogHelper.rmb = plusData.value?.amount_arr?.getOrNull(1)?.total ?: 0
+        PlusDialogHelper.day = plusData.value?.amount_arr?.getOrNull(1)?.expiry_time ?: 7
         // The selection index matches the amount_arr index read above.
         selectState.value = 1
     }

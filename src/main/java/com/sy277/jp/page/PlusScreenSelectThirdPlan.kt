@@ -15,9 +15,9 @@ internal class PlusScreenSelectThirdPlan(
     override fun invoke() {
 
         // When the page data is null, type and price fall back to 0 and days to 7.
-        PlusDialogHelper.type = plusData.value?.amount_arr?.get(2)?.vip_level ?: 0
-        PlusDialogHelper.rmb = plusData.value?.amount_arr?.get(2)?.total ?: 0
-        PlusDialogHelper.day = plusData.value?.amount_arr?.get(2)?.expiry_time ?: 7
+        PlusDialogHelper.type = plusData.value?.amount_arr?.getOrNull(2)?.vip_level ?: 0
+        PlusDialogHelper.rmb = plusData.value?.amount_arr?.getOrNull(2)?.total ?: 0
+        PlusDialogHelper.day = plusData.value?.amount_arr?.getOrNull(2)?.expiry_time ?: 7
         // The selection index matches the amount_arr index read above.
         selectState.value = 2
     }

@@ -81,12 +81,11 @@ class PlusJPVM : BaseJPVM() {
                 PlusDialogHelper.pay_sort =it.pay_sort?:ArrayList()
                 PlusDialogHelper.payRate =it.rate_arr
                 // The fifth entry of amount_arr (index 4) supplies the default plan for
-                // PlusDialogHelper. The list must hold at least five entries, since get(4) throws
-                // rather than returning null. A null list or missing fields fall back to level 0,
+                // PlusDialogHelper. A null or shorter list or missing fields fall back to level 0,
                 // amount 0 and 7 days.
-                PlusDialogHelper.type = it.amount_arr?.get(4)?.vip_level?:0
-                PlusDialogHelper.rmb =it.amount_arr?.get(4)?.total?:0
-                PlusDialogHelper.day =it.amount_arr?.get(4)?.expiry_time?:7
+                PlusDialogHelper.type = it.amount_arr?.getOrNull(4)?.vip_level?:0
+                PlusDialogHelper.rmb =it.amount_arr?.getOrNull(4)?.total?:0
+                PlusDialogHelper.day =it.amount_arr?.getOrNull(4)?.expiry_time?:7
             }
         })
     }
