@@ -22,6 +22,6 @@ internal class PlusCardSelect(
         val day = plusData.value?.amount_arr?.getOrNull(4)?.expiry_time ?: 7
         PlusDialogHelper.day = day
         // Index 3 marks this card as the selected one.
-        plusScreenLambda9(select, 3)
+        selectPlan(select, 3)
     }
 }

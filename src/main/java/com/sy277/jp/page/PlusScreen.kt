@@ -99,17 +99,17 @@ internal fun plusLevel(info: PlusInfo?): Int {
     }
 }
 
-internal fun plusScreenLambda3(isLeft: MutableState<Boolean>, value: Boolean) {
+internal fun setIsLeft(isLeft: MutableState<Boolean>, value: Boolean) {
     isLeft.value = value
 }
 
-internal fun plusScreenLambda5(isTop: MutableState<Boolean>): Boolean = isTop.value
+internal fun isTopChosen(isTop: MutableState<Boolean>): Boolean = isTop.value
 
-internal fun plusScreenLambda6(isTop: MutableState<Boolean>, value: Boolean) {
+internal fun setIsTop(isTop: MutableState<Boolean>, value: Boolean) {
     isTop.value = value
 }
 
-internal fun plusScreenLambda9(select: MutableState<Int>, value: Int) {
+internal fun selectPlan(select: MutableState<Int>, value: Int) {
     select.value = value
 }
 

@@ -16,7 +16,7 @@ internal class PurchaseClick(
         // Any positive vipLevel counts as purchased; zero or negative opens the purchase page.
         if (vipLevel > 0) {//已经购买了
             // The coupon type follows the isTop flag: 1 when it is true, 2 when it is false.
-            vm.getCoupon(if (plusScreenLambda5(isTop)) 1 else 2)
+            vm.getCoupon(if (isTopChosen(isTop)) 1 else 2)
         } else {
             //没有购买
             JPPlusActivity.activity?.let {

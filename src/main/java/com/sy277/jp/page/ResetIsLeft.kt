@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ResetIsLeft(private val isLeft: MutableState<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        plusScreenLambda3(isLeft, false)
+        setIsLeft(isLeft, false)
     }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
 internal class SetIsTopTrue(private val isTop: MutableState<Boolean>) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke() {
-        plusScreenLambda6(isTop, true)
+        setIsTop(isTop, true)
     }
 }
