@@ -90,17 +90,17 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
 
     // 初始化控件
     private void initViews() {
-        RelativeLayout chatTitleLayout = (RelativeLayout) findViewById(ResourceUtils.getViewId(this,"rl_chat_title"));
+        RelativeLayout chatTitleLayout = findViewById(ResourceUtils.getViewId(this,"rl_chat_title"));
         // 表情布局
         emotionLayout = (FrameLayout) findViewById(ResourceUtils.getViewId(this,"emotion_layout"));
         webView.setOnScrollChangeListener(this);
         // 输入框
-        editText = (EditText) findViewById(ResourceUtils.getViewId(this,"edit_text"));
+        editText = findViewById(ResourceUtils.getViewId(this,"edit_text"));
         editText.addTextChangedListener(new ReplyInputWatcher());
         // 表情按钮
-        emotionButton = (ImageView) findViewById(ResourceUtils.getViewId(this,"img_reply_layout_emotion"));
+        emotionButton = findViewById(ResourceUtils.getViewId(this,"img_reply_layout_emotion"));
         // 添加按钮
-        addButton = (ImageView)findViewById(ResourceUtils.getViewId(this,"img_reply_layout_add"));
+        addButton = findViewById(ResourceUtils.getViewId(this,"img_reply_layout_add"));
 
         try {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -114,7 +114,7 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
         addButton.setOnClickListener(this);
 
         // 发送按钮
-        sendButton = (Button) findViewById(ResourceUtils.getViewId(this,"btn_send"));
+        sendButton = findViewById(ResourceUtils.getViewId(this,"btn_send"));
         sendButton.setOnClickListener(this);
 
         chatHelper = EmotionKeyboardHelper.with(this)
@@ -127,15 +127,15 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
         initEmotions();
         initPictureButton();
 
-        titleView = (TextView) findViewById(ResourceUtils.getViewId(this,"txt_chat_title"));
-        connectLayout = (LinearLayout) findViewById(ResourceUtils.getViewId(this,"ll_chat_connect"));
-        userDetailButton = (Button) findViewById(ResourceUtils.getViewId(this,"btn_chat_user_detail"));
+        titleView = findViewById(ResourceUtils.getViewId(this,"txt_chat_title"));
+        connectLayout = findViewById(ResourceUtils.getViewId(this,"ll_chat_connect"));
+        userDetailButton = findViewById(ResourceUtils.getViewId(this,"btn_chat_user_detail"));
         userDetailButton.setOnClickListener(this);
-        backButton = (Button) findViewById(ResourceUtils.getViewId(this,"btn_chat_back"));
+        backButton = findViewById(ResourceUtils.getViewId(this,"btn_chat_back"));
         backButton.setOnClickListener(this);
 
         // 把已创建的WebView添加到线性布局里面
-        webContainer = (LinearLayout) findViewById(ResourceUtils.getViewId(this,"rl_wb_chat"));
+        webContainer = findViewById(ResourceUtils.getViewId(this,"rl_wb_chat"));
         LinearLayout.LayoutParams webLp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         if (webView.getParent() != null) {
@@ -245,7 +245,7 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
         }
         // 初始化Adapter
         EmotionAdapter emotionAdapter = new EmotionAdapter(getSupportFragmentManager(),pagerCount);
-        ViewPager viewPager = (ViewPager) findViewById(ResourceUtils.getViewId(this,"pager"));
+        ViewPager viewPager = findViewById(ResourceUtils.getViewId(this,"pager"));
         viewPager.setAdapter(emotionAdapter);
         viewPager.setCurrentItem(0);
         // 把editText传到emotionHelper对象里，在点中表情时插入到光标处
@@ -254,7 +254,7 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private void initPictureButton() {
-        Button pictureBtn = (Button) findViewById(ResourceUtils.getViewId(this,"btn_replay_layout_pic"));
+        Button pictureBtn = findViewById(ResourceUtils.getViewId(this,"btn_replay_layout_pic"));
         pictureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,7 +276,7 @@ public class ChatActivity extends FragmentActivity implements View.OnClickListen
      *            页面
      */
     private void initPageIndicator(int pagerCount, ViewPager viewPager) {
-        replyRadioGroup = (RadioGroup) findViewById(ResourceUtils.getViewId(this,"rg_reply_layout"));
+        replyRadioGroup = findViewById(ResourceUtils.getViewId(this,"rg_reply_layout"));
         // 动态添加小红点
         for (int i = 0; i < pagerCount; i++) {
             tipRadioButton = new RadioButton(this);

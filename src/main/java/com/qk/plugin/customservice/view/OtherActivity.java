@@ -41,12 +41,12 @@ public class OtherActivity extends FragmentActivity {
     private ValueCallback<Uri[]> filePathCallback;
 
     private void initViews() {
-        titleLayout = (RelativeLayout) findViewById(ResourceUtils.getViewId(this, "rl_other_title"));
+        titleLayout = findViewById(ResourceUtils.getViewId(this, "rl_other_title"));
         int currentColor = getIntent().getIntExtra("currentColor", 0);
         titleLayout.setBackgroundResource(currentColor);
 
-        titleView = (TextView) findViewById(ResourceUtils.getViewId(this, "txt_other_title"));
-        webView = (WebView) findViewById(ResourceUtils.getViewId(this, "wb_other"));
+        titleView = findViewById(ResourceUtils.getViewId(this, "txt_other_title"));
+        webView = findViewById(ResourceUtils.getViewId(this, "wb_other"));
     }
 
     private void initWebView() {

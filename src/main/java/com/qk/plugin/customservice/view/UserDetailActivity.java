@@ -32,7 +32,7 @@ public class UserDetailActivity extends BaseActivity {
      */
     @Override
     protected WebView createWebView() {
-        webView2 = (WebView) findViewById(ResourceUtils.getViewId(this, "wb_user_detail"));
+        webView2 = findViewById(ResourceUtils.getViewId(this, "wb_user_detail"));
         return webView2;
     }
 

@@ -82,11 +82,11 @@ public class PhotoPickerActivity extends Activity implements View.OnClickListene
         findViewById(ResourceUtils.getViewId(this,"rl_photo_picker_title")).setBackgroundResource(themeColor);
         allPhotos = new ArrayList<PhotoItem>();
         selectedUrls = new ArrayList<String>();
-        backButton = (Button) findViewById(ResourceUtils.getViewId(this,"btn_photo_picker_back"));
+        backButton = findViewById(ResourceUtils.getViewId(this,"btn_photo_picker_back"));
         backButton.setOnClickListener(this);
-        sendButton = (Button) findViewById(ResourceUtils.getViewId(this,"btn_photo_picker_send"));
+        sendButton = findViewById(ResourceUtils.getViewId(this,"btn_photo_picker_send"));
         sendButton.setOnClickListener(this);
-        photoGrid = (GridView) findViewById(ResourceUtils.getViewId(this,"gv_photo_picker"));
+        photoGrid = findViewById(ResourceUtils.getViewId(this,"gv_photo_picker"));
         albumManager = AlbumManager.getInstance();
         albumManager.init(this);
         // Photos from all albums are merged into one list and sorted with PhotoItem's own

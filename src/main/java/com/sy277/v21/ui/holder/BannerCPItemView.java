@@ -132,8 +132,8 @@ public class BannerCPItemView extends BaseItemHolder<CP, BannerCPItemView.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            mBannerView = (Banner) findViewById(R.id.banner);
-            mIndicator = (IndicatorView) findViewById(R.id.indicator);
+            mBannerView = findViewById(R.id.banner);
+            mIndicator = findViewById(R.id.indicator);
         }
     }
 }

@@ -112,8 +112,8 @@ public class JPBannerHolder extends BaseItemHolder<BannerListVo, JPBannerHolder.
 
         ViewHolder(View itemView) {
             super(itemView);
-            mBannerView = (Banner) findViewById(R.id.banner);
-            indicatorView = (IndicatorView) findViewById(R.id.indicator);
+            mBannerView = findViewById(R.id.banner);
+            indicatorView = findViewById(R.id.indicator);
         }
     }
 

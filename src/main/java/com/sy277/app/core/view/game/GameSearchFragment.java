@@ -182,20 +182,20 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
 
     private void initViews() {
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);
-        searchInput = (AppCompatEditText) findViewById(R.id.et_search);
+        searchInput = findViewById(R.id.et_search);
         clearSearchButton = (ImageView) findViewById(R.id.iv_clear_search);
-        searchButton = (TextView) findViewById(R.id.btn_search);
-        emptyLayout = (LinearLayout) findViewById(R.id.ll_search_empty);
+        searchButton = findViewById(R.id.btn_search);
+        emptyLayout = findViewById(R.id.ll_search_empty);
         historyLayout = (LinearLayout) findViewById(R.id.ll_search_history);
-        deleteHistoryButton = (ImageView) findViewById(R.id.iv_delete_search);
+        deleteHistoryButton = findViewById(R.id.iv_delete_search);
         historyEditLayout = (LinearLayout) findViewById(R.id.ll_operation_layout);
         deleteAllButton = (TextView) findViewById(R.id.tv_operation_delete_all);
         editDoneButton = (TextView) findViewById(R.id.tv_operation_complete);
-        historyFlexLayout = (FlexboxLayout) findViewById(R.id.flex_box_layout);
-        searchContainer = (FrameLayout) findViewById(R.id.fl_search_container);
-        resultList = (XRecyclerView) findViewById(R.id.xRecyclerView);
-        hotSearchRecycler = (RecyclerView) findViewById(R.id.recycler_view);
-        hotSearchLayout = (LinearLayout) findViewById(R.id.ll_hot_search);
+        historyFlexLayout = findViewById(R.id.flex_box_layout);
+        searchContainer = findViewById(R.id.fl_search_container);
+        resultList = findViewById(R.id.xRecyclerView);
+        hotSearchRecycler = findViewById(R.id.recycler_view);
+        hotSearchLayout = findViewById(R.id.ll_hot_search);
         searchContainer.setVisibility(View.GONE);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -769,8 +769,8 @@ public class GameSearchFragment extends BaseFragment<SearchViewModel> {
             public ViewHolder(View itemView) {
                 super(itemView);
                 actionView = findViewById(R.id.vAction);
-                titleView = (TextView) findViewById(R.id.tv);
-                iconView = (ImageView) findViewById(androidx.media.R.id.icon);
+                titleView = findViewById(R.id.tv);
+                iconView = findViewById(androidx.media.R.id.icon);
 
             }
         }

@@ -50,11 +50,11 @@ public class CertificationFragment extends BaseFragment<CertificationViewModel> 
     }
 
     private void initViews() {
-        tvTips = (TextView) findViewById(R.id.tv_tips);
-        editRealName = (EditText) findViewById(R.id.edit_real_name);
-        editIdCardNumber = (EditText) findViewById(R.id.edit_id_card_number);
-        btnCommit = (Button) findViewById(R.id.btn_commit);
-        tvTips2 = (TextView) findViewById(R.id.tv_tips_2);
+        tvTips = findViewById(R.id.tv_tips);
+        editRealName = findViewById(R.id.edit_real_name);
+        editIdCardNumber = findViewById(R.id.edit_id_card_number);
+        btnCommit = findViewById(R.id.btn_commit);
+        tvTips2 = findViewById(R.id.tv_tips_2);
 
         tvTips.setText(tips);
         btnCommit.setOnClickListener(this);

@@ -76,12 +76,12 @@ public class ModifyPasswordFragment extends BaseFragment<ModifyPasswordViewModel
     }
 
     private void initViews() {
-        tvOldBindPhone = (TextView) findViewById(R.id.tv_old_bind_phone);
-        etVerificationCode = (EditText) findViewById(R.id.etVerification);
-        tvSendCode = (TextView) findViewById(R.id.tv_send_code);
-        etNewPassword = (EditText) findViewById(R.id.et_new_pay_password);
-        btnConfirm = (Button) findViewById(R.id.btn_confirm);
-        cbPasswordVisible = (ImageButton) findViewById(R.id.cb_password_visible);
+        tvOldBindPhone = findViewById(R.id.tv_old_bind_phone);
+        etVerificationCode = findViewById(R.id.etVerification);
+        tvSendCode = findViewById(R.id.tv_send_code);
+        etNewPassword = findViewById(R.id.et_new_pay_password);
+        btnConfirm = findViewById(R.id.btn_confirm);
+        cbPasswordVisible = findViewById(R.id.cb_password_visible);
 
         findViewById(R.id.iBtnBack).setOnClickListener(this::onBackClick);
         cbPasswordVisible.setOnClickListener(this::togglePasswordVisible);

@@ -192,9 +192,9 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
                 taskCenterLayout.getPaddingRight()) / 3;
         int height = LinearLayout.LayoutParams.WRAP_CONTENT;
         root.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-        ImageView taskIcon = (ImageView) root.findViewById(R.id.iv_task_icon);
-        TextView taskNameText = (TextView) root.findViewById(R.id.tv_task_name);
-        TextView tagText = (TextView) root.findViewById(R.id.tv_item_tag);
+        ImageView taskIcon = root.findViewById(R.id.iv_task_icon);
+        TextView taskNameText = root.findViewById(R.id.tv_task_name);
+        TextView tagText = root.findViewById(R.id.tv_item_tag);
         try {
             taskIcon.setImageResource(vo.getIconRes());
             taskNameText.setText(vo.getTaskTitle());
@@ -214,9 +214,9 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
     }
 
     private void initViews() {
-        appbarLayout = (LinearLayout) findViewById(R.id.ll_content_appbar);
-        questionImage = (ImageView) findViewById(R.id.iv_task_question);
-        recyclerView = (XRecyclerView) findViewById(R.id.recycler_view);
+        appbarLayout = findViewById(R.id.ll_content_appbar);
+        questionImage = findViewById(R.id.iv_task_question);
+        recyclerView = findViewById(R.id.recycler_view);
 
         initHeaderView();
 
@@ -236,20 +236,20 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
         // parent, so it has no layout params of its own to measure against.
         headerView.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.getScreenWidth(_mActivity), ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout root = headerView.findViewById(R.id.fl_task_header);
-        userHeaderLayout = (LinearLayout) headerView.findViewById(R.id.ll_user_header);
-        taskAdImage = (ImageView) headerView.findViewById(R.id.iv_task_ad);
-        taskBgImage = (ImageView) headerView.findViewById(R.id.iv_task_bg);
-        userImage = (ClipRoundImageView) headerView.findViewById(R.id.iv_user_image);
-        userNameText = (TextView) headerView.findViewById(R.id.tv_user_name);
-        userLevelLayout = (FrameLayout) headerView.findViewById(R.id.fl_user_level);
-        userLevelImage = (ImageView) headerView.findViewById(R.id.iv_user_level);
-        userLevelText = (TextView) headerView.findViewById(R.id.tv_user_level);
-        vitalityText = (TextView) headerView.findViewById(R.id.tv_user_vitality);
-        integralBalanceLayout = (LinearLayout) headerView.findViewById(R.id.ll_integral_balance);
-        integralBalanceText = (TextView) headerView.findViewById(R.id.tv_integral_balance);
-        integralMallText = (TextView) headerView.findViewById(R.id.tv_integral_mall);
+        userHeaderLayout = headerView.findViewById(R.id.ll_user_header);
+        taskAdImage = headerView.findViewById(R.id.iv_task_ad);
+        taskBgImage = headerView.findViewById(R.id.iv_task_bg);
+        userImage = headerView.findViewById(R.id.iv_user_image);
+        userNameText = headerView.findViewById(R.id.tv_user_name);
+        userLevelLayout = headerView.findViewById(R.id.fl_user_level);
+        userLevelImage = headerView.findViewById(R.id.iv_user_level);
+        userLevelText = headerView.findViewById(R.id.tv_user_level);
+        vitalityText = headerView.findViewById(R.id.tv_user_vitality);
+        integralBalanceLayout = headerView.findViewById(R.id.ll_integral_balance);
+        integralBalanceText = headerView.findViewById(R.id.tv_integral_balance);
+        integralMallText = headerView.findViewById(R.id.tv_integral_mall);
         integralMallText.setBackgroundResource(R.drawable.shape_gradient_button);
-        taskCenterLayout = (LinearLayout) headerView.findViewById(R.id.ll_task_center);
+        taskCenterLayout = headerView.findViewById(R.id.ll_task_center);
 
         // The header is attached to the list once, here. refreshTaskList and showAdBanner later
         // change its child views in place instead of replacing it.
@@ -597,7 +597,7 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
                         .inflate(R.layout.layout_dialog_task_tip, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
-        LinearLayout rootLayout = (LinearLayout) centerDialog.findViewById(R.id.ll_rootView);
+        LinearLayout rootLayout = centerDialog.findViewById(R.id.ll_rootView);
 
         GradientDrawable background = new GradientDrawable();
         // The corner radius and stroke width are given in dp and converted to pixels by
@@ -609,11 +609,11 @@ public class TaskCenterFragment extends BaseFragment<TaskViewModel>
 
         rootLayout.setBackground(background);
 
-        TextView titleText = (TextView) centerDialog.findViewById(R.id.tv_task_title);
-        TextView infoText = (TextView) centerDialog.findViewById(R.id.tv_task_process);
-        TextView btnTxt1 = (TextView) centerDialog.findViewById(R.id.btn_txt_1);
-        View midLineView = (View) centerDialog.findViewById(R.id.view_mid_line);
-        TextView btnTxt2 = (TextView) centerDialog.findViewById(R.id.btn_txt_2);
+        TextView titleText = centerDialog.findViewById(R.id.tv_task_title);
+        TextView infoText = centerDialog.findViewById(R.id.tv_task_process);
+        TextView btnTxt1 = centerDialog.findViewById(R.id.btn_txt_1);
+        View midLineView = centerDialog.findViewById(R.id.view_mid_line);
+        TextView btnTxt2 = centerDialog.findViewById(R.id.btn_txt_2);
         titleText.setText(title);
         infoText.setText(info);
         // An empty label hides its button. When the second button is hidden, the divider line is

@@ -87,9 +87,9 @@ public class CurrencyItemHolder extends BaseItemHolder<CurrencyListVo.DataBean, 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) findView(R.id.tv_currency_time);
-            amountText = (TextView) findView(R.id.tv_currency_amount);
-            markText = (TextView) findView(R.id.tv_currency_mark);
+            timeText = findView(R.id.tv_currency_time);
+            amountText = findView(R.id.tv_currency_amount);
+            markText = findView(R.id.tv_currency_mark);
         }
     }
 }

@@ -167,17 +167,17 @@ public class GameAppointmentItemHolder extends BaseItemHolder<GameAppointmentLis
 
         public ViewHolder(View itemView) {
             super(itemView);
-            coverImage = (AppCompatImageView) findViewById(R.id.iv);
-            nameText = (TextView) findViewById(R.id.tvName);
+            coverImage = findViewById(R.id.iv);
+            nameText = findViewById(R.id.tvName);
             genreText = (TextView) findViewById(R.id.tvGenre);
             bookNumText = (TextView) findViewById(R.id.tvBookNum);
-            tag1Text = (TextView) findViewById(R.id.tvTag1);
+            tag1Text = findViewById(R.id.tvTag1);
             tag2Text = (TextView) findViewById(R.id.tvTag2);
             btTag1Text = (TextView) findViewById(R.id.tvBtTag1);
             btTag2Text = (TextView) findViewById(R.id.tvBtTag2);
             btTag3Text = (TextView) findViewById(R.id.tvBtTag3);
-            bookButton = (Button) findViewById(R.id.btnBook);
-            image1 = (ImageView) findViewById(R.id.iv1);
+            bookButton = findViewById(R.id.btnBook);
+            image1 = findViewById(R.id.iv1);
             image2 = (ImageView) findViewById(R.id.iv2);
             image3 = (ImageView) findViewById(R.id.iv3);
             image4 = (ImageView) findViewById(R.id.iv4);

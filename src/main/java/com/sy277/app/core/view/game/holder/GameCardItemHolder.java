@@ -191,13 +191,13 @@ public class GameCardItemHolder extends BaseItemHolder<GameCardListVo, GameCardI
 
         public ViewHolder(View itemView) {
             super(itemView);
-            userGiftText = (TextView) findViewById(R.id.tv_user_gift);
-            giftList = (RecyclerView) findViewById(R.id.recyclerView_gift);
-            ImageView noDataImage = (ImageView) findViewById(R.id.iv_no_data_gift);
+            userGiftText = findViewById(R.id.tv_user_gift);
+            giftList = findViewById(R.id.recyclerView_gift);
+            ImageView noDataImage = findViewById(R.id.iv_no_data_gift);
 
-            moreLayout = (LinearLayout) findViewById(R.id.ll_gift_more);
-            moreText = (TextView) findViewById(R.id.tv_gift_more_text_action);
-            moreIcon = (ImageView) findViewById(R.id.iv_gift_more_text_action);
+            moreLayout = findViewById(R.id.ll_gift_more);
+            moreText = findViewById(R.id.tv_gift_more_text_action);
+            moreIcon = findViewById(R.id.iv_gift_more_text_action);
         }
     }
 
@@ -318,13 +318,13 @@ public class GameCardItemHolder extends BaseItemHolder<GameCardListVo, GameCardI
 
             public CardViewHolder(View itemView) {
                 super(itemView);
-                nameText = (TextView) findViewById(R.id.tv_game_name);
-                leftText = (TextView) findViewById(R.id.tv_game_card_left);
-                detailText = (TextView) findViewById(R.id.tv_card_detail);
+                nameText = findViewById(R.id.tv_game_name);
+                leftText = findViewById(R.id.tv_game_card_left);
+                detailText = findViewById(R.id.tv_card_detail);
                 rechargeText = (TextView) findViewById(R.id.tv_card_recharge);
-                receiveText = (TextView) findViewById(R.id.tv_receive);
-                contentText = (TextView) findViewById(R.id.tv_card_content);
-                progressBar = (ProgressBar) findViewById(R.id.pbLess);
+                receiveText = findViewById(R.id.tv_receive);
+                contentText = findViewById(R.id.tv_card_content);
+                progressBar = findViewById(R.id.pbLess);
             }
         }
     }

@@ -66,7 +66,7 @@ public class GameCollectionHeaderItemHolder extends BaseItemHolder<GameCollectio
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) findViewById(R.id.tv_text);
+            textView = findViewById(R.id.tv_text);
         }
     }
 }

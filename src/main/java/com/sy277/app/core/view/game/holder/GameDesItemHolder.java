@@ -62,9 +62,9 @@ public class GameDesItemHolder extends BaseItemHolder<GameDesVo, GameDesItemHold
         public ViewHolder(View itemView) {
             super(itemView);
 
-            picLayout = (LinearLayout) findViewById(R.id.ll_game_info_pic);
-            descText = (ExpandTextView) findViewById(R.id.etv);
-            transButton = (QMUIRoundButton) findViewById(R.id.btnTransInfo);
+            picLayout = findViewById(R.id.ll_game_info_pic);
+            descText = findViewById(R.id.etv);
+            transButton = findViewById(R.id.btnTransInfo);
         }
     }
 

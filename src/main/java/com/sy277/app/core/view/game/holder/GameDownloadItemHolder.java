@@ -69,15 +69,15 @@ public class GameDownloadItemHolder extends BaseItemHolder<DownloadInfo, GameDow
 
         public ViewHolder(View itemView) {
             super(itemView);
-            LinearLayout llItemDownload = (LinearLayout) findViewById(R.id.ll_item_download);
+            LinearLayout llItemDownload = findViewById(R.id.ll_item_download);
 
-            icon = (ImageView) findViewById(androidx.media.R.id.icon);
-            nameText = (TextView) findViewById(R.id.name);
-            progressText = (TextView) findViewById(R.id.tvProgress);
-            progressBar = (ProgressBar) findViewById(R.id.pbProgress);
-            sizeText = (TextView) findViewById(R.id.downloadSize);
-            speedText = (TextView) findViewById(R.id.netSpeed);
-            actionText = (TextView) findViewById(R.id.tv_download);
+            icon = findViewById(androidx.media.R.id.icon);
+            nameText = findViewById(R.id.name);
+            progressText = findViewById(R.id.tvProgress);
+            progressBar = findViewById(R.id.pbProgress);
+            sizeText = findViewById(R.id.downloadSize);
+            speedText = findViewById(R.id.netSpeed);
+            actionText = findViewById(R.id.tv_download);
         }
     }
 

@@ -42,8 +42,8 @@ public class GameLikeItemHolder extends BaseItemHolder<GameLikeListVo, GameLikeI
         public ViewHolder(View itemView) {
             super(itemView);
 
-            LinearLayout llLikeList = (LinearLayout) findViewById(R.id.ll_game_like_list);
-            likeList = (RecyclerView) findViewById(R.id.recyclerView_youlike);
+            LinearLayout llLikeList = findViewById(R.id.ll_game_like_list);
+            likeList = findViewById(R.id.recyclerView_youlike);
         }
     }
 
@@ -104,8 +104,8 @@ public class GameLikeItemHolder extends BaseItemHolder<GameLikeListVo, GameLikeI
             public LikeGameViewHolder(@NonNull View itemView) {
                 super(itemView);
                 icon = (ImageView) findViewById(R.id.gameIconIV);
-                nameText = (TextView) findViewById(R.id.tv_game_name);
-                tagText = (TextView) findViewById(R.id.tv_game_tag);
+                nameText = findViewById(R.id.tv_game_name);
+                tagText = findViewById(R.id.tv_game_tag);
             }
         }
     }

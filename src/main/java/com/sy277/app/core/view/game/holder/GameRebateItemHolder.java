@@ -31,8 +31,8 @@ public class GameRebateItemHolder extends BaseItemHolder<GameRebateVo, GameRebat
 
         public ViewHolder(View itemView) {
             super(itemView);
-            applyButton = (TextView) findViewById(R.id.tv_apply_rebate);
-            contentView = (ExpandTextView) findViewById(R.id.etv);
+            applyButton = findViewById(R.id.tv_apply_rebate);
+            contentView = findViewById(R.id.etv);
         }
     }
 

@@ -29,8 +29,8 @@ public class GameServerItemHolder extends BaseItemHolder<GameServerListVo, GameS
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) findViewById(R.id.tv_title);
-            listLayout = (LinearLayout) findViewById(R.id.ll_list);
+            titleText = findViewById(R.id.tv_title);
+            listLayout = findViewById(R.id.ll_list);
         }
     }
 

@@ -28,8 +28,8 @@ public class GameTryItemHolder extends BaseItemHolder<TryGameItemVo.DataBean, Ga
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) findViewById(R.id.tv_title);
-            listLayout = (LinearLayout) findViewById(R.id.ll_list);
+            titleText = findViewById(R.id.tv_title);
+            listLayout = findViewById(R.id.ll_list);
         }
     }
 

@@ -27,8 +27,8 @@ public class GameWelfareItemHolder extends BaseItemHolder<GameWelfareVo, GameWel
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) findViewById(R.id.tv_title);
-            listLayout = (LinearLayout) findViewById(R.id.ll_list);
+            titleText = findViewById(R.id.tv_title);
+            listLayout = findViewById(R.id.ll_list);
         }
     }
 

@@ -141,10 +141,10 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.rootLayout = (LinearLayout) findView(R.id.ll_game_figure_push);
-            this.figureImage = (AppCompatImageView) findView(R.id.iv_figure_push);
-            this.tagText = (TextView) findView(R.id.tv_id_tag);
-            this.titleText = (TextView) findView(R.id.tv_game_title);
+            this.rootLayout = findView(R.id.ll_game_figure_push);
+            this.figureImage = findView(R.id.iv_figure_push);
+            this.tagText = findView(R.id.tv_id_tag);
+            this.titleText = findView(R.id.tv_game_title);
         }
     }
 }

@@ -76,9 +76,9 @@ public class GameH5PlayedItemHolder extends BaseItemHolder<H5PlayedVo, GameH5Pla
         // Inflated with a null parent, so the root's own layout params are dropped and replaced by
         // those passed to addView.
         View view = LayoutInflater.from(context).inflate(R.layout.item_palyed_h5_game, null);
-        LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.ll_item);
-        ImageView gameIcon = (ImageView) view.findViewById(R.id.gameIconIV);
-        TextView nameText = (TextView) view.findViewById(R.id.tv_game_name);
+        LinearLayout rootLayout = view.findViewById(R.id.ll_item);
+        ImageView gameIcon = view.findViewById(R.id.gameIconIV);
+        TextView nameText = view.findViewById(R.id.tv_game_name);
         // A null entry still yields a blank view with no click handler, so positions in the strip
         // keep their place.
         if (data != null) {
@@ -103,9 +103,9 @@ public class GameH5PlayedItemHolder extends BaseItemHolder<H5PlayedVo, GameH5Pla
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.headerLayout = (LinearLayout) findView(R.id.ll_main_header_h5_play_new);
-            HorizontalScrollView listView = (HorizontalScrollView) findView(R.id.hs_h5_play_new_list);
-            this.listContainer = (LinearLayout) findView(R.id.ll_h5_play_new_list);
+            this.headerLayout = findView(R.id.ll_main_header_h5_play_new);
+            HorizontalScrollView listView = findView(R.id.hs_h5_play_new_list);
+            this.listContainer = findView(R.id.ll_h5_play_new_list);
         }
 
     }

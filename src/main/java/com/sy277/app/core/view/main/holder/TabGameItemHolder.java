@@ -216,11 +216,11 @@ public class TabGameItemHolder extends BaseItemHolder<TabGameInfoVo, TabGameItem
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tabLayout = (LinearLayout) findView(R.id.ll_game_main_tab);
-            tabGroup = (RadioGroup) findView(R.id.rg_tab_discount);
-            firstTab = (RadioButton) findView(R.id.rb_tab_discount_1);
+            tabLayout = findView(R.id.ll_game_main_tab);
+            tabGroup = findView(R.id.rg_tab_discount);
+            firstTab = findView(R.id.rb_tab_discount_1);
             secondTab = (RadioButton) findView(R.id.rb_tab_discount_2);
-            recyclerView = (RecyclerView) findView(R.id.recycler_view);
+            recyclerView = findView(R.id.recycler_view);
 
             // Both tab buttons share these same two drawable instances. With a scale of 3.0 the
             // corner radius is 24 * 3 = 72 px.

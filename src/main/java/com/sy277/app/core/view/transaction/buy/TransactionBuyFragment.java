@@ -418,13 +418,13 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
     }
 
     private void initViews() {
-        goodsImage = (ImageView) findViewById(R.id.iv_transaction_image);
-        goodsTitleView = (TextView) findViewById(R.id.tv_transaction_title);
-        gameNameView = (TextView) findViewById(R.id.tv_transaction_game_name);
-        priceView = (TextView) findViewById(R.id.tv_transaction_price);
-        payTypeList = (RecyclerView) findViewById(R.id.rlv);
-        tipsView = (TextView) findViewById(R.id.tv_tips);
-        confirmButton = (Button) findViewById(R.id.btn_confirm_pay);
+        goodsImage = findViewById(R.id.iv_transaction_image);
+        goodsTitleView = findViewById(R.id.tv_transaction_title);
+        gameNameView = findViewById(R.id.tv_transaction_game_name);
+        priceView = findViewById(R.id.tv_transaction_price);
+        payTypeList = findViewById(R.id.rlv);
+        tipsView = findViewById(R.id.tv_tips);
+        confirmButton = findViewById(R.id.btn_confirm_pay);
         styleGameNameView();
         payTypeList.setLayoutManager(new LinearLayoutManager(_mActivity));
         payTypeAdapter = new TransactionBuyPayTypeAdapter(R.layout.item_transaction_pay_type, new ArrayList<>());

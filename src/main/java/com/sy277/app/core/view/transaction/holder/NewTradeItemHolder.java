@@ -107,12 +107,12 @@ public class NewTradeItemHolder extends AbsItemHolder<TradeGoodInfoVo, NewTradeI
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTvTransactionTime = (TextView) findViewById(R.id.tv_transaction_time);
-            mIvTransactionImage = (ClipRoundImageView) findViewById(R.id.iv_transaction_image);
-            mTvTransactionTitle = (TextView) findViewById(R.id.tv_transaction_title);
-            mTvTransactionGameName = (TextView) findViewById(R.id.tv_transaction_game_name);
-            mTvTransactionPrice = (TextView) findViewById(R.id.tv_transaction_price);
-            mTvTransactionXhRecharge = (TextView) findViewById(R.id.tv_transaction_xh_recharge);
+            mTvTransactionTime = findViewById(R.id.tv_transaction_time);
+            mIvTransactionImage = findViewById(R.id.iv_transaction_image);
+            mTvTransactionTitle = findViewById(R.id.tv_transaction_title);
+            mTvTransactionGameName = findViewById(R.id.tv_transaction_game_name);
+            mTvTransactionPrice = findViewById(R.id.tv_transaction_price);
+            mTvTransactionXhRecharge = findViewById(R.id.tv_transaction_xh_recharge);
         }
 
     }

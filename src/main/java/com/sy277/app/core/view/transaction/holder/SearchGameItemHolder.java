@@ -94,8 +94,8 @@ public class SearchGameItemHolder extends BaseItemHolder<GameInfoVo, SearchGameI
             super(itemView);
             // The root and divider views are looked up but never kept; only the three text views
             // are used in bind.
-            LinearLayout rootView = (LinearLayout) findViewById(R.id.rootView);
-            this.nameText = (TextView) findViewById(R.id.tv_game_name);
+            LinearLayout rootView = findViewById(R.id.rootView);
+            this.nameText = findViewById(R.id.tv_game_name);
             this.tagText = (TextView) findViewById(R.id.tv_game_tag);
             this.discountText = (TextView) findViewById(R.id.tv_game_tag_2);
             findViewById(R.id.view_line);

@@ -73,9 +73,9 @@ public class TradeItemHolder extends BaseItemHolder<TradeGoodInfoVo, TradeItemHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            LinearLayout rootView = (LinearLayout) findViewById(R.id.rootView);
-            this.timeText = (TextView) findViewById(R.id.tv_transaction_time);
-            this.imageView = (ClipRoundImageView) findViewById(R.id.iv_transaction_image);
+            LinearLayout rootView = findViewById(R.id.rootView);
+            this.timeText = findViewById(R.id.tv_transaction_time);
+            this.imageView = findViewById(R.id.iv_transaction_image);
             this.titleText = (TextView) findViewById(R.id.tv_transaction_title);
             this.gameNameText = (TextView) findViewById(R.id.tv_transaction_game_name);
             this.priceText = (TextView) findViewById(R.id.tv_transaction_price);

@@ -349,13 +349,13 @@ public class TradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, Trade
             action1Button = (TextView) findView(R.id.tv_btn_action_1);
             action2Button = (TextView) findView(R.id.tv_btn_action_2);
             failReasonText = (TextView) findView(R.id.tv_transaction_fail_reason);
-            gameImage = (ClipRoundImageView) findView(R.id.iv_transaction_image);
-            titleText = (TextView) findView(R.id.tv_transaction_title);
+            gameImage = findView(R.id.iv_transaction_image);
+            titleText = findView(R.id.tv_transaction_title);
             gameNameText = (TextView) findView(R.id.tv_transaction_game_name);
             priceText = (TextView) findView(R.id.tv_transaction_price);
             findView(R.id.view_line);
-            countDownView = (CountdownView) findView(R.id.tv_count_down_transaction_time);
-            xhRechargeText = (TextView) findView(R.id.tv_transaction_xh_recharge);
+            countDownView = findView(R.id.tv_count_down_transaction_time);
+            xhRechargeText = findView(R.id.tv_transaction_xh_recharge);
             GradientDrawable drawable = new GradientDrawable();
             // A 4 dp corner radius, scaled with the density captured when the outer holder was
             // created.

@@ -57,7 +57,7 @@ public class TransferCountHolder extends BaseItemHolder<TransferCountVo, Transfe
             countText = itemView.findViewById(R.id.tv_transfer_count);
             // Casts to LinearLayout, so the layout must declare ll_my_transfers as that type or
             // binding fails.
-            transfersLayout = (LinearLayout) findView(R.id.ll_my_transfers);
+            transfersLayout = findView(R.id.ll_my_transfers);
         }
     }
 }

@@ -161,14 +161,14 @@ public class TryAllGameItemHolder extends BaseItemHolder<TryGameItemVo.DataBean,
 
         public ViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) findViewById(R.id.tv_try_game_time);
-            iconView = (ImageView) findViewById(R.id.iv_try_game_icon);
-            nameText = (TextView) findViewById(R.id.tv_try_game_name);
-            genreText = (TextView) findViewById(R.id.tv_try_game_genre);
-            integralText = (TextView) findViewById(R.id.tv_try_game_integral);
-            valueText = (TextView) findViewById(R.id.tv_try_game_value);
-            timeLayout = (LinearLayout) findViewById(R.id.ll_try_game_time);
-            countDownView = (CountdownView) findViewById(R.id.tv_count_down_time);
+            timeText = findViewById(R.id.tv_try_game_time);
+            iconView = findViewById(R.id.iv_try_game_icon);
+            nameText = findViewById(R.id.tv_try_game_name);
+            genreText = findViewById(R.id.tv_try_game_genre);
+            integralText = findViewById(R.id.tv_try_game_integral);
+            valueText = findViewById(R.id.tv_try_game_value);
+            timeLayout = findViewById(R.id.ll_try_game_time);
+            countDownView = findViewById(R.id.tv_count_down_time);
         }
     }
 

@@ -57,9 +57,9 @@ public class TryGameRewardItemHolder extends BaseItemHolder<TryGameInfoVo.TaskLi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemText = (TextView) findViewById(R.id.tv_try_game_reward_item);
-            countText = (TextView) findViewById(R.id.tv_try_game_reward_count);
-            rewardButton = (TextView) findViewById(R.id.tv_try_game_reward);
+            itemText = findViewById(R.id.tv_try_game_reward_item);
+            countText = findViewById(R.id.tv_try_game_reward_count);
+            rewardButton = findViewById(R.id.tv_try_game_reward);
         }
     }
 

@@ -507,45 +507,45 @@ public class NewCommentItemHolder extends AbsItemHolder<CommentInfoVo.DataBean, 
 
         public ViewHolder(View view) {
             super(view);
-            mFlRootView = (FrameLayout) findViewById(R.id.fl_rootView);
-            mCivPortrait = (ClipRoundImageView) findViewById(R.id.civ_portrait);
-            mTvUserNickname = (TextView) findViewById(R.id.tv_user_nickname);
-            mFlUserLevel = (FrameLayout) findViewById(R.id.fl_user_level);
-            mIvUserLevel = (ImageView) findViewById(R.id.iv_user_level);
-            mTvUserLevel = (TextView) findViewById(R.id.tv_user_level);
-            mIvPlus = (ImageView) findViewById(R.id.ivPlus);
-            mTvTime = (TextView) findViewById(R.id.tv_time);
-            mLlCommentInfo = (LinearLayout) findViewById(R.id.ll_comment_info);
-            mTvCommentContent = (TextView) findViewById(R.id.tv_comment_content);
-            mLlCommentPics = (LinearLayout) findViewById(R.id.ll_comment_pics);
+            mFlRootView = findViewById(R.id.fl_rootView);
+            mCivPortrait = findViewById(R.id.civ_portrait);
+            mTvUserNickname = findViewById(R.id.tv_user_nickname);
+            mFlUserLevel = findViewById(R.id.fl_user_level);
+            mIvUserLevel = findViewById(R.id.iv_user_level);
+            mTvUserLevel = findViewById(R.id.tv_user_level);
+            mIvPlus = findViewById(R.id.ivPlus);
+            mTvTime = findViewById(R.id.tv_time);
+            mLlCommentInfo = findViewById(R.id.ll_comment_info);
+            mTvCommentContent = findViewById(R.id.tv_comment_content);
+            mLlCommentPics = findViewById(R.id.ll_comment_pics);
 
 
             /*评论图片*/
-            mIvCommentPic1 = (ImageView) findViewById(R.id.iv_comment_pic_1);
-            mIvCommentPic2 = (ImageView) findViewById(R.id.iv_comment_pic_2);
-            mFlCommentPic3 = (FrameLayout) findViewById(R.id.fl_comment_pic_3);
-            mIvCommentPic3 = (ImageView) findViewById(R.id.iv_comment_pic_3);
-            mFlCommentPicShadow = (FrameLayout) findViewById(R.id.fl_comment_pic_shadow);
-            mTvMoreCommentPic = (TextView) findViewById(R.id.tv_more_comment_pic);
+            mIvCommentPic1 = findViewById(R.id.iv_comment_pic_1);
+            mIvCommentPic2 = findViewById(R.id.iv_comment_pic_2);
+            mFlCommentPic3 = findViewById(R.id.fl_comment_pic_3);
+            mIvCommentPic3 = findViewById(R.id.iv_comment_pic_3);
+            mFlCommentPicShadow = findViewById(R.id.fl_comment_pic_shadow);
+            mTvMoreCommentPic = findViewById(R.id.tv_more_comment_pic);
 
             /*评论回复*/
-            mFlCommentReply = (FrameLayout) findViewById(R.id.fl_comment_reply);
-            mLlReplyList = (LinearLayout) findViewById(R.id.ll_reply_list);
+            mFlCommentReply = findViewById(R.id.fl_comment_reply);
+            mLlReplyList = findViewById(R.id.ll_reply_list);
 
             /*评论积分外层布局*/
-            mFlCommentIntegralAll = (FrameLayout) findViewById(R.id.fl_comment_integral_all);
+            mFlCommentIntegralAll = findViewById(R.id.fl_comment_integral_all);
             /*评论积分布局*/
-            mFlCommentIntegral = (LinearLayout) findViewById(R.id.fl_comment_integral);
+            mFlCommentIntegral = findViewById(R.id.fl_comment_integral);
             /*评论积分*/
-            mTvCommentIntegral = (TextView) findViewById(R.id.tv_comment_integral);
+            mTvCommentIntegral = findViewById(R.id.tv_comment_integral);
             /*优质评论标识*/
-            mTvHighQualityComment = (TextView) findViewById(R.id.tv_high_quality_comment);
+            mTvHighQualityComment = findViewById(R.id.tv_high_quality_comment);
 
             /*去评论*/
-            mTvComments = (TextView) findViewById(R.id.tv_comments);
+            mTvComments = findViewById(R.id.tv_comments);
 
             /*点赞*/
-            mTvCommentLike = (TextView) findViewById(R.id.tv_comment_like);
+            mTvCommentLike = findViewById(R.id.tv_comment_like);
         }
     }
 }

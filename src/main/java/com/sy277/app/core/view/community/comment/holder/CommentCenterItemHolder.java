@@ -377,39 +377,39 @@ public class CommentCenterItemHolder extends BaseItemHolder<CommentInfoVo.DataBe
 
         public ViewHolder(View itemView) {
             super(itemView);
-            FrameLayout rootView = (FrameLayout) findViewById(R.id.fl_rootView);
-            prizeIcon = (ImageView) findViewById(R.id.iv_comment_prize);
+            FrameLayout rootView = findViewById(R.id.fl_rootView);
+            prizeIcon = findViewById(R.id.iv_comment_prize);
             portraitImage = (ImageView) findViewById(R.id.civ_portrait);
-            nicknameText = (TextView) findViewById(R.id.tv_user_nickname);
-            timeText = (TextView) findViewById(R.id.tv_time);
-            ingText = (TextView) findViewById(R.id.tv_comment_ing);
-            integralOutside = (FrameLayout) findViewById(R.id.fl_comment_integral_outside);
-            infoLayout = (LinearLayout) findViewById(R.id.ll_comment_info);
-            contentText = (TextView) findViewById(R.id.tv_comment_content);
-            picsLayout = (LinearLayout) findViewById(R.id.ll_comment_pics);
-            pic1 = (ImageView) findViewById(R.id.iv_comment_pic_1);
-            pic2 = (ImageView) findViewById(R.id.iv_comment_pic_2);
-            pic3Layout = (FrameLayout) findViewById(R.id.fl_comment_pic_3);
-            pic3 = (ImageView) findViewById(R.id.iv_comment_pic_3);
-            picShadow = (FrameLayout) findViewById(R.id.fl_comment_pic_shadow);
-            morePicText = (TextView) findViewById(R.id.tv_more_comment_pic);
+            nicknameText = findViewById(R.id.tv_user_nickname);
+            timeText = findViewById(R.id.tv_time);
+            ingText = findViewById(R.id.tv_comment_ing);
+            integralOutside = findViewById(R.id.fl_comment_integral_outside);
+            infoLayout = findViewById(R.id.ll_comment_info);
+            contentText = findViewById(R.id.tv_comment_content);
+            picsLayout = findViewById(R.id.ll_comment_pics);
+            pic1 = findViewById(R.id.iv_comment_pic_1);
+            pic2 = findViewById(R.id.iv_comment_pic_2);
+            pic3Layout = findViewById(R.id.fl_comment_pic_3);
+            pic3 = findViewById(R.id.iv_comment_pic_3);
+            picShadow = findViewById(R.id.fl_comment_pic_shadow);
+            morePicText = findViewById(R.id.tv_more_comment_pic);
 
-            replyLayout = (FrameLayout) findViewById(R.id.fl_comment_reply);
-            LinearLayout replyList = (LinearLayout) findViewById(R.id.ll_reply_list);
+            replyLayout = findViewById(R.id.fl_comment_reply);
+            LinearLayout replyList = findViewById(R.id.ll_reply_list);
 
-            bottomLayout = (FrameLayout) findViewById(R.id.fl_comment_bottom);
-            notApprovedMask = (FrameLayout) findViewById(R.id.fl_not_approved_mask_layer);
-            FrameLayout reasonLayout = (FrameLayout) findViewById(R.id.ll_comment_reason);
-            reasonText = (TextView) findViewById(R.id.tv_comment_reason);
-            notApprovedLayout = (FrameLayout) findViewById(R.id.fl_comment_not_approved);
-            modifyText = (TextView) findViewById(R.id.tv_commit_modify);
-            notApprovedText = (TextView) findViewById(R.id.tv_not_approved);
-            commentsText = (TextView) findViewById(R.id.tv_comments);
-            likeText = (TextView) findViewById(R.id.tv_comment_like);
-            FrameLayout integralAllLayout = (FrameLayout) findViewById(R.id.fl_comment_integral_all);
-            integralLayout = (LinearLayout) findViewById(R.id.fl_comment_integral);
-            integralText = (TextView) findViewById(R.id.tv_comment_integral);
-            highQualityText = (TextView) findViewById(R.id.tv_high_quality_comment);
+            bottomLayout = findViewById(R.id.fl_comment_bottom);
+            notApprovedMask = findViewById(R.id.fl_not_approved_mask_layer);
+            FrameLayout reasonLayout = findViewById(R.id.ll_comment_reason);
+            reasonText = findViewById(R.id.tv_comment_reason);
+            notApprovedLayout = findViewById(R.id.fl_comment_not_approved);
+            modifyText = findViewById(R.id.tv_commit_modify);
+            notApprovedText = findViewById(R.id.tv_not_approved);
+            commentsText = findViewById(R.id.tv_comments);
+            likeText = findViewById(R.id.tv_comment_like);
+            FrameLayout integralAllLayout = findViewById(R.id.fl_comment_integral_all);
+            integralLayout = findViewById(R.id.fl_comment_integral);
+            integralText = findViewById(R.id.tv_comment_integral);
+            highQualityText = findViewById(R.id.tv_high_quality_comment);
             this.nicknameText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             // Nickname style is fixed once per view, not per bind, so every row shows it bold and
             // black.

@@ -211,22 +211,22 @@ public class CommentDetailInfoHolder extends BaseItemHolder<CommentInfoVo.DataBe
 
         public ViewHolder(View itemView) {
             super(itemView);
-            portraitImage = (ClipRoundImageView) findViewById(R.id.civ_portrait);
-            nicknameText = (TextView) findViewById(R.id.tv_user_nickname);
-            contentText = (TextView) findViewById(R.id.tv_comment_content);
-            picsGrid = (GridView) findViewById(R.id.gv_pics);
-            timeText = (TextView) findViewById(R.id.tv_comment_time);
-            commentsText = (TextView) findViewById(R.id.tv_comments);
-            likeText = (TextView) findViewById(R.id.tv_comment_like);
-            pageViewText = (TextView) findViewById(R.id.tv_game_page_view);
-            levelLayout = (FrameLayout) findViewById(R.id.fl_user_level);
-            levelIcon = (ImageView) findViewById(R.id.iv_user_level);
-            levelText = (TextView) findViewById(R.id.tv_user_level);
-            integralOutside = (FrameLayout) findViewById(R.id.fl_comment_integral_all);
-            integralLayout = (LinearLayout) findViewById(R.id.fl_comment_integral);
-            integralText = (TextView) findViewById(R.id.tv_comment_integral);
-            highQualityText = (TextView) findViewById(R.id.tv_high_quality_comment);
-            plusIcon = (ImageView) findViewById(R.id.ivPlus);
+            portraitImage = findViewById(R.id.civ_portrait);
+            nicknameText = findViewById(R.id.tv_user_nickname);
+            contentText = findViewById(R.id.tv_comment_content);
+            picsGrid = findViewById(R.id.gv_pics);
+            timeText = findViewById(R.id.tv_comment_time);
+            commentsText = findViewById(R.id.tv_comments);
+            likeText = findViewById(R.id.tv_comment_like);
+            pageViewText = findViewById(R.id.tv_game_page_view);
+            levelLayout = findViewById(R.id.fl_user_level);
+            levelIcon = findViewById(R.id.iv_user_level);
+            levelText = findViewById(R.id.tv_user_level);
+            integralOutside = findViewById(R.id.fl_comment_integral_all);
+            integralLayout = findViewById(R.id.fl_comment_integral);
+            integralText = findViewById(R.id.tv_comment_integral);
+            highQualityText = findViewById(R.id.tv_high_quality_comment);
+            plusIcon = findViewById(R.id.ivPlus);
         }
     }
 
@@ -263,7 +263,7 @@ public class CommentDetailInfoHolder extends BaseItemHolder<CommentInfoVo.DataBe
             if (convertView == null) {
                 viewHolder = new PicViewHolder();
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_layout_comment_detail_pic, null);
-                viewHolder.imageView = (ImageView) convertView.findViewById(R.id.iv_comment_pic);
+                viewHolder.imageView = convertView.findViewById(R.id.iv_comment_pic);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (PicViewHolder) convertView.getTag();

@@ -349,32 +349,32 @@ public class CommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean, Co
 
         public ViewHolder(View itemView) {
             super(itemView);
-            FrameLayout rootView = (FrameLayout) findViewById(R.id.fl_rootView);
-            avatarView = (ClipRoundImageView) findViewById(R.id.civ_portrait);
-            nicknameView = (TextView) findViewById(R.id.tv_user_nickname);
-            levelContainer = (FrameLayout) findViewById(R.id.fl_user_level);
-            levelIcon = (ImageView) findViewById(R.id.iv_user_level);
-            levelText = (TextView) findViewById(R.id.tv_user_level);
-            timeView = (TextView) findViewById(R.id.tv_time);
-            commentInfoLayout = (LinearLayout) findViewById(R.id.ll_comment_info);
-            contentView = (TextView) findViewById(R.id.tv_comment_content);
-            picsLayout = (LinearLayout) findViewById(R.id.ll_comment_pics);
-            firstPicView = (ImageView) findViewById(R.id.iv_comment_pic_1);
-            secondPicView = (ImageView) findViewById(R.id.iv_comment_pic_2);
-            thirdPicContainer = (FrameLayout) findViewById(R.id.fl_comment_pic_3);
-            thirdPicView = (ImageView) findViewById(R.id.iv_comment_pic_3);
-            picShadowContainer = (FrameLayout) findViewById(R.id.fl_comment_pic_shadow);
-            morePicText = (TextView) findViewById(R.id.tv_more_comment_pic);
-            replyContainer = (FrameLayout) findViewById(R.id.fl_comment_reply);
-            replyListLayout = (LinearLayout) findViewById(R.id.ll_reply_list);
-            integralAllContainer = (FrameLayout) findViewById(R.id.fl_comment_integral_all);
-            integralLayout = (LinearLayout) findViewById(R.id.fl_comment_integral);
-            integralText = (TextView) findViewById(R.id.tv_comment_integral);
-            highQualityText = (TextView) findViewById(R.id.tv_high_quality_comment);
-            commentCountText = (TextView) findViewById(R.id.tv_comments);
-            likeText = (TextView) findViewById(R.id.tv_comment_like);
+            FrameLayout rootView = findViewById(R.id.fl_rootView);
+            avatarView = findViewById(R.id.civ_portrait);
+            nicknameView = findViewById(R.id.tv_user_nickname);
+            levelContainer = findViewById(R.id.fl_user_level);
+            levelIcon = findViewById(R.id.iv_user_level);
+            levelText = findViewById(R.id.tv_user_level);
+            timeView = findViewById(R.id.tv_time);
+            commentInfoLayout = findViewById(R.id.ll_comment_info);
+            contentView = findViewById(R.id.tv_comment_content);
+            picsLayout = findViewById(R.id.ll_comment_pics);
+            firstPicView = findViewById(R.id.iv_comment_pic_1);
+            secondPicView = findViewById(R.id.iv_comment_pic_2);
+            thirdPicContainer = findViewById(R.id.fl_comment_pic_3);
+            thirdPicView = findViewById(R.id.iv_comment_pic_3);
+            picShadowContainer = findViewById(R.id.fl_comment_pic_shadow);
+            morePicText = findViewById(R.id.tv_more_comment_pic);
+            replyContainer = findViewById(R.id.fl_comment_reply);
+            replyListLayout = findViewById(R.id.ll_reply_list);
+            integralAllContainer = findViewById(R.id.fl_comment_integral_all);
+            integralLayout = findViewById(R.id.fl_comment_integral);
+            integralText = findViewById(R.id.tv_comment_integral);
+            highQualityText = findViewById(R.id.tv_high_quality_comment);
+            commentCountText = findViewById(R.id.tv_comments);
+            likeText = findViewById(R.id.tv_comment_like);
 
-            plusIcon = (ImageView) findViewById(R.id.ivPlus);
+            plusIcon = findViewById(R.id.ivPlus);
         }
     }
 

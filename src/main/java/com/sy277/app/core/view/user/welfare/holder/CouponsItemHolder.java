@@ -141,19 +141,19 @@ public class CouponsItemHolder extends BaseItemHolder<MyCouponsListVo.DataBean, 
     private void showUsageDialog(MyCouponsListVo.DataBean item) {
         CustomDialog listDialogCreditExchange = new CustomDialog(mContext, LayoutInflater.from(mContext).inflate(R.layout.layout_dialog_coupon_usage, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
-        TextView dialogTitle = (TextView) listDialogCreditExchange.findViewById(R.id.tv_dialog_title);
-        TextView availableRangeText = (TextView) listDialogCreditExchange.findViewById(R.id.tv_available_range);
-        TextView validityPeriodText = (TextView) listDialogCreditExchange.findViewById(R.id.tv_validity_period);
+        TextView dialogTitle = listDialogCreditExchange.findViewById(R.id.tv_dialog_title);
+        TextView availableRangeText = listDialogCreditExchange.findViewById(R.id.tv_available_range);
+        TextView validityPeriodText = listDialogCreditExchange.findViewById(R.id.tv_validity_period);
 
-        TextView getItBtn = (TextView) listDialogCreditExchange.findViewById(R.id.tv_get_it);
-        TextView downloadBtn = (TextView) listDialogCreditExchange.findViewById(R.id.tv_go_download);
+        TextView getItBtn = listDialogCreditExchange.findViewById(R.id.tv_get_it);
+        TextView downloadBtn = listDialogCreditExchange.findViewById(R.id.tv_go_download);
 
-        LinearLayout unEnableGamesRoot = (LinearLayout) listDialogCreditExchange.findViewById(R.id.ll_un_enable_games);
-        TextView unEnableGamesText = (TextView) listDialogCreditExchange.findViewById(R.id.tv_un_enable_games);
+        LinearLayout unEnableGamesRoot = listDialogCreditExchange.findViewById(R.id.ll_un_enable_games);
+        TextView unEnableGamesText = listDialogCreditExchange.findViewById(R.id.tv_un_enable_games);
 
         View midLineView = listDialogCreditExchange.findViewById(R.id.view_mid_line);
 
-        TextView usageText = (TextView) listDialogCreditExchange.findViewById(R.id.tv_usage);
+        TextView usageText = listDialogCreditExchange.findViewById(R.id.tv_usage);
 
         getItBtn.setOnClickListener(v -> dismissDialog(listDialogCreditExchange, v));
 
@@ -224,8 +224,8 @@ public class CouponsItemHolder extends BaseItemHolder<MyCouponsListVo.DataBean, 
      */
     private void showUnEnableGamesDialog() {
         CustomDialog listDialogCreditExchange = new CustomDialog(mContext, LayoutInflater.from(mContext).inflate(R.layout.layout_dialog_un_enable_games, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
-        ImageView closeBtn = (ImageView) listDialogCreditExchange.findViewById(R.id.iv_close);
-        TextView infoTv = (TextView) listDialogCreditExchange.findViewById(R.id.tv_txt);
+        ImageView closeBtn = listDialogCreditExchange.findViewById(R.id.iv_close);
+        TextView infoTv = listDialogCreditExchange.findViewById(R.id.tv_txt);
 
         closeBtn.setOnClickListener(v -> dismissUnEnableDialog(listDialogCreditExchange, v));
 
@@ -251,10 +251,10 @@ public class CouponsItemHolder extends BaseItemHolder<MyCouponsListVo.DataBean, 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            rootLayout = (LinearLayout) findView(R.id.rootView);
-            couponViewLeft = (CouponView) findView(R.id.couponViewLeft);
+            rootLayout = findView(R.id.rootView);
+            couponViewLeft = findView(R.id.couponViewLeft);
             llPrice = (LinearLayout) findView(R.id.ll_price);
-            priceText = (TextView) findView(R.id.tv_price);
+            priceText = findView(R.id.tv_price);
             priceDesText = (TextView) findView(R.id.tv_price_des);
             couponViewRight = (CouponView) findView(R.id.couponViewRight);
             titleText = (TextView) findView(R.id.tv_coupon_title);
@@ -263,8 +263,8 @@ public class CouponsItemHolder extends BaseItemHolder<MyCouponsListVo.DataBean, 
             validityDateText = (TextView) findView(R.id.tv_validity_period_date);
             dotView2 = findView(R.id.view_dot_2);
             desText = (TextView) findView(R.id.tv_coupon_des);
-            usageText = (TextView) findView(R.id.tv_coupon_usage);
-            funnyCouponImage = (ImageView) findView(R.id.iv_funny_coupon);
+            usageText = findView(R.id.tv_coupon_usage);
+            funnyCouponImage = findView(R.id.iv_funny_coupon);
             statusImage = (ImageView) findView(R.id.iv_funny_coupon_status);
         }
     }
