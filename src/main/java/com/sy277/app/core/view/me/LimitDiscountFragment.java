@@ -180,9 +180,8 @@ public final class LimitDiscountFragment extends BaseListFragment<GameViewModel>
                             // drops any fraction before Long.parseLong and the scale to
                             // milliseconds. A missing or empty value counts as zero.
                             String plainString = new BigDecimal(flash_discount_endtime == null || flash_discount_endtime.isEmpty() ? "0" : flash_discount_endtime).toBigInteger().toString();
-                            LimitDiscountFragment limitDiscountFragment = LimitDiscountFragment.this;
                             Intrinsics.checkNotNullExpressionValue(plainString, "ts");
-                            limitDiscountFragment.setEndTime(Long.parseLong(plainString) * 1000);
+                            LimitDiscountFragment.this.setEndTime(Long.parseLong(plainString) * 1000);
                             LimitDiscountFragment.this.startCountdown();
                             LimitDiscountFragment.this.setListData(list);
                         }
