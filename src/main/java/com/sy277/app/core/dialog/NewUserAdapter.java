@@ -1,6 +1,7 @@
 package com.sy277.app.core.dialog;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,8 +33,8 @@ public final class NewUserAdapter extends BaseQuickAdapter<NewUserCouponVo.ListD
         TextView description = binding.tvDescription;
         String range = data.getRange();
         description.setText(range != null ? range : "");
-        binding.tvGameName.setVisibility(0);
-        binding.tvDescription.setVisibility(0);
+        binding.tvGameName.setVisibility(View.VISIBLE);
+        binding.tvDescription.setVisibility(View.VISIBLE);
     }
 
     protected NewUserAdapter() {

@@ -1,5 +1,7 @@
 package com.sy277.app.core.view.vip;
 
+import android.view.View;
+
 import com.bd91wan.lysy.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,10 +32,10 @@ public final class PlusPayTypeAdapter extends BaseQuickAdapter<PlusPayTypeBean, 
         // Only the selected row shows its price. Other rows use INVISIBLE (4) rather than GONE, so
         // the row height stays the same.
         if (plusPayTypeBean.getPayType() == PlusPurchaseFragment.Companion.getPLUS_CHOOSE_PAY_TYPE()) {
-            bind.tvPrice.setVisibility(0);
+            bind.tvPrice.setVisibility(View.VISIBLE);
             bind.ivSelect.setImageResource(R.mipmap.plus_pt_c1);
         } else {
-            bind.tvPrice.setVisibility(4);
+            bind.tvPrice.setVisibility(View.INVISIBLE);
             bind.ivSelect.setImageResource(R.mipmap.plus_pt_c2);
         }
     }

@@ -83,13 +83,13 @@ public final class NewGameItemHolder extends BaseItemHolder<RecommendNewGameCoup
             final List<RecommendNewGameCouponVo> couponVoList=datum.getCoupon_list();
             // Both coupon slots start hidden (4 is View.INVISIBLE) and disabled, so the layout
             // keeps its space and a page never shows a coupon the current game lacks.
-            bd.coupon1.setVisibility(4);
+            bd.coupon1.setVisibility(View.INVISIBLE);
             bd.coupon1.setEnabled(false);
             bd.coupon2.setEnabled(false);
-            bd.coupon2.setVisibility(4);
+            bd.coupon2.setVisibility(View.INVISIBLE);
             if(couponVoList != null) {
                if(!couponVoList.isEmpty()) {
-                  bd.coupon1.setVisibility(0);
+                  bd.coupon1.setVisibility(View.VISIBLE);
                   final RecommendNewGameCouponVo couponVo=couponVoList.get(0);
                   bd.coupon1.setEnabled(true);
                   // A null coupon or a null amount shows "0"; the ".0" suffix is replaced with ""
@@ -115,7 +115,7 @@ public final class NewGameItemHolder extends BaseItemHolder<RecommendNewGameCoup
                // The second slot is filled only when the list has two or more entries; any coupons
                // after the second are never shown.
                if(couponVoList.size() > 1) {
-                  bd.coupon2.setVisibility(0);
+                  bd.coupon2.setVisibility(View.VISIBLE);
                   final RecommendNewGameCouponVo couponVo=couponVoList.get(1);
                   bd.coupon2.setEnabled(true);
                   bd.tvAmount2.setText(couponVo == null ? "0" : StringsKt.removeSuffix(couponVo.getAmount() == null ? "0" : couponVo.getAmount(),".0"));

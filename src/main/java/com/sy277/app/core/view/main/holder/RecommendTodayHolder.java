@@ -3,6 +3,7 @@ package com.sy277.app.core.view.main.holder;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,8 +86,7 @@ public final class RecommendTodayHolder extends BaseItemHolder<RecommendTodayGam
         labelBg.setCornerRadius((float) 1 * scale);
         labelText.setPadding((int) ((float) 1 * scale), (int) ((float) 1 * scale), (int) ((float) 1 * scale), (int) ((float) 1 * scale));
         labelText.setBackgroundDrawable(labelBg);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 11 sp.
-        labelText.setTextSize(2, 11);
+        labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         labelText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (17 * scale)));
         return labelText;
     }
