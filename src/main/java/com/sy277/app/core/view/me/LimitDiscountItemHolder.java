@@ -1,6 +1,7 @@
 package com.sy277.app.core.view.me;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -77,9 +78,9 @@ public final class LimitDiscountItemHolder extends BaseItemHolder<LimitDiscountC
                 // visible again, so a recycled row shows it when needed.
                 binding.tvDiscount2.setVisibility(View.GONE);
             }
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the second price is drawn struck through. It
-            // is OR-ed in, so repeat binds leave it unchanged.
-            binding.tvDiscount2.setPaintFlags(binding.tvDiscount2.getPaintFlags() | 16);
+            // The second price is drawn struck through. The flag is OR-ed in, so repeat binds leave
+            // it unchanged.
+            binding.tvDiscount2.setPaintFlags(binding.tvDiscount2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String genre_str = item.getGenre_str();
             binding.tvGenre.setText(genre_str == null ? "" : genre_str);
             List<RecommendLabel> game_labels = item.getGame_labels();

@@ -1,5 +1,6 @@
 package com.sy277.app.core.view.main.holder;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ public final class LimitDiscountAdapter extends BaseQuickAdapter<RecommendLimitD
         }
         // strike through the regular discount
         TextView discountText = binding.detail2;
-        // The 16 flag is Paint.STRIKE_THRU_TEXT_FLAG; OR-ing keeps the existing paint flags.
-        discountText.setPaintFlags(discountText.getPaintFlags() | 16);
+        // OR-ing keeps the existing paint flags.
+        discountText.setPaintFlags(discountText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
