@@ -81,7 +81,7 @@ public final class NewGameItemHolder extends BaseItemHolder<RecommendNewGameCoup
             bd.tvGenre.setText(datum.getGenre_str());
             bd.tvTime.setText(datum.getOnline_time());
             final List<RecommendNewGameCouponVo> couponVoList=datum.getCoupon_list();
-            // Both coupon slots start hidden (4 is View.INVISIBLE) and disabled, so the layout
+            // Both coupon slots start invisible and disabled, so the layout
             // keeps its space and a page never shows a coupon the current game lacks.
             bd.coupon1.setVisibility(View.INVISIBLE);
             bd.coupon1.setEnabled(false);
