@@ -80,27 +80,27 @@ public class ShareDialogHelper {
             );
         }
 
-            View btnShareCircle = inviteDialog.findViewById(R.id.btn_share_circle);
-            btnShareCircle.setOnClickListener(view -> onInviteCircleClick(url, vo, icon, view));
+        View btnShareCircle = inviteDialog.findViewById(R.id.btn_share_circle);
+        btnShareCircle.setOnClickListener(view -> onInviteCircleClick(url, vo, icon, view));
 
-            View btnShareWx = inviteDialog.findViewById(R.id.btn_share_wechat);
-            btnShareWx.setOnClickListener(view -> onInviteWechatClick(url, vo, icon, view));
+        View btnShareWx = inviteDialog.findViewById(R.id.btn_share_wechat);
+        btnShareWx.setOnClickListener(view -> onInviteWechatClick(url, vo, icon, view));
 
-            View btnShareQq = inviteDialog.findViewById(R.id.btn_share_qq);
-            btnShareQq.setOnClickListener(view -> onInviteQqClick(url, vo, icon, view));
+        View btnShareQq = inviteDialog.findViewById(R.id.btn_share_qq);
+        btnShareQq.setOnClickListener(view -> onInviteQqClick(url, vo, icon, view));
 
-            View btnShareQzone = inviteDialog.findViewById(R.id.btn_share_qzone);
-            btnShareQzone.setOnClickListener(view -> shareInviteToQzone(url, vo, icon, view));
+        View btnShareQzone = inviteDialog.findViewById(R.id.btn_share_qzone);
+        btnShareQzone.setOnClickListener(view -> shareInviteToQzone(url, vo, icon, view));
 
-            View btnShareCopy = inviteDialog.findViewById(R.id.btn_share_copy);
-            btnShareCopy.setOnClickListener(view -> copyInviteLink(vo, view));
+        View btnShareCopy = inviteDialog.findViewById(R.id.btn_share_copy);
+        btnShareCopy.setOnClickListener(view -> copyInviteLink(vo, view));
 
-            ImageView ivQRCode = inviteDialog.findViewById(R.id.iv_qr_code);
-            // The QR size is read from the view's measured width and height before the dialog has
-            // been shown, so it depends on what the layout has measured at this point.
-            final Bitmap qrBitmap = QrCodeUtils.createQrBitmap(activity, url, ivQRCode.getMeasuredWidth(), ivQRCode.getMeasuredHeight());
-            ivQRCode.setImageBitmap(qrBitmap);
-            ivQRCode.setOnLongClickListener(v -> saveQrCodeOnLongClick(url, qrBitmap, v));
+        ImageView ivQRCode = inviteDialog.findViewById(R.id.iv_qr_code);
+        // The QR size is read from the view's measured width and height before the dialog has
+        // been shown, so it depends on what the layout has measured at this point.
+        final Bitmap qrBitmap = QrCodeUtils.createQrBitmap(activity, url, ivQRCode.getMeasuredWidth(), ivQRCode.getMeasuredHeight());
+        ivQRCode.setImageBitmap(qrBitmap);
+        ivQRCode.setOnLongClickListener(v -> saveQrCodeOnLongClick(url, qrBitmap, v));
 
         inviteDialog.show();
     }
