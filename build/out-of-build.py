@@ -69,8 +69,8 @@ def classify(out):
                         src.setdefault(pk + '.' + c, rel)
     srcpk = set(k.rsplit('.', 1)[0] for k in src)
     errs = json.load(open('target/oob-errs.json')) if os.path.exists('target/oob-errs.json') else {}
-    I3 = ('me.yokeyword', 'com.chad.library', 'com.lzy', 'com.tencent.mmkv', 'com.raizlabs', 'io.objectbox')
-    I4 = ('net.lucode', 'com.flyco', 'com.kcrason', 'com.allen.library', 'yyydjk', 'me.bakumon', 'com.tqzhang', 'com.yqritc',
+    CORE_LIBS = ('me.yokeyword', 'com.chad.library', 'com.lzy', 'com.tencent.mmkv', 'com.raizlabs', 'io.objectbox')
+    SDK_LIBS = ('net.lucode', 'com.flyco', 'com.kcrason', 'com.allen.library', 'yyydjk', 'me.bakumon', 'com.tqzhang', 'com.yqritc',
           'uk.co.senab', 'cn.jzvd.JzvdStdWifi', 'com.donkingliang', 'me.shaohui', 'com.tbruyelle', 'com.danikula', 'es.dmoral',
           'com.qiniu', 'com.umeng', 'com.alipay', 'com.tencent.mm', 'com.tencent.tauth', 'com.github.gzuliyujiang',
           'com.google.accompanist.systemuicontroller')
@@ -94,23 +94,23 @@ def classify(out):
         miss = [i for i in imps if not exists(i)]
         outdep = [i for i in imps if i in src and src[i] in outset]
         usesR = re.search(r'\bR\.(id|layout|string|mipmap|drawable|color|style|dimen|array|styleable|anim|raw)\b', t) or 'Binding' in t
-        if any(i.startswith(I3) for i in miss): k = '3'
-        elif any(i.startswith(I4) for i in miss): k = '4'
-        elif any(not i.startswith(APP) and not i.endswith('.R') for i in miss): k = '5'
-        elif any(i.startswith(APP) and not i.endswith('.R') for i in miss): k = '6'
+        if any(i.startswith(CORE_LIBS) for i in miss): k = 'core'
+        elif any(i.startswith(SDK_LIBS) for i in miss): k = 'sdk'
+        elif any(not i.startswith(APP) and not i.endswith('.R') for i in miss): k = 'helper'
+        elif any(i.startswith(APP) and not i.endswith('.R') for i in miss): k = 'app'
         elif outdep: k = 'dep'
-        elif usesR and re.search(r'cannot find symbol|Unresolved reference', ' '.join(errs.get(rel, ['cannot find symbol']))): k = '7'
+        elif usesR and re.search(r'cannot find symbol|Unresolved reference', ' '.join(errs.get(rel, ['cannot find symbol']))): k = 'res'
         elif re.search(r'cannot find symbol|Unresolved reference|does not exist', ' '.join(errs.get(rel, ['cannot find symbol']))):
-            k = '6' if rel.startswith(tuple(a.replace('.', '/') for a in APP)) else '5'
+            k = 'app' if rel.startswith(tuple(a.replace('.', '/') for a in APP)) else 'helper'
         else: k = 'own'
         g[k].append(rel)
     heads = {
         'R': "Hand-made R classes of com.sy277.app: they clash with the R that aapt makes, and stay out as the list of names",
-        '3': "Need a core stand-in that is not written yet (issue 3: Fragmentation, BaseRecyclerViewAdapterHelper 2.x, OkGo/OkServer, MMKV, ObjectBox, DBFlow)",
-        '4': "Need a view-library or service-SDK stand-in that is not written yet (issue 4: MagicIndicator, FlycoTabLayout, SuperTextView, ImageSelector, RxPermissions, Umeng, Alipay, WeChat, QQ, OAID ...)",
-        '5': "Import a helper that exists nowhere, or a library class under a renamed name (issue 5: DensityUtil, ToastUtils2, ScreenUtils, the short Glide/Kotlin/UtilCode names ...)",
-        '6': "Need app classes that are missing: the base layer (BaseFragment, BaseActivity, App, BaseRepository, URL, models ...; issue 6) or a screen's missing classes (the screens' issues)",
-        '7': "Read R fields or layouts that res/ does not hold yet (issue 7), with no other missing import",
+        'core': "Need a core stand-in that is not written yet (Fragmentation, BaseRecyclerViewAdapterHelper 2.x, OkGo/OkServer, MMKV, ObjectBox, DBFlow)",
+        'sdk': "Need a view-library or service-SDK stand-in that is not written yet (MagicIndicator, FlycoTabLayout, SuperTextView, ImageSelector, RxPermissions, Umeng, Alipay, WeChat, QQ, OAID ...)",
+        'helper': "Import a helper that exists nowhere, or a library class under a renamed name (DensityUtil, ToastUtils2, ScreenUtils, the short Glide/Kotlin/UtilCode names ...)",
+        'app': "Need app classes that are missing: the base layer (BaseFragment, BaseActivity, App, BaseRepository, URL, models ...) or a screen's missing classes",
+        'res': "Read R fields or layouts that res/ does not hold yet, with no other missing import",
         'dep': "Compile only with other files of this list (they use classes that are out)",
         'own': "Own mismatches with the SDK or a neighbour's signature (nullable overrides, private constructors, wrong packages): mended where their feature comes in",
     }
@@ -118,8 +118,8 @@ def classify(out):
         o.write("# Files under src/main/java that do not compile yet. The build (pom.xml: antrun's <sync> into target/src,\n"
                 "# which both kotlinc and javac read) leaves them out. One path a line, relative to src/main/java;\n"
                 "# lines starting with # are comments. Grouped by the first thing each file lacks (README.md,\n"
-                "# 'Out of the build'); each issue takes its files out of this list as they come to compile.\n")
-        for k in ['R', '3', '4', '5', '6', '7', 'dep', 'own']:
+                "# 'Out of the build').\n")
+        for k in ['R', 'core', 'sdk', 'helper', 'app', 'res', 'dep', 'own']:
             if g[k]:
                 o.write("\n# == %s (%d files)\n" % (heads[k], len(g[k])))
                 for f in g[k]: o.write(f + "\n")
