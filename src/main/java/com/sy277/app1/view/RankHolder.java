@@ -73,18 +73,18 @@ public class RankHolder extends AbsItemHolder<GameInfoVo, RankHolder.ViewHolder>
         int layoutPosition = holder.getLayoutPosition();
         // The first ranked game is assumed to sit at layout position 2, so the item at position 2
         // becomes rank 0.
-        int i2 = layoutPosition - 2;
+        int rank = layoutPosition - 2;
         // Any value below 3, including negatives, shows a medal image, and getImage maps
         // everything past 1 to the third medal.
-        if (i2 < 3) {
-            vb.ivRank.setImageResource(getImage(i2));
+        if (rank < 3) {
+            vb.ivRank.setImageResource(getImage(rank));
             vb.ivRank.setVisibility(View.VISIBLE);
             vb.tvRank.setVisibility(View.GONE);
         } else {
             vb.ivRank.setVisibility(View.INVISIBLE);
             vb.tvRank.setVisibility(View.VISIBLE);
-            // Shows a rank that starts at 1: i2 of 3 shows "4".
-            vb.tvRank.setText(i2 + 1 + "");
+            // Shows a rank that starts at 1: rank 3 shows "4".
+            vb.tvRank.setText(rank + 1 + "");
         }
         int tag_width = 0;
 

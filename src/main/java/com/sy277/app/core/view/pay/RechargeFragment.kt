@@ -436,19 +436,19 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
         })
     }
 
-    private fun showPayTypeList(i1: Int) {
+    private fun showPayTypeList(payChannel: Int) {
         payTypeListBinding = DlgStorePaytypeListBinding.inflate(LayoutInflater.from(_mActivity))
         val dialog = Dialog(_mActivity, R.style.ActionSheetDialogStyle)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        payTypeListBinding.tvStoreDlgTitle.text = getPayTypeTitle(i1)
+        payTypeListBinding.tvStoreDlgTitle.text = getPayTypeTitle(payChannel)
         payTypeListBinding.tvStoreDlgCancel.setOnClickListener {
             dialog.dismiss()
             payTypeDialog = null
         }
         payTypeListBinding.storeDlgRlv.layoutManager = LinearLayoutManager(_mActivity)
 
-        val payTypeAdapter = PayTypeAdapter(R.layout.dlg_item_paytype, getPayTypesFor(i1), this)
+        val payTypeAdapter = PayTypeAdapter(R.layout.dlg_item_paytype, getPayTypesFor(payChannel), this)
         payTypeListBinding.storeDlgRlv.adapter = payTypeAdapter
         // The sub-type dialog is dismissed before the amount page opens; the amount page's dismiss
         // listener reshows it, so backing out returns to this list.
@@ -1114,8 +1114,8 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
         )
     }
 
-    private fun getPayTypesFor(i1: Int): List<PayTypeBean> {
-        return when (i1) {
+    private fun getPayTypesFor(payChannel: Int): List<PayTypeBean> {
+        return when (payChannel) {
             // Any value other than 2, 3 or 4, including 1, selects the MyCard list.
             2 -> gashPayTypes
             3 -> razerPayTypes
@@ -1124,8 +1124,8 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
         }
     }
 
-    private fun getPayTypeTitle(i1: Int): String {
-        return when (i1) {
+    private fun getPayTypeTitle(payChannel: Int): String {
+        return when (payChannel) {
             2 -> "GASH"
             3 -> "Razer Gold"
             4 -> getString(R.string.gash_dianxinzhifu)
@@ -1178,9 +1178,9 @@ class RechargeFragment : BaseFragment<RechargeViewModel>() {
 }
 
 private fun PayRecommendArr.toPayTypeBean(): PayTypeBean {
-    val i1 = paytypeCodeId ?: 0
+    val typeCode = paytypeCodeId ?: 0
     val success = isSuccessPay == 1
-    return when (i1) {
+    return when (typeCode) {
         1 -> {
             PayTypeBean(
                 R.string.recharge_type1_1,

@@ -189,11 +189,11 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
 
                         List<RecommendLabel> game_labels2 = g.getGame_labels();
                         Intrinsics.checkNotNull(game_labels2);
-                        int i2 = 0;
+                        int labelIndex = 0;
                         for (RecommendLabel it2 : game_labels2) {
                             // The loop index feeds pickColor, so the fallback colors follow label
                             // order.
-                            View createLabelView = createLabelView(it2, i2);
+                            View createLabelView = createLabelView(it2, labelIndex);
                             FlexboxLayout.LayoutParams params =
                                     new FlexboxLayout.LayoutParams
                                             (ViewGroup.LayoutParams.WRAP_CONTENT, (int) (density * 14));
@@ -203,7 +203,7 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
                                     (int) (3 * f), 0);
                             createLabelView.setPadding((int) (f * 4), 0, (int) (f * 4), 0);
                             binding.flexLabels.addView(createLabelView, params);
-                            i2++;
+                            labelIndex++;
                         }
                     }
                 }
@@ -309,7 +309,6 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
                     binding.tvGenreInfo.setVisibility(View.GONE);
                 }
                 for (RecommendLabel recommendLabel : arrayList) {
-                    int i2 = index + 1;
                     LinearLayout.LayoutParams params =
                             new LinearLayout.LayoutParams
                                     (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -318,7 +317,7 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
                     params.setMargins(0, 0, index == size - 1 ? 0 : (int) (density * 4), 0);
                     params.gravity = Gravity.CENTER_VERTICAL;
                     binding.llLabels.addView(createOutlineLabelView(recommendLabel, index), params);
-                    index = i2;
+                    index++;
                 }
                 final TextView textView6 = binding.tvSummary;
                 String game_summary = g.getGame_summary();
@@ -414,15 +413,15 @@ public final class RecommendSubGameItemHolder extends BaseItemHolder<SubRecommen
         textView.setText(labelsBean.getLabel_name());
         textView.setSingleLine(true);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        int i2 = (int) (1 * density);
+        int strokeWidth = (int) (1 * density);
         if (TextUtils.isEmpty(labelsBean.getBgcolor())) {
-            gradientDrawable.setStroke(i2, Color.parseColor(pickColor(i)));
+            gradientDrawable.setStroke(strokeWidth, Color.parseColor(pickColor(i)));
         } else {
             try {
-                gradientDrawable.setStroke(i2, Color.parseColor(labelsBean.getBgcolor()));
+                gradientDrawable.setStroke(strokeWidth, Color.parseColor(labelsBean.getBgcolor()));
             } catch (Exception e) {
                 e.printStackTrace();
-                gradientDrawable.setStroke(i2, Color.parseColor(pickColor(i)));
+                gradientDrawable.setStroke(strokeWidth, Color.parseColor(pickColor(i)));
             }
         }
         gradientDrawable.setColor(Color.parseColor("#FFFFFF"));
