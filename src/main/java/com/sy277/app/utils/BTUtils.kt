@@ -309,14 +309,14 @@ object BTUtils {
             accountNumber = ""
         }
         val len = accountNumber.length
-        var str1: String
-        var str2: String
+        var head: String
+        var tail: String
         // Only numbers longer than 4 characters are masked, keeping the first 2 and last 4. For
         // example, "6222021234" becomes "62** **** **** 1234".
         if (len > 4) {
-            str1 = accountNumber.substring(0, 2)
-            str2 = accountNumber.substring(len - 4)
-            accountNumber = "$str1** **** **** $str2"
+            head = accountNumber.substring(0, 2)
+            tail = accountNumber.substring(len - 4)
+            accountNumber = "$head** **** **** $tail"
         }
         return accountNumber
     }

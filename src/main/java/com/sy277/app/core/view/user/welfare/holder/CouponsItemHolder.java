@@ -166,12 +166,12 @@ public class CouponsItemHolder extends BaseItemHolder<MyCouponsListVo.DataBean, 
         if (item.getGameid() == 0) {
             downloadBtn.setVisibility(View.GONE);
             midLineView.setVisibility(View.GONE);
-            String str = item.getRange();
-            String str2 = str + getStr(R.string.xianzhiyouxichuwaikuo);
-            SpannableString spanStr = new SpannableString(str2);
+            String range = item.getRange();
+            String rangeWithLink = range + getStr(R.string.xianzhiyouxichuwaikuo);
+            SpannableString spanStr = new SpannableString(rangeWithLink);
             // The appended part, without its first and last character, opens the excluded games list
-            int start = str.length() + 1;
-            int end = str2.length() - 1;
+            int start = range.length() + 1;
+            int end = rangeWithLink.length() - 1;
             spanStr.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
