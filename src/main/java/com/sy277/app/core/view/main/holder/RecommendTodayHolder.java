@@ -83,8 +83,8 @@ public final class RecommendTodayHolder extends BaseItemHolder<RecommendTodayGam
             e.printStackTrace();
             labelBg.setColor(ContextCompat.getColor(mContext, R.color.color_main));
         }
-        labelBg.setCornerRadius((float) 1 * scale);
-        labelText.setPadding((int) ((float) 1 * scale), (int) ((float) 1 * scale), (int) ((float) 1 * scale), (int) ((float) 1 * scale));
+        labelBg.setCornerRadius(1 * scale);
+        labelText.setPadding((int) (1 * scale), (int) (1 * scale), (int) (1 * scale), (int) (1 * scale));
         labelText.setBackgroundDrawable(labelBg);
         labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         labelText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (17 * scale)));
@@ -170,8 +170,8 @@ public final class RecommendTodayHolder extends BaseItemHolder<RecommendTodayGam
                     if (hide_discount_label == null || hide_discount_label != 1) {
                         binding.discountText.setVisibility(View.VISIBLE);
                         GradientDrawable labelBg = new GradientDrawable();
-                        labelBg.setCornerRadius((float) 24 * scale);
-                        binding.discountText.setPadding((int) ((float) 4 * scale), (int) ((float) 1 * scale), (int) ((float) 4 * scale), (int) ((float) 1 * scale));
+                        labelBg.setCornerRadius(24 * scale);
+                        binding.discountText.setPadding((int) (4 * scale), (int) (1 * scale), (int) (4 * scale), (int) (1 * scale));
                         binding.discountText.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                         Integer is_flash = item.is_flash();
                         if (is_flash != null && is_flash == 1) {
