@@ -17,7 +17,10 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -154,6 +157,10 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
     }
 
     private void showPermissionDialog() {
+        if (permissionDialog == null) {
+            permissionDialog = new CustomDialog(this, LayoutInflater.from(this).inflate(R.layout.layout_dialog_permission, null),
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        }
         TextView btnExit = permissionDialog.findViewById(R.id.tv_commit);
         btnExit.setOnClickListener(this::onExitClicked);
         permissionDialog.show();
