@@ -115,10 +115,10 @@ public class TransactionBuyFragment extends BaseFragment<TransactionViewModel> i
             return;
         }
         PayBeanVo.DataBean payData = vo.getData();
+        // Stored for every channel: a cancelled or failed payment, whether Alipay's callback, the
+        // WeChat result or the browser's H5 result, cancels this order.
+        outTradeNo = payData.getOut_trade_no();
         if (payType == 2) {
-            // Stored only for Alipay, because only the Alipay callbacks and the later status query
-            // need it here.
-            outTradeNo = payData.getOut_trade_no();
             PayManager.getInstance().pay2(_mActivity, payData.getPay_str(), new AliPayCallback() {
                 @Override
                 public void onAliPaySuccess() {
