@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import com.bd91wan.lysy.R;
 
 /**
- * Binds the browser layout; field names differ from the layout IDs, so check the mapping in bind
- * before renaming either.
+ * Binds the browser layout: the title bar's back button, title (ic_actionbar_title) and close text
+ * (tv_close_page), the progress bar and the web view.
  */
 public final class FragmentBrowserBinding implements ViewBinding {
     @NonNull
@@ -91,8 +91,7 @@ public final class FragmentBrowserBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The view with ID ic_actionbar_title is stored as closeText.
-            id = R.id.ic_actionbar_title;
+            id = R.id.tv_close_page;
             TextView closeText = ViewBindings.findChildViewById(rootView, id);
             if (closeText == null) {
                 break missingId;
@@ -110,8 +109,7 @@ public final class FragmentBrowserBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The view with ID tv_close_page is stored as titleText.
-            id = R.id.tv_close_page;
+            id = R.id.ic_actionbar_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
