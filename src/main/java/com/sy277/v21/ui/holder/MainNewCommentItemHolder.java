@@ -437,8 +437,6 @@ public class MainNewCommentItemHolder extends AbsItemHolder<CommentInfoVo.DataBe
                     }
                 }
             });
-            mTvCommentRelease.setOnClickListener(v -> commentRelease(data));
-
             mEditDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -460,6 +458,8 @@ public class MainNewCommentItemHolder extends AbsItemHolder<CommentInfoVo.DataBe
 
             mEtComment.setHint(getS(R.string.huifutata));
         }
+        // Bound on every open, so the reply goes with the comment it was opened on.
+        mTvCommentRelease.setOnClickListener(v -> commentRelease(data));
 
         // Showing the keyboard is posted so it runs after show() has attached the input field.
         mEtComment.post(() -> KeyboardUtils.showSoftInput(mContext, mEtComment));

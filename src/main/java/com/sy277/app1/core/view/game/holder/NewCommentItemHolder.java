@@ -399,8 +399,7 @@ public class NewCommentItemHolder extends AbsItemHolder<CommentInfoVo.DataBean, 
     }
 
     private void showEditDialog(int targetCid, CommentInfoVo.DataBean data) {
-        // Set on every open. The dialog built on first use stays bound to that first row's data
-        // through the release listener below.
+        // Set on every open, like the release listener below; the dialog is built on first use.
         this.targetCid = targetCid;
         if (mEditDialog == null) {
             View dialogView = LayoutInflater.from(mContext).inflate(R.layout.layout_dialog_edit_comment, null);
@@ -436,7 +435,6 @@ public class NewCommentItemHolder extends AbsItemHolder<CommentInfoVo.DataBean, 
                     }
                 }
             });
-            mTvCommentRelease.setOnClickListener(v -> commentRelease(data));
             // Text is cleared on dismiss so the next reply starts empty. The keyboard is hidden
             // after the view's queue runs so the dismissal has finished first.
             mEditDialog.setOnDismissListener(dialog -> {
@@ -450,6 +448,8 @@ public class NewCommentItemHolder extends AbsItemHolder<CommentInfoVo.DataBean, 
             mEtComment.setBackground(bg);
             mEtComment.setHint(getS(R.string.huifutata));
         }
+        // Bound on every open, so the reply goes with the comment it was opened on.
+        mTvCommentRelease.setOnClickListener(v -> commentRelease(data));
         // Posted so the keyboard request runs after the view is attached and able to take focus.
         mEtComment.post(() -> KeyboardUtils.showSoftInput(mContext, mEtComment));
         mEditDialog.show();
