@@ -27,36 +27,39 @@ class RecommendTypeHolder(context: Context?) :
     }
 
     override fun bindData(holder: VHolder, item: RecommendTypeGame) {
-        // pages and pageCount belong to this holder, not to the item, so they are rebuilt from
-        // scratch on each bind.
-        pages.clear()
-        pageCount = 0
+        // pages and pageCount belong to the card's view holder, not to the item, so they are
+        // rebuilt from scratch on each bind.
+        holder.pages.clear()
+        holder.pageCount = 0
 
         holder.titleText?.text = item.title
         holder.iconImage?.setImageResource(item.iv)
         // six games per page
         val list = item.list
         val total = list.size
-        pageCount = total / 6
-        if (total % 6 > 0) pageCount++
+        holder.pageCount = total / 6
+        if (total % 6 > 0) holder.pageCount++
         // the page last shown is kept as a tag on the item view
-        currentPage = (holder.itemView.getTag(R.id.tag_second)) as? Int ?: 0
-        if (pageCount > 1) {
+        holder.currentPage = (holder.itemView.getTag(R.id.tag_second)) as? Int ?: 0
+        // A recycled view may keep a page that this item does not have; it starts again at 0.
+        if (holder.currentPage > holder.pageCount - 1)
+            holder.currentPage = 0
+        if (holder.pageCount > 1) {
             holder.changeButton?.visibility = View.VISIBLE
 
             holder.changeButton?.setOnClickListener {
                 // Wraps around. With 3 pages, clicks go 0 → 1 → 2 → 0.
-                currentPage++
-                if (currentPage > pageCount - 1)
-                    currentPage = 0
+                holder.currentPage++
+                if (holder.currentPage > holder.pageCount - 1)
+                    holder.currentPage = 0
                 bindPage(holder)
             }
         } else {
             holder.changeButton?.visibility = View.GONE
         }
 
-        for (i in 0 until pageCount) {
-            val items: MutableList<RecommendGenreGameVo> = if (i == pageCount - 1) {
+        for (i in 0 until holder.pageCount) {
+            val items: MutableList<RecommendGenreGameVo> = if (i == holder.pageCount - 1) {
                 //closed end
                 if (i > 0) {
                     // With more than one page, the last page takes the final six games, so it
@@ -71,7 +74,7 @@ class RecommendTypeHolder(context: Context?) :
             } else {//open end
                 list.subList(i * 6, i * 6 + 6)
             }
-            pages.add(items)
+            holder.pages.add(items)
         }
         bindPage(holder)
 
@@ -83,8 +86,8 @@ class RecommendTypeHolder(context: Context?) :
 
     private fun bindPage(holder: VHolder) {
         // Stores the page on the item view so that a later bind of this view shows the same page.
-        holder.itemView.setTag(R.id.tag_second, currentPage)
-        val list = pages[currentPage]
+        holder.itemView.setTag(R.id.tag_second, holder.currentPage)
+        val list = holder.pages[holder.currentPage]
         val total = list.size
         // Both rows are hidden first. Row 1 appears with at least one game and row 2 only with
         // four or more, so 1 to 3 games show a single row.
@@ -196,14 +199,6 @@ class RecommendTypeHolder(context: Context?) :
         }
     }
 
-    /**
-     * Each entry is one page of at most six games.
-     */
-    val pages: MutableList<List<RecommendGenreGameVo>> = ArrayList()
-
-    var pageCount = 0
-    var currentPage = 0
-
     lateinit var mFragment: NewMainGamePageFragment
 
     override fun initFragment(view: View?) {
@@ -216,6 +211,14 @@ class RecommendTypeHolder(context: Context?) :
     }
 
     inner class VHolder(view: View?) : AbsHolder(view) {
+        /**
+         * Each entry is one page of at most six games of the card this view shows.
+         */
+        val pages: MutableList<List<RecommendGenreGameVo>> = ArrayList()
+
+        var pageCount = 0
+        var currentPage = 0
+
         val row1: TableRow? = view?.findViewById(R.id.tr1)
         val row2: TableRow? = view?.findViewById(R.id.tr2)
 
