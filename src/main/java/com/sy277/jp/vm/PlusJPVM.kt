@@ -219,9 +219,10 @@ class PlusJPVM : BaseJPVM() {
                                         viewModelScope.launch(Dispatchers.Main) {
                                             ToastUtils.showShort(BaseApp.getS(R.string.lingquchenggong))
                                         }
-                                            val bean = pd.value
                                             // After a successful claim the shown amount is set to
-                                            // "0.00" locally instead of fetching pd again.
+                                            // "0.00" locally instead of fetching pd again, on a
+                                            // new bean so that the state flow sees a change.
+                                            val bean = pd.value?.let { old -> PlusDayBean().also { it.vip_day = old.vip_day; it.is_vip = old.is_vip } }
                                             bean?.total="0.00"
                                             pd.value = bean
                                     } else {
