@@ -104,16 +104,19 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         itemBinder.setItemCount(getItemCount());
         itemBinder.bindViewHolder(holder, data.get(position), payloads);
 
-        // The listener captures the bound position; if rows move without a rebind, clicks report
-        // the old position and item.
+        // The listeners capture the bound item and look up its place at the tap, since rows may
+        // have been inserted, removed or cleared without a rebind; a row whose item is gone
+        // reports nothing.
+        final T item = data.get(position);
         holder.itemView.setOnClickListener(v -> {
-            if (itemClickListener != null) {
-                itemClickListener.onItemClick(v, position, data.get(position));
+            int current = data.indexOf(item);
+            if (itemClickListener != null && current != -1) {
+                itemClickListener.onItemClick(v, current, item);
             }
         });
         // handleItemLongClick always returns true, so a long press is consumed even when no
         // listener is set.
-        holder.itemView.setOnLongClickListener(v -> handleItemLongClick(position, v));
+        holder.itemView.setOnLongClickListener(v -> handleItemLongClick(data.indexOf(item), v));
     }
 
     @Override
@@ -185,7 +188,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private boolean handleItemLongClick(int position, View v) {
-        if (itemLongClickListener != null) {
+        if (itemLongClickListener != null && position != -1) {
             itemLongClickListener.onItemLongClick(v, position, data.get(position));
         }
         // Returning true marks the long click as handled, which stops a normal click from also
