@@ -101,11 +101,13 @@ class PlusCouponListFragment : BaseListFragment<CouponViewModel>() {
                         addData(EmptyDataVo())
                     }
                     addData(PlusTipsVo(1))
-
-                    // Runs only on a non-null, OK response; any other reply leaves the refresh
-                    // state untouched.
-                    refreshAndLoadMoreComplete()
                 }
+            }
+
+            // Runs after every reply, a failed or not-OK one too, so the refresh always ends.
+            override fun onAfter() {
+                super.onAfter()
+                refreshAndLoadMoreComplete()
             }
         })
     }
