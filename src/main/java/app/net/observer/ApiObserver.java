@@ -66,9 +66,11 @@ public abstract class ApiObserver<T> extends DisposableSubscriber<T> {
             callback.onBefore();
         }
         onPrepare();
-        // Without a network, the request is ended early: onAfter runs, then onError reports the
+        // Without a network, the request is ended early: the subscription is cancelled, so no later
+        // answer or error of the upstream arrives, onAfter runs, then onError reports the
         // no-network message.
         if (!NetworkUtils.isConnected()) {
+            dispose();
             onNoNetwork();
             if (null != callback) {
                 callback.onAfter();
