@@ -58,9 +58,6 @@ public class EmptyItemHolder extends BaseItemHolder<EmptyDataVo, EmptyItemHolder
         }
         try {
             holder.iconView.setImageResource(data.getEmptyResourceId());
-            if (data.getOnLayoutListener() != null) {
-                data.getOnLayoutListener().onLayout(holder);
-            }
             int layoutWidth = data.getLayoutWidth();
             int width = ViewGroup.LayoutParams.MATCH_PARENT, height = ViewGroup.LayoutParams.MATCH_PARENT;
             int imageTop = 0;
@@ -80,6 +77,10 @@ public class EmptyItemHolder extends BaseItemHolder<EmptyDataVo, EmptyItemHolder
             // Padding is reset on every bind, so a recycled row never keeps the offset from mode
             // 2.
             holder.rootLayout.setPadding(0, imageTop, 0, 0);
+            // The item's own layout listener runs last, so its changes to the row are kept.
+            if (data.getOnLayoutListener() != null) {
+                data.getOnLayoutListener().onLayout(holder);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
