@@ -37,15 +37,16 @@ class MyTabLayout: LinearLayout {
     private fun init(){
         orientation= HORIZONTAL
         gravity=Gravity.CENTER_VERTICAL
-        // Placeholder labels fill the row whenever the view is created, so any later setTabs call
-        // adds its views after these.
+        // Placeholder labels fill the row whenever the view is created, until setTabs is called
+        // with the real tabs.
         setTabs(arrayOf("TEST1","TEST2","TEST3","TEST4","TEST5","TEST6","TEST7","TEST8"));
     }
 
     fun setTabs(array:Array<String>){
         val pad=(10*ScreenUtils.getScreenDensity()).toInt();
         datas=array;
-        // Views are appended, never cleared, so repeated calls leave earlier tabs in place.
+        // The earlier tabs (at first the placeholders) make way for these.
+        removeAllViews();
         for(i in array.indices){
             val t=array[i];
             val atv=AppCompatTextView(mContext);
