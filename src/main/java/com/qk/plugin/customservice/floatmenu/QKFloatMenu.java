@@ -41,8 +41,9 @@ public class QKFloatMenu extends ImageView {
     private boolean dragging;
     private Bitmap leftBitmap;
     private Bitmap rightBitmap;
-    protected QKFloatMenu() {
-        super(null);
+    protected QKFloatMenu(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     private void refreshIcon() {
