@@ -118,7 +118,9 @@ public abstract class AbstractWxPay {
             sdcard = "/mnt/sdcard";
         }
 
-        apkPath = sdcard + "/zqhy_wx/saveApk";
+        // The plug-in is copied into the app's own cache (the FileProvider's apks/ root), where no
+        // other app can replace it before it is installed.
+        apkPath = mContext.getCacheDir() + "/apks";
         return copyApkFromAssetsZq(mContext, plugInFileName);
     }
 
@@ -191,7 +193,7 @@ public abstract class AbstractWxPay {
             } else {
                 sdcard = "/mnt/sdcard";
             }
-            String apkPath = sdcard + "/zqhy_wx/saveApk";
+            String apkPath = context.getCacheDir() + "/apks";
             File file = new File(apkPath, plugInFileName);
             if (!file.exists()) {
                 saveApkZq();
