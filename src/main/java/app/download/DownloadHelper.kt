@@ -117,16 +117,17 @@ object DownloadHelper {
      * Returns [bytes so far, total bytes, status]; an id the system manager does not know, or a
      * missing manager, leaves the defaults [-1, -1, 0].
      */
-    fun queryStatus(taskId: Long): IntArray {
-        val result = intArrayOf(-1, -1, 0)
+    fun queryStatus(taskId: Long): LongArray {
+        val result = longArrayOf(-1, -1, 0)
         val query = DownloadManager.Query().setFilterById(taskId)
         var cursor: Cursor? = null
         try {
             cursor = downloadManager?.query(query)
             if (cursor != null && cursor.moveToFirst()) {
-                result[0] = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-                result[1] = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                result[2] = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                // Byte counts are read whole, so a file over 2 GB keeps its size.
+                result[0] = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                result[1] = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                result[2] = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
             }
         } finally {
             cursor?.close()
@@ -150,19 +151,19 @@ object DownloadHelper {
         val info = queryStatus(taskId)
         val progress = info[0]
         val progressMax = info[1]
-        val state = info[2]
+        val state = info[2].toInt()
 
         // The stored record is updated before the UI dispatch, so a listener reading the record
         // sees the new values.
         val downloadInfo = DownloadDao.getInstance().findById(taskId)
         if (downloadInfo != null) {
             downloadInfo.state = state
-            downloadInfo.progress = progress.toLong()
-            downloadInfo.max = progressMax.toLong()
+            downloadInfo.progress = progress
+            downloadInfo.max = progressMax
             DownloadDao.getInstance().update(downloadInfo)
         }
         mActivity.runOnUiThread {
-            dispatchProgress(taskId, state, progress, progressMax)
+            dispatchProgress(taskId, state, progress.toInt(), progressMax.toInt())
         }
     }
 }
