@@ -141,7 +141,7 @@ public class Launcher {
 
     /**
      * What a user does when asked: taps the next view of launch.click once it shows, and answers a
-     * permission request with "allow" unless launch.deny is set.
+     * permission request with "allow", or "deny" when launch.deny is set.
      */
     private Object answered;
 
@@ -169,12 +169,14 @@ public class Launcher {
             }
         }
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request != null && request != answered && !Boolean.getBoolean("launch.deny")) {
+        if (request != null && request != answered) {
             answered = request;
-            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-            int[] granted = new int[request.requestedPermissions.length];
-            System.out.println("== allowing " + String.join(", ", request.requestedPermissions));
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            boolean deny = Boolean.getBoolean("launch.deny");
+            if (!deny) shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            if (deny) java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+            System.out.println((deny ? "== refusing " : "== allowing ") + String.join(", ", request.requestedPermissions));
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
     }
 
