@@ -199,9 +199,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel> {
 
         } else if (permission.shouldShowRequestPermissionRationale) {
             // 用户选择了【拒绝】，但未选择【不再提醒】按钮
-            if (permissionDialog != null) {
-                permissionDialog.show();
-            }
+            showPermissionDialog();
         } else {
             // 用户拒绝了该权限，并且选中【不再询问】
             showPermissionDialog();
