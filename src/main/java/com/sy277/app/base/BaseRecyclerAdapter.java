@@ -106,14 +106,17 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
         // The listeners capture the bound item and look up its place at the tap, since rows may
         // have been inserted, removed or cleared without a rebind; a row whose item is gone
-        // reports nothing.
+        // reports nothing. The click is set only when the list has an item listener, so that a row
+        // whose holder puts its own tap on the row's root (task rows, hot-search games) keeps it.
         final T item = data.get(position);
-        holder.itemView.setOnClickListener(v -> {
-            int current = data.indexOf(item);
-            if (itemClickListener != null && current != -1) {
-                itemClickListener.onItemClick(v, current, item);
-            }
-        });
+        if (itemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int current = data.indexOf(item);
+                if (current != -1) {
+                    itemClickListener.onItemClick(v, current, item);
+                }
+            });
+        }
         // handleItemLongClick always returns true, so a long press is consumed even when no
         // listener is set.
         holder.itemView.setOnLongClickListener(v -> handleItemLongClick(data.indexOf(item), v));
