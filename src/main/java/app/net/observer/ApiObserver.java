@@ -68,14 +68,14 @@ public abstract class ApiObserver<T> extends DisposableSubscriber<T> {
         onPrepare();
         // Without a network, the request is ended early: the subscription is cancelled, so no later
         // answer or error of the upstream arrives, onAfter runs, then onError reports the
-        // no-network message.
+        // no-network message (an UnknownHostException, as an offline request fails with).
         if (!NetworkUtils.isConnected()) {
             dispose();
             onNoNetwork();
             if (null != callback) {
                 callback.onAfter();
             }
-            onError(new Throwable(App.getResourceString(R.string.meiyouwangluo)));
+            onError(new UnknownHostException(App.getResourceString(R.string.meiyouwangluo)));
         }
     }
 
