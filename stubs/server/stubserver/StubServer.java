@@ -111,6 +111,16 @@ public final class StubServer {
         }
     }
 
+    /** For tests: an order's status (unpaid, paid or cancelled), or null when there is no such order. */
+    public String orderStatus(String orderId) {
+        synchronized (store) {
+            for (JsonObject o : store.objects("orders")) {
+                if (o.get("order_id").getAsString().equals(orderId)) return o.get("status").getAsString();
+            }
+            return null;
+        }
+    }
+
     /** For tests only: marks an order paid. Nothing else settles an order. */
     public boolean markPaid(String orderId) {
         synchronized (store) {

@@ -25,6 +25,7 @@ import com.sy277.app.ScreenTest;
 import com.sy277.app.core.view.FragmentHolderActivity;
 import com.sy277.app1.core.view.dlg.PlusDialogHelper;
 import com.sy277.app1.core.view.me.MeFragment;
+import com.sy277.app1.core.view.plus.PlusFreeFragment;
 import com.sy277.jp.api.JPApiHelper;
 import com.sy277.jp.vm.PlusJPVM;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -161,6 +163,21 @@ public class JpScreensTest extends ScreenTest {
         tap(plus, s(R.string.lingqu));
         await("the page says the user is no member", () -> toasted(s(R.string.not_vip)));
         assertNotNull(node(plus, s(R.string.jp_plus_member_day) + ": 0.00"));
+    }
+
+    @Test
+    public void aMemberClaimsTheMemberDayCoinsAndTheAmountShowsClaimed() throws InterruptedException {
+        login();
+        Activity trial = open(new PlusFreeFragment());
+        trial.findViewById(R.id.tvFree).performClick();
+        await("the Plus trial starts", () -> ShadowDialog.getLatestDialog() != null && findText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), s(R.string.ninyichenggongshiyongplushuiyuan)) != null);
+        Activity plus = plusCentre(); // the same user, now a member
+        tap(plus, s(R.string.jp_plus_member_day));
+        await("the day's coins show", () -> node(plus, s(R.string.jp_plus_member_day) + ": 5.00") != null);
+        tap(plus, s(R.string.lingqu));
+        await("the coins are claimed", () -> toasted(s(R.string.lingquchenggong)));
+        await("the claimed amount shows", () -> node(plus, s(R.string.jp_plus_member_day) + ": 0.00") != null);
     }
 
     @Test

@@ -141,6 +141,32 @@ public class GameScreensTest extends ScreenTest {
         await("the report is sent", () -> toast().contains("提交成功"));
     }
 
+    /** Replies to the comment row showing these words through its reply button and the reply dialog. */
+    private static void reply(Activity a, String comment, String text) throws InterruptedException {
+        View row = findText(a.getWindow().getDecorView(), comment);
+        while (row.findViewById(R.id.tv_comments) == null) row = (View) row.getParent();
+        row.findViewById(R.id.tv_comments).performClick();
+        run(300);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_comment)).setText(text);
+        edit.findViewById(R.id.tv_comment_release).performClick();
+        await("the reply is sent", () -> !edit.isShowing());
+    }
+
+    @Test
+    public void newDetailPageShowsAReplyUnderTheCommentItWasWrittenTo() throws Exception {
+        login();
+        Activity detail = open(NewGameDetailInfoFragment.Companion.newInstance(1, 1));
+        awaitWords(detail, "开服第一天就冲到了三十级，攻城战很热闹。", "画面不错，就是新手引导有点长。");
+        reply(detail, "开服第一天就冲到了三十级，攻城战很热闹。", "晚上一起攻城");
+        reply(detail, "画面不错，就是新手引导有点长。", "引导可以跳过");
+        awaitWords(detail, "测试玩家:晚上一起攻城", "测试玩家:引导可以跳过");
+        String w = words(detail);
+        int second = w.indexOf("画面不错，就是新手引导有点长。");
+        assertTrue("each reply shows under its own comment:\n" + w,
+                w.indexOf("测试玩家:晚上一起攻城") < second && w.indexOf("测试玩家:引导可以跳过") > second);
+    }
+
     @Test
     public void searchWithAnEmptyWordSearchesTheHotWordWithItsCardsServersAndActivities() throws Exception {
         Activity a = open(new GameSearchFragment());

@@ -2,12 +2,15 @@ package com.sy277.app.core.view.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -117,6 +120,26 @@ public class PayJobsTest extends ScreenTest {
         assertTrue(server.markPaid(server.orderIds().get(0)));
         Activity again = open(RechargeFragment.Companion.newInstanceWithTitle(true));
         await("the paid coins show", () -> "80.00".contentEquals(text(again, R.id.tvBalance).getText()));
+    }
+
+    @Test
+    public void rechargeWithoutANetworkSaysSoAndNothingArrivesAfterTheFailure() throws Exception {
+        login();
+        Activity page = open(RechargeFragment.Companion.newInstanceWithTitle(true));
+        await("the pay types show", () -> findText(root(page), "Alipay") != null);
+        tapText(page, "Alipay");
+        Dialog amounts = ShadowDialog.getLatestDialog();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null); // the device goes offline
+        amounts.findViewById(R.id.qmuiBtnRecharge).performClick();
+        run(1000);
+        assertTrue(toasted(s(R.string.meiyouwangluo)));
+        assertTrue("no order is made", server.orderIds().isEmpty());
+
+        Activity again = open(RechargeFragment.Companion.newInstanceWithTitle(true));
+        run(3000);
+        assertNull("the store's pay types do not arrive after the no-network failure", findText(root(again), "Alipay"));
     }
 
     @Test

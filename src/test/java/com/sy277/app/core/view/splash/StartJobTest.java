@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -99,6 +101,38 @@ public class StartJobTest {
         }
         assertNotNull("the home tab shows a list", feed);
         assertTrue("the home feed is filled from the server", feed.getAdapter().getItemCount() >= 3);
+    }
+
+    /** A new user agrees to the privacy terms, then refuses the permissions (the system may ask again, or not). */
+    private static Activity refusedSplash(boolean mayAskAgain) throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        inDialog(R.id.cb).performClick();
+        inDialog(R.id.btnYes).performClick();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        for (String permission : request.requestedPermissions) {
+            shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(permission, mayAskAgain);
+        }
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        run(300);
+        return splash;
+    }
+
+    @Test
+    public void refusingThePermissionsForGoodExplainsWhyAndCloseQuits() throws Exception {
+        Activity splash = refusedSplash(false);
+        assertTrue("the permission dialog shows", ShadowDialog.getLatestDialog().isShowing());
+        inDialog(R.id.tv_commit).performClick();
+        assertTrue("Close quits the splash", splash.isFinishing());
+    }
+
+    @Test
+    public void aPlainRefusalShowsThePermissionDialogToo() throws Exception {
+        refusedSplash(true);
+        assertTrue("the splash does not wait with nothing shown", ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(inDialog(R.id.tv_commit));
     }
 
     private static RecyclerView findFeed(View view) {

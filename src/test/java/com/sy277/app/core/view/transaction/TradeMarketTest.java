@@ -190,6 +190,21 @@ public class TradeMarketTest extends ScreenTest {
         assertNotNull(findText(row(records, "70级法师，初始号"), s(R.string.yigoumai)));
     }
 
+    @Test
+    public void aCancelledOrFailedWeChatPaymentCancelsItsOrder() throws InterruptedException {
+        Activity market = toBuyPage("70级法师，初始号");
+        tapText(market, s(R.string.recharge_type6));
+        for (String result : new String[]{"CANCEL", "FAIL"}) {
+            int reports = ShadowLog.getLogsForTag("PayReporter").size();
+            tapText(market, s(R.string.querenzhifu));
+            await("the order is made", () -> ShadowLog.getLogsForTag("PayReporter").size() > reports);
+            String order = lastOrder();
+            new BaseWxPayReceiver().onReceive(market, new Intent().putExtra("out_trade_no", order).putExtra("return_code", result));
+            await("the " + result + " order is cancelled", () -> "cancelled".equals(server.orderStatus(order)));
+        }
+        assertEquals(s(R.string.zhifushibai), toast());
+    }
+
     private static File picture(int i) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot" + i + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {

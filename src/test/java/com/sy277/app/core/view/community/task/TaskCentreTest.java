@@ -73,6 +73,17 @@ public class TaskCentreTest extends ScreenTest {
     }
 
     @Test
+    public void aRowOfTheTaskTabOpensItsTask() throws Exception {
+        Activity centre = open(new TaskCenterFragment());
+        String limited = centre.getString(R.string.xianshirenwu);
+        await("the limited tasks row shows", () -> findText(centre.getWindow().getDecorView(), limited) != null);
+        tapText(centre, limited);
+        Activity tryGames = next(centre);
+        assertNotNull("the try-game list opens", findText(tryGames.getWindow().getDecorView(),
+                tryGames.getString(R.string.shiwanzhuanjifenhailiangdengnina)));
+    }
+
+    @Test
     public void aStarterGuideTaskIsDoneByReadingIt() throws Exception {
         login();
         int before = UserInfoModel.getInstance().getUserInfo().getIntegral();
