@@ -331,7 +331,8 @@ final class HomeApis {
      * The same answer as the core home page (RecommendDataVo) reads it: content_32 (today's game),
      * content_33 (new games with their coupons), content_34 (discounts until midnight),
      * content_35..37 (the home sections), content_52 (the hot list), content_48..51 (a genre
-     * each) and two table plaques.
+     * each, with its games or those that home.genre_cards names for its genre_id) and two table
+     * plaques.
      */
     private static void addCoreRecommend(Call c, JsonObject d) {
         JsonObject home = c.store.obj("home");
@@ -366,16 +367,21 @@ final class HomeApis {
         content52.add("list", items(c, first(hot, 6)));
         d.add("content_52", content52);
         String[] genreKeys = {"content_48", "content_49", "content_50", "content_51"};
+        JsonObject named = home.getAsJsonObject("genre_cards");
         int k = 0;
         for (JsonObject genre : c.store.objects("genres")) {
             if (k == genreKeys.length) break;
             int id = genre.get("genre_id").getAsInt();
             List<JsonObject> list = games(c, 0, id, null, false, "hot");
             if (list.isEmpty()) continue;
+            if (named.has(String.valueOf(id))) {
+                list = new ArrayList<>();
+                for (JsonElement g : named.getAsJsonArray(String.valueOf(id))) list.add(c.store.game(g.getAsInt()));
+            }
             JsonObject content = new JsonObject();
             content.add("title", genre.get("genre_name"));
             content.addProperty("role_id", id);
-            content.add("list", items(c, first(list, 6)));
+            content.add("list", items(c, list));
             d.add(genreKeys[k++], content);
         }
         JsonObject plaques = new JsonObject();
@@ -416,6 +422,11 @@ final class HomeApis {
         d.add("recommend_genre", genreBlock(c, 2));
         JsonObject plaques = new JsonObject();
         addPlaques(c, plaques, "f_zk_table_plaque_", 2);
+        // a video plaque (tp_type 4) that plays the first game video in place
+        JsonObject video = new JsonObject();
+        video.addProperty("tp_type", 4);
+        video.addProperty("pic", c.url(c.store.obj("video").getAsJsonArray("list").get(0).getAsJsonObject().get("video_url").getAsString()));
+        plaques.add("f_zk_table_plaque_6", video);
         d.add("f_zk_table_plaque", plaques);
         return d;
     }

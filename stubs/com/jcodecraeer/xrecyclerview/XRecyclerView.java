@@ -101,6 +101,11 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    /** Whether a refresh runs, that is until refreshComplete() (the library's pull header shows it spinning). */
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     public void refreshComplete() {
         refreshing = false;
         setNoMore(false);

@@ -2,9 +2,12 @@ package com.sy277.v21.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -16,12 +19,15 @@ import com.sy277.app.core.view.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The Video tab as a logged-in user uses it: the stand-in's videos show, a like is kept by the server,
- * a video coupon is claimed, and the comments open in the bottom sheet.
+ * a video coupon is claimed, and the comments open in the bottom sheet, where each reply goes under the
+ * comment it answers.
  */
+@Config(qualifiers = "h1280dp")
 public class VideoTabJobTest extends ScreenTest {
 
     @Test
@@ -48,7 +54,32 @@ public class VideoTabJobTest extends ScreenTest {
 
         list.getChildAt(0).findViewById(R.id.tvActionComment).performClick();
         run(1000);
-        assertNotNull("the comment sheet opens", ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull("the comment sheet opens", sheet);
+        assertTrue(sheet.isShowing());
+
+        String first = "开服第一天就冲到了三十级，攻城战很热闹。", second = "画面不错，就是新手引导有点长。";
+        await("the game's comments show in the sheet", () -> row(sheet, second) != null);
+        reply(sheet, first, "晚上一起攻城");
+        reply(sheet, second, "引导可以跳过");
+        await("each reply shows under the comment it answers", () -> findText(row(sheet, second), "测试玩家:引导可以跳过") != null);
+        assertNull(findText(row(sheet, first), "测试玩家:引导可以跳过"));
+    }
+
+    /** The comment row of the sheet showing these words, or null. */
+    private static View row(Dialog sheet, String comment) {
+        View row = findText(sheet.getWindow().getDecorView(), comment);
+        while (row != null && row.findViewById(R.id.tv_comments) == null) row = (View) row.getParent();
+        return row;
+    }
+
+    /** Replies to a comment of the sheet through its reply button and the reply dialog. */
+    private static void reply(Dialog sheet, String comment, String text) throws InterruptedException {
+        row(sheet, comment).findViewById(R.id.tv_comments).performClick();
+        run(300);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_comment)).setText(text);
+        edit.findViewById(R.id.tv_comment_release).performClick();
+        await("the reply is sent", () -> !edit.isShowing());
     }
 }

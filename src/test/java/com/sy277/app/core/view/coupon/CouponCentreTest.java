@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd91wan.lysy.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sy277.app.ScreenTest;
 import com.sy277.app.core.AppJumpAction;
 import com.sy277.app.core.data.model.jump.AppBaseJumpInfoBean;
@@ -51,6 +52,18 @@ public class CouponCentreTest extends ScreenTest {
         await("the Plus coupons show", () -> findText(plus.getWindow().getDecorView(), "Plus周周领") != null);
         claim(plus, "Plus周周领");
         await("it shows as claimed", () -> findText(plus.getWindow().getDecorView(), "Claimed") != null);
+    }
+
+    @Test
+    public void aPullToRefreshThatTheServerDoesNotAnswerStopsSpinning() throws Exception {
+        login();
+        Activity plus = open(new PlusCouponListFragment());
+        await("the Plus coupons show", () -> findText(plus.getWindow().getDecorView(), "Plus周周领") != null);
+        XRecyclerView list = plus.findViewById(R.id.base_list_recycler);
+        server.stop();
+        list.refresh();
+        await("the refresh ends", () -> !list.isRefreshing());
+        assertTrue("the old coupons stay", findText(plus.getWindow().getDecorView(), "Plus周周领") != null);
     }
 
     @Test

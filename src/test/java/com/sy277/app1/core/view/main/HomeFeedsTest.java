@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd91wan.lysy.R;
 import com.google.android.material.tabs.TabLayout;
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
+import java.util.Map;
 
 import app.pay.callback.BaseCallback;
 import cache.CacheStore;
@@ -76,6 +80,29 @@ public class HomeFeedsTest extends ScreenTest {
     }
 
     @Test
+    public void theChangeButtonOfEachGenreCardShowsThatCardsNextGames() throws Exception {
+        FragmentHolderActivity page = open(new com.sy277.app.core.view.main.NewMainGamePageFragment());
+        shows(page, "龙城霸业");
+        RecyclerView list = page.findViewById(R.id.base_list_recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shows(page, "仙侠");
+        // the first game of each card's second page, which is the card's last six games
+        Map<String, String> secondPage = Map.of("角色扮演", "仙缘问道", "仙侠", "剑影江湖");
+        int cards = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            View change = card.findViewById(R.id.tvChange);
+            if (change == null || !change.isShown()) continue;
+            change.performClick();
+            run(300);
+            String title = ((TextView) card.findViewById(R.id.tvTitle)).getText().toString();
+            assertEquals(title, secondPage.get(title), ((TextView) card.findViewById(R.id.tv1)).getText().toString());
+            cards++;
+        }
+        assertEquals(2, cards);
+    }
+
+    @Test
     public void aCategoryCodeTheAppDoesNotKnowGetsNoHomeTab() throws Exception {
         CacheStore.from(RuntimeEnvironment.getApplication()).putString("APP_MAIN_PAGE_FRAME_JSON_KEY", "[1234,5,1]");
         FragmentHolderActivity page = open(new com.sy277.app.core.view.main.MainFragment());
@@ -101,7 +128,9 @@ public class HomeFeedsTest extends ScreenTest {
 
     @Test
     public void theDiscountPageAndTheListsShowTheirGames() throws Exception {
-        shows(open(new NewDiscountFragment()), "超低折扣");
+        FragmentHolderActivity discount = open(new NewDiscountFragment());
+        shows(discount, "超低折扣");
+        await("the video plaque shows", () -> discount.findViewById(R.id.jztv) != null && discount.findViewById(R.id.jztv).isShown());
         shows(open(JPGameListFragment.Companion.newInstance(new TitleBean("折扣专区", true, 1, 2))), "幻卡物语");
         shows(open(new NewGameListFragment()), "星舰远征");
     }
