@@ -41,7 +41,10 @@ public class DnsUdpResolver implements IResolver {
         byte[] query = DnsMessage.buildQuery(domain.domain, id);
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setSoTimeout(DNS_DEFAULT_TIMEOUT * 1000);
-            socket.send(new DatagramPacket(query, query.length, InetAddress.getByName(host), port));
+            // Connected, so a server that is not there answers at once (port unreachable) instead of
+            // leaving the query to time out.
+            socket.connect(InetAddress.getByName(host), port);
+            socket.send(new DatagramPacket(query, query.length));
             byte[] buffer = new byte[1500];
             DatagramPacket answer = new DatagramPacket(buffer, buffer.length);
             socket.receive(answer);
