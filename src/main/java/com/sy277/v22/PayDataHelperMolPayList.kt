@@ -9,7 +9,7 @@ internal object PayDataHelperMolPayList : () -> MutableList<PayTypeBean> {
      */
     override fun invoke(): MutableList<PayTypeBean> {
         val pl = mutableListOf<PayTypeBean>()
-        // This entry uses code -1, the same value ChoosePayTypeAdapter treats as nothing chosen.
+        // Code -1 is the MOL wallet whose pay dialog lets the user choose the currency.
         pl.add(PayTypeBean(R.string.recharge_type8_1, R.mipmap.ic_store_dlg_mol, 7, -1))
         pl.add(PayTypeBean(R.string.recharge_type8_2, R.mipmap.ic_store_dlg_mol_direct_top_up, 7, 301))
         pl.add(PayTypeBean(R.string.recharge_type8_60, R.mipmap.ic_store_dlg_mol_credit_card, 7, 302))

@@ -13,10 +13,10 @@ class ChoosePayTypeAdapter() : BaseQuickAdapter<PayTypeBean, BaseViewHolder>(
 ) {
     /**
      * Selection lives in the companion, so it is shared by every adapter instance and outlives any
-     * single list.
+     * single list. Nothing chosen is Int.MIN_VALUE, since -1 is a real code (the MOL wallet entry).
      */
     companion object {
-        var choosePayTypeCode = -1
+        var choosePayTypeCode = Int.MIN_VALUE
         var choosePayType:PayTypeBean? = null
     }
 
@@ -24,7 +24,7 @@ class ChoosePayTypeAdapter() : BaseQuickAdapter<PayTypeBean, BaseViewHolder>(
      * Creating an adapter clears the shared selection, so a new list starts with nothing chosen.
      */
     init {
-        choosePayTypeCode = -1
+        choosePayTypeCode = Int.MIN_VALUE
         choosePayType = null
     }
 
