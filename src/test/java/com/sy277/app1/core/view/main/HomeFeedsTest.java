@@ -74,8 +74,9 @@ public class HomeFeedsTest extends ScreenTest {
     @Test
     public void theHomeTabSearchBarOpensTheSearch() throws Exception {
         FragmentHolderActivity page = open(new com.sy277.app.core.view.main.NewMainGamePageFragment());
-        shows(page, "龙城霸业");
-        tapText(page, "龙城霸业");
+        // the bar shows the best-search hint or, while that reply is out, the default words
+        await("the search bar shows", () -> page.findViewById(R.id.tv_search) != null);
+        page.findViewById(R.id.tv_search).performClick();
         assertEquals("GameSearchFragment", started(page));
     }
 
